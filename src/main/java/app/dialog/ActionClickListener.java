@@ -1,0 +1,41 @@
+package app.dialog;
+
+import android.view.View;
+
+/**
+ * Listener for three ProfileFragment buttons. Kind 1 opens a confirmation dialog; kinds 0 and 2,
+ * and any other kind, just close the sheet.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ProfileFragment owner;
+
+    public ActionClickListener(ProfileFragment profileFragment, int i10) {
+        this.kind = i10;
+        this.owner = profileFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ProfileFragment profileFragment = this.owner;
+        switch (this.kind) {
+            case 0:
+                profileFragment.p0();
+                return;
+            case 1:
+                J3.f_2 dialogBuilder = new J3.f_2(profileFragment.x());
+                String message = profileFragment.D(2131951821);
+                // Dialog message
+                ((i.d_2) dialogBuilder.b).f = message;
+                // Positive and negative buttons each get a ProfileDialogListener, told apart by
+                // kinds 0 and 1. The sheet stays open until one of them runs.
+                dialogBuilder.i(profileFragment.D(2131952160), new ProfileDialogListener(profileFragment, 0));
+                dialogBuilder.h(profileFragment.D(2131952011), new ProfileDialogListener(profileFragment, 1));
+                dialogBuilder.k();
+                return;
+            default:
+                profileFragment.p0();
+                return;
+        }
+    }
+}

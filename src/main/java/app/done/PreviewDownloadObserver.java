@@ -1,0 +1,59 @@
+package app.done;
+
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.I_2;
+
+import app.work.WorkState;
+import app.work.WorkStatus;
+
+import com.talnotec.homeworkouts.activity.ui.workout.PreviewActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Mirrors the download work's progress and final state in PreviewActivity.
+ */
+public final class PreviewDownloadObserver implements I_2 {
+    public final PreviewActivity activity;
+    public final ArrayList items;
+
+    public PreviewDownloadObserver(PreviewActivity previewActivity, ArrayList arrayList) {
+        activity = previewActivity;
+        items = arrayList;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        WorkStatus workStatus = (WorkStatus) obj;
+        int i = PreviewActivity.zero;
+        PreviewActivity previewActivity = activity;
+        previewActivity.getClass();
+        Object obj2 = workStatus.progress.values.get("PROGRESS");
+        // Missing or non-integer progress counts as 0.
+        if (!(obj2 instanceof Integer)) {
+            obj2 = 0;
+        }
+        int intValue = ((Number) obj2).intValue();
+        ((ProgressBar) previewActivity.binding.progressBar).setProgress(intValue);
+        ArrayList arrayList = items;
+        // Percent of items done. For example, 3 of 12 gives 25, and 1 of 3 shows as 33 after %.0f
+        // rounding.
+        float size = (intValue * 100.0f) / arrayList.size();
+        ((TextView) previewActivity.binding.statusText).setText(previewActivity.getString(2131952053) + String.format("...%.0f", Float.valueOf(size)) + "%");
+        WorkState state = workStatus.state;
+        if (state == WorkState.SUCCEEDED) {
+            Toast.makeText(previewActivity, "Download Done!", 0).show();
+            ((FrameLayout) previewActivity.binding.downloadContainer).setEnabled(true);
+            ((ProgressBar) previewActivity.binding.progressBar).setProgress(arrayList.size());
+            ((TextView) previewActivity.binding.statusText).setText(previewActivity.getString(2131952095));
+        }
+        // Failure shows the no-internet dialog; other states only update the progress.
+        if (state == WorkState.FAILED) {
+            previewActivity.showNoInternetDialog();
+        }
+    }
+}

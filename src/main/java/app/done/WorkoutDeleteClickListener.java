@@ -1,0 +1,46 @@
+package app.done;
+
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+import app.base.BaseActivity;
+
+import com.firebase.ui.auth.ui.email.EmailLinkCatcherActivity;
+import com.talnotec.homeworkouts.activity.ui.workout.MyWorkoutActivity;
+
+/**
+ * kind 0 deletes workoutId from my_workout and reloads the list; any other kind passes workoutId
+ * to C on EmailLinkCatcherActivity.
+ */
+public final class WorkoutDeleteClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final BaseActivity host;
+    public final int workoutId;
+
+    public WorkoutDeleteClickListener(BaseActivity baseActivity, int i, int i2) {
+        kind = i2;
+        host = baseActivity;
+        workoutId = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = workoutId;
+        BaseActivity baseActivity = host;
+        switch (kind) {
+            case 0:
+                MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) baseActivity;
+                ((SQLiteDatabase) myWorkoutActivity.dataManager.db).delete("my_workout", "id = " + i2, null);
+                // The list is re-queried after the delete so that it matches the table.
+                myWorkoutActivity.showWorkouts(myWorkoutActivity.dataManager.getWorkouts());
+                Toast.makeText(myWorkoutActivity, "Deleted this workout!", 0).show();
+                return;
+            default:
+                EmailLinkCatcherActivity emailLinkCatcherActivity = (EmailLinkCatcherActivity) baseActivity;
+                int i3 = EmailLinkCatcherActivity.Y;
+                emailLinkCatcherActivity.C(i2, null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.fitness.callbacks;
+
+import com.google.android.gms.ads.AdView;
+
+public final class BannerAdListener extends x3.c_2 {
+    public final int type;
+    public final AdView adView;
+
+    public BannerAdListener(AdView adView, int i) {
+        super();
+        this.type = i;
+        this.adView = adView;
+    }
+
+    @Override
+    public void onAdFailedToLoad(x3.l_2 loadAdError) {
+        // Only type 0 hides the banner on failure (8 is View.GONE); other types leave it as it is.
+        switch (this.type) {
+            case 0:
+                this.adView.setVisibility(8);
+                break;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        AdView adView = this.adView;
+        // Both branches do the same thing: show the banner (0 is View.VISIBLE).
+        switch (this.type) {
+            case 0:
+                super.onAdLoaded();
+                adView.setVisibility(0);
+                break;
+            default:
+                super.onAdLoaded();
+                adView.setVisibility(0);
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.fitness.callbacks
+
+import android.os.Build
+
+/**
+ * Kinds other than 0 return Unit.
+ */
+class HealthPermissionsSupplier(@JvmField val kind: Int) : () -> Any {
+
+    override fun invoke(): Any = when (kind) {
+        0 -> {
+            // Write permission for the record type; Health Connect permissions need API 26.
+            val permissions: Set<String>
+            if (Build.VERSION.SDK_INT >= 26) {
+                val recordType = J0.o_2::class
+                @Suppress("UNCHECKED_CAST")
+                val permissionNames = H0.a_2.a as Map<Any, String>
+                // An unmapped record type throws instead of yielding an empty set.
+                if (permissionNames[recordType] == null) {
+                    throw IllegalArgumentException("Given recordType is not valid : $recordType.simpleName")
+                }
+                // A mapped name "STEPS" would give "android.permission.health.WRITE_STEPS".
+                permissions = setOf("android.permission.health.WRITE_" + permissionNames.getValue(recordType))
+            } else {
+                permissions = emptySet()
+            }
+            permissions
+        }
+        else -> Unit
+    }
+}

@@ -1,0 +1,27 @@
+package app.fitness.callbacks
+
+import A4.G_2
+import android.util.Log
+import androidx.lifecycle.H_2
+import com.talnotec.homeworkouts.FitnessApplication
+import com.talnotec.homeworkouts.activity.ui.main.FitnessActivity
+
+class NativeAdCallback(
+    @JvmField val activity: FitnessActivity,
+    @JvmField val kind: Int,
+) : G_2(7) {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun h(nativeAd: O3.f_2) {
+        // Publishes the loaded ad to the shared home-ad holder so its observers can show it.
+        Log.d("FitnessActivity", "loadAd requestNativeHome onNativeAdLoaded")
+        ((activity.applicationContext as FitnessApplication).adCache.nativeHomeAd as H_2<O3.f_2?>).i(nativeAd)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun e() {
+        // Publishes null on failure so observers can drop the ad instead of waiting.
+        Log.d("FitnessActivity", "loadAd requestNativeHome onAdFailedToLoad")
+        ((activity.applicationContext as FitnessApplication).adCache.nativeHomeAd as H_2<O3.f_2?>).i(null)
+    }
+}

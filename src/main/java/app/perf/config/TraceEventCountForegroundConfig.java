@@ -1,0 +1,13 @@
+package app.perf.config;
+
+/**
+ * Only t() is overridden here, so z() comes from the parent class.
+ */
+public final class TraceEventCountForegroundConfig extends com.bumptech.glide.c_2 {
+    public static TraceEventCountForegroundConfig instance;
+
+    @Override
+    public final String t() {
+        return "com.google.firebase.perf.TraceEventCountForeground";
+    }
+}

@@ -1,0 +1,339 @@
+package app.ui;
+
+import app.ads.InterstitialLoader;
+import app.auth2.Resource;
+import app.input.InputFragment;
+
+import app.ui.adapter.HighlightRule;
+import app.ui.adapter.HistoryAdapter;
+
+import O3.f_2;
+
+import app.ui.content.MultiTypeAdapter;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.I_2;
+
+import com.talnotec.homeworkouts.activity.ui.firstsetup.UserFirstSetupActivity;
+import com.talnotec.homeworkouts.activity.ui.food.FoodDetailActivity;
+import com.talnotec.homeworkouts.activity.ui.food.FoodSearchActivity;
+import com.talnotec.homeworkouts.activity.ui.food.LearnMoreActivity;
+import com.talnotec.homeworkouts.activity.ui.food.LogMealActivity;
+import com.talnotec.homeworkouts.activity.ui.food.MyFoodActivity;
+import com.talnotec.homeworkouts.activity.ui.food.FoodListAdapter;
+import com.talnotec.homeworkouts.activity.ui.history.HistoryActivity;
+import com.talnotec.homeworkouts.activity.ui.history.HistoryFragment;
+import com.talnotec.homeworkouts.activity.ui.language.LanguageFirstOpenActivity;
+import com.talnotec.homeworkouts.activity.ui.onboarding.BoardingActivity;
+import com.talnotec.homeworkouts.model.DayMeal;
+import com.talnotec.homeworkouts.model.HistoryItem;
+import com.talnotec.homeworkouts.platform.model.Food;
+import com.talnotec.homeworkouts.platform.model.Serving;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shared result handler in which action selects the case. The target must be of the class that
+ * case casts to, or a ClassCastException is thrown.
+ */
+public final class ResultCallback implements I_2{
+
+    public final int action;
+    public final Object target;
+
+    public ResultCallback(Object object, int action){
+        this.action = action;
+        this.target = object;
+    }
+
+    @Override
+    public final void b(Object o) {
+        switch (action){
+            case 0:
+                f_2 nativeAdBoarding = (f_2) o;
+                BoardingActivity activity = (BoardingActivity) target;
+                // A null ad hides the frame instead of leaving an empty area.
+                if (nativeAdBoarding != null) {
+                    ((FrameLayout) activity.binding.nativeAdFrame).setVisibility(View.VISIBLE);
+                    InterstitialLoader.getInstance().showNativeAd(activity, nativeAdBoarding, 2131558664, (FrameLayout) activity.binding.nativeAdFrame);
+                } else {
+                    ((FrameLayout) activity.binding.nativeAdFrame).setVisibility(View.GONE);
+                }
+                break;
+            case 1:
+                Resource resource = (Resource) o;
+                InputFragment inputFragment = (InputFragment) target;
+                // Only status 2 clears the input; any other status leaves the text as typed.
+                if(resource.status == 2){
+                    inputFragment.inputField.setText("");
+                }
+                break;
+            case 2:
+                final Boolean aBoolean = (Boolean) o;
+                FoodDetailActivity detailActivity = (FoodDetailActivity) target;
+                // A null value leaves isFavorite and the icon unchanged.
+                if (aBoolean != null ) {
+                    if (aBoolean) {
+                        detailActivity.isFavorite = true;
+                        detailActivity.binding.favoriteButton.setImageResource(2131231105);
+                    }
+                    else {
+                        detailActivity.isFavorite = false;
+                        detailActivity.binding.favoriteButton.setImageResource(2131231106);
+                    }
+                }
+                break;
+            case 3:
+                List addLibraryResults = (List) o;
+                FoodSearchActivity searchActivity = (FoodSearchActivity) target;
+                // With no toastHelper the result is silently dropped.
+                if (searchActivity.toastHelper != null) {
+                    // The count is the list size, so an empty list reports "Added 0 items".
+                    searchActivity.toastHelper.Y("Added " + addLibraryResults.size() + " items");
+                }
+                break;
+            case 4:
+                DayMeal dayMeal = (DayMeal)o;
+                LearnMoreActivity learnMoreActivity = (LearnMoreActivity) target;
+                // A null day meal keeps whatever values were shown before.
+                if (dayMeal != null) {
+                    // The second argument is the slot index, and each nutrient must keep its own
+                    // slot.
+                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_protein(), 0);
+                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_fiber(), 1);
+                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_potassium(), 2);
+                    // These four are scaled before display, so 100 vitamin A becomes 900 and 100
+                    // iron becomes 18.
+                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_vitamin_a() * 9f, 3);
+                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_vitamin_c() * 0.9f, 4);
+                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_calcium() * 0.13f, 5);
+                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_iron() * 0.18f, 6);
+                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_saturated_fat(), 7);
+                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_sodium(), 8);
+                    Log.d("HAHA", "Sodium =" +dayMeal.getDay_sodium());
+                }
+                break;
+            case 5:
+                List result = (List) o;
+                LogMealActivity mealActivity = (LogMealActivity) target;
+                MultiTypeAdapter mealAdapter = mealActivity.mealAdapter;
+                ArrayList mealItems = (ArrayList) mealAdapter.items;
+                // Contents are replaced in the adapter's own list before e() is called on it.
+                mealItems.clear();
+                mealItems.addAll(result);
+                mealAdapter.e();
+
+                // Totals restart from zero so a repeated delivery does not add onto the previous
+                // sums.
+                mealActivity.totalCalories = 0;
+                mealActivity.totalFat = 0;
+                mealActivity.totalProtein = 0;
+                mealActivity.totalCarbs = 0;
+                for (int i = 0; i < result.size(); i++) {
+                    try {
+                        // Each macro adds scale times the first serving's value, so scale 1.5 with
+                        // 20g protein adds 30g.
+                        float servingQty = ((Food) result.get(i)).scale;
+                        Food food = (Food) result.get(i);
+                        if (food != null) {
+                            // Only the first serving counts; an empty servings list throws here
+                            // and that food is skipped whole, since nothing has been added yet.
+                            Serving serving = (Serving) food.getServings().get(0);
+                            // Each nutrient is checked separately, so a missing value drops only
+                            // that nutrient.
+                            if (serving.getCarbohydrate() != null) {
+                                mealActivity.totalCarbs += servingQty * serving.getCarbohydrate().floatValue();
+                            }
+                            if (serving.getProtein() != null) {
+                                mealActivity.totalProtein += servingQty * serving.getProtein().floatValue();
+                            }
+                            if (serving.getFat() != null) {
+                                mealActivity.totalFat += servingQty * serving.getFat().floatValue();
+                            }
+                            if (serving.getCalories() != null) {
+                                mealActivity.totalCalories += servingQty * serving.getCalories().floatValue();
+                            }
+                        }
+                    } catch (Exception e) {
+                        // The loop continues with the next food, so the totals cover only the
+                        // foods that were read.
+                        e.printStackTrace();
+                    }
+                }
+                ((TextView) mealActivity.binding.caloriesText).setText(mealActivity.getText(2131952278) + " : " + String.format("%.0f Cal", mealActivity.totalCalories));
+                ((TextView) mealActivity.binding.macrosText).setText(String.format("Carb: %.1fg | Fat: %.1fg | Protein: %.1fg", mealActivity.totalCarbs, mealActivity.totalFat, mealActivity.totalProtein));
+                break;
+            case 6:
+                // Same in-place list replacement as the meal case, without totals.
+                List myFoodItems = (List) o;
+                MyFoodActivity myFoodActivity = (MyFoodActivity) target;
+                FoodListAdapter foodAdapter = myFoodActivity.foodAdapter;
+                ArrayList foodItems = foodAdapter.items;
+                foodItems.clear();
+                foodItems.addAll(myFoodItems);
+                foodAdapter.e();
+                break;
+            case 7:
+                // Same as the previous case, but the adapter itself is the target.
+                List items = (List) o;
+                FoodListAdapter adapter = (FoodListAdapter) target;
+                ArrayList adapterItems = adapter.items;
+                adapterItems.clear();
+                adapterItems.addAll(items);
+                adapter.e();
+                break;
+            case 8:
+                f_2 nativeAdUserFirst = (f_2) o;
+                UserFirstSetupActivity firstSetupActivity = (UserFirstSetupActivity) target;
+                if (nativeAdUserFirst != null) {
+                    Log.d("UserFirstSetupActivity", "loadAds native setup onNativeAdLoaded");
+                    InterstitialLoader.getInstance().showNativeAd(firstSetupActivity, nativeAdUserFirst, 2131558664, (FrameLayout) firstSetupActivity.binding.nativeAdFrame);
+                } else {
+                    ((FrameLayout) firstSetupActivity.binding.nativeAdFrame).setVisibility(View.GONE);
+                }
+                break;
+            case 9:
+                List<HistoryItem> items1 = (List<HistoryItem>) o;
+                HistoryActivity activity1 = (HistoryActivity) target;
+                ((ProgressBar) activity1.binding.progressBar).setVisibility(View.GONE);
+                // The progress bar is hidden in both branches; an empty list also clears the
+                // calendar decorators and the adapter.
+                if (items1.size() > 0) {
+                    ((TextView) activity1.binding.emptyText).setVisibility(View.GONE);
+                    activity1.adapter.w();
+                    // getDate() is a day count, turned into time below with TimeUnit.DAYS, so day
+                    // 19000 gives 1 641 600 000 000 ms.
+                    Map<Long, List<HistoryItem>> map = new HashMap<>();
+                    for (HistoryItem item : items1) {
+                        long day = item.getDate();
+                        if (!map.containsKey(day)) {
+                            map.put(day, new ArrayList<>());
+                        }
+                        List<HistoryItem> itemList = map.get(day);
+                        itemList.add(item);
+                    }
+                    List<List<HistoryItem>> list = new ArrayList(map.values());
+                    Collections.reverse(list);
+                    ArrayList<f8.b_2> calendarDays = new ArrayList<>();
+                    for (List<HistoryItem> itemList : list) {
+                        // The fallback to the current time covers only an empty group, which the
+                        // grouping above never produces.
+                        long timeMilis = Calendar.getInstance().getTimeInMillis();
+                        if(itemList.size() > 0) {
+                            long day = itemList.get(0).getDate();
+                            timeMilis = TimeUnit.DAYS.toMillis(day);
+                        }
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(timeMilis);
+                        int y = calendar.get(Calendar.YEAR);
+                        int m = calendar.get(Calendar.MONTH);
+                        int d = calendar.get(Calendar.DATE);
+                        // Calendar.MONTH is 0-based, so 1 is added and January is stored as 1.
+                        calendarDays.add(new f8.b_2(y, m+1, d));
+
+                        // One HistoryAdapter is added per day group, labelled with that day's
+                        // formatted date.
+                        activity1.adapter.s(new HistoryAdapter(activity1.dateFormat.format(timeMilis), itemList, activity1));
+                    }
+                    HighlightRule highlightRule = new HighlightRule(activity1, calendarDays);
+                    MaterialCalendarView calendarView = (MaterialCalendarView) activity1.binding.calendarView;
+                    ArrayList decorators = calendarView.D;
+                    decorators.add(highlightRule);
+                    f8.o_2 calendarMode =calendarView.f;
+                    calendarMode.r = decorators;
+                    calendarMode.n();
+                    activity1.adapter.e();
+                } else {
+                    MaterialCalendarView calendarView = (MaterialCalendarView) activity1.binding.calendarView;
+                    ArrayList decorators = calendarView.D;
+                    decorators.clear();
+                    f8.o_2 calendarMode =calendarView.f;
+                    calendarMode.r = decorators;
+                    calendarMode.n();
+                    activity1.adapter.w();
+                    activity1.adapter.e();
+                    ((TextView) activity1.binding.emptyText).setVisibility(View.VISIBLE);
+                }
+                break;
+            case 10:
+                // Mirrors the HistoryActivity case for HistoryFragment, so a change to one must be
+                // repeated in the other.
+                List<HistoryItem> items2 = (List<HistoryItem>) o;
+                HistoryFragment fragment = (HistoryFragment) target;
+                ((ProgressBar) fragment.binding.progressBar).setVisibility(View.GONE);
+                if (items2.size() > 0) {
+                    ((TextView) fragment.binding.emptyText).setVisibility(View.GONE);
+                    fragment.adapter.w();
+                    Map<Long, List<HistoryItem>> map = new HashMap<>();
+                    for (HistoryItem item : items2) {
+                        long day = item.getDate();
+                        if (!map.containsKey(day)) {
+                            map.put(day, new ArrayList<>());
+                        }
+                        List<HistoryItem> itemList = map.get(day);
+                        itemList.add(item);
+                    }
+                    List<List<HistoryItem>> list = new ArrayList(map.values());
+                    Collections.reverse(list);
+                    ArrayList<f8.b_2> calendarDays = new ArrayList<>();
+                    for (List<HistoryItem> itemList : list) {
+                        long timeMilis = Calendar.getInstance().getTimeInMillis();
+                        if(itemList.size() > 0) {
+                            long day = itemList.get(0).getDate();
+                            timeMilis = TimeUnit.DAYS.toMillis(day);
+                        }
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(timeMilis);
+                        int y = calendar.get(Calendar.YEAR);
+                        int m = calendar.get(Calendar.MONTH);
+                        int d = calendar.get(Calendar.DATE);
+                        calendarDays.add(new f8.b_2(y, m+1, d));
+
+                        fragment.adapter.s(new HistoryAdapter(fragment.dateFormat.format(timeMilis), itemList, fragment));
+                    }
+                    HighlightRule highlightRule = new HighlightRule(fragment, calendarDays);
+                    MaterialCalendarView calendarView = (MaterialCalendarView) fragment.binding.calendarView;
+                    ArrayList decorators = calendarView.D;
+                    decorators.add(highlightRule);
+                    f8.o_2 calendarMode =calendarView.f;
+                    calendarMode.r = decorators;
+                    calendarMode.n();
+                    fragment.adapter.e();
+                } else {
+                    MaterialCalendarView calendarView = (MaterialCalendarView) fragment.binding.calendarView;
+                    ArrayList decorators = calendarView.D;
+                    decorators.clear();
+                    f8.o_2 calendarMode =calendarView.f;
+                    calendarMode.r = decorators;
+                    calendarMode.n();
+                    fragment.adapter.w();
+                    fragment.adapter.e();
+                    ((TextView) fragment.binding.emptyText).setVisibility(View.VISIBLE);
+                }
+                break;
+        // Every action outside 0 to 10 lands here and needs a LanguageFirstOpenActivity target.
+        default:
+                f_2 nativeAd = (f_2) o;
+                LanguageFirstOpenActivity firstOpenActivity = (LanguageFirstOpenActivity) target;
+                if (nativeAd != null) {
+                    ((FrameLayout) firstOpenActivity.binding.nativeAdFrame).setVisibility(View.VISIBLE);
+                    InterstitialLoader.getInstance().showNativeAd(firstOpenActivity, nativeAd, 2131558661, (FrameLayout) firstOpenActivity.binding.nativeAdFrame);
+                } else {
+                    ((FrameLayout) firstOpenActivity.binding.nativeAdFrame).setVisibility(View.GONE);
+                }
+                break;
+        }
+    }
+}

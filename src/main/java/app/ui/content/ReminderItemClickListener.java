@@ -1,0 +1,48 @@
+package app.ui.content;
+
+import android.view.View;
+
+import com.talnotec.homeworkouts.fragment.ReminderFragment;
+import com.talnotec.homeworkouts.model.SummaryRecord;
+
+import J3.f_2;
+import i.d_2;
+
+/**
+ * Mode 0 opens the editor for the reminder; any other mode asks before deleting it.
+ */
+public final class ReminderItemClickListener implements View.OnClickListener
+{
+    public final int mode;
+    public final SummaryRecord summaryRecord;
+    public final MultiTypeAdapter adapter;
+
+    public ReminderItemClickListener(MultiTypeAdapter multiTypeAdapter, SummaryRecord summaryRecord, int mode) {
+        this.mode = mode;
+        this.summaryRecord = summaryRecord;
+        this.adapter  = multiTypeAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        switch(this.mode)
+        {
+            case 0:
+                ((ReminderFragment) this.adapter.owner).editReminder(this.summaryRecord);
+                return;
+            default: {
+                // Ask for confirmation before deleting the reminder
+                ReminderFragment fragment = (ReminderFragment) this.adapter.owner;
+                f_2 builder = new f_2(fragment.x());
+                String message = fragment.D(2131952039);
+                ((d_2) builder.b).d = message;
+                builder.h(fragment.D(android.R.string.cancel), null);
+                // Only OK deletes, through ReminderDialogClickListener mode 0. Cancel has no
+                // listener and just closes the dialog.
+                builder.i(fragment.D(android.R.string.ok), new ReminderDialogClickListener(fragment, this.summaryRecord, 0));
+                builder.k();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.ui.content;
+
+import android.os.CountDownTimer;
+import android.text.Html;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.github.lzyzsd.circleprogress.ArcProgress;
+import com.talnotec.homeworkouts.R;
+import com.talnotec.homeworkouts.activity.ui.reschedule.RescheduleProcessingFragment;
+import com.talnotec.homeworkouts.activity.ui.workout.WorkoutActivity;
+
+import y0.q_2;
+
+// Type 0 times an exercise, type 1 a rest, type 2 the reschedule progress screen.
+public final class WorkoutCountDownTimer extends CountDownTimer {
+   public final int type;
+   public final q_2 fragment;
+
+   public WorkoutCountDownTimer(ReadyWorkoutFragment readyWorkoutFragment, long j) {
+      super(j, 10L);
+      this.type = 0;
+      this.fragment = readyWorkoutFragment;
+   }
+
+   @Override // android.os.CountDownTimer
+   public final void onFinish() {
+      switch (this.type) {
+         case 0:
+            ReadyWorkoutFragment readyWorkoutFragment = (ReadyWorkoutFragment) this.fragment;
+            readyWorkoutFragment.remainingSeconds = 0;
+            readyWorkoutFragment.binding.timerText.setText("00:00");
+            readyWorkoutFragment.binding.progressBar.setProgress(readyWorkoutFragment.totalSeconds * 1000);
+            ReportBinding reportBinding = readyWorkoutFragment.listener;
+            if (reportBinding != null) {
+                ((WorkoutActivity) reportBinding).onExerciseFinished();
+                return;
+            }
+            return;
+         case 1:
+            RestTimerFragment restTimerFragment = (RestTimerFragment) this.fragment;
+            ((ArcProgress) restTimerFragment.binding.arcProgress).setProgress(0);
+            RestFragmentListener restFragmentListener = restTimerFragment.listener;
+            if (restFragmentListener != null) {
+                ((WorkoutActivity) restFragmentListener).showReadyScreen();
+                return;
+            }
+            return;
+         default:
+            ((ProgressBar) ((RescheduleProcessingFragment) this.fragment).views.progressBar).setProgress(6);
+            return;
+      }
+   }
+
+   @Override // android.os.CountDownTimer
+   public final void onTick(long j) {
+      q_2 fragment = this.fragment;
+      switch (this.type) {
+         case 0:
+            ReadyWorkoutFragment readyWorkoutFragment = (ReadyWorkoutFragment) fragment;
+            if (readyWorkoutFragment.remainingSeconds != ((int) j) / 1000) {
+               readyWorkoutFragment.remainingSeconds = (int) j / 1000;
+               int minutes = (readyWorkoutFragment.remainingSeconds % 3600) / 60;
+               String format = String.format("", Integer.valueOf(minutes), Integer.valueOf(readyWorkoutFragment.remainingSeconds % 60));
+               readyWorkoutFragment.binding.timerText.setText(format);
+               float f = ((float) (readyWorkoutFragment.totalSeconds - readyWorkoutFragment.remainingSeconds)) / ((float) readyWorkoutFragment.totalSeconds);
+               ReportBinding reportBinding = readyWorkoutFragment.listener;
+               if (reportBinding != null) {
+                   ((WorkoutActivity) reportBinding).updateProgress(f);
+                   ((WorkoutActivity) readyWorkoutFragment.listener).announceCount(readyWorkoutFragment.remainingSeconds);
+               }
+            }
+            readyWorkoutFragment.binding.progressBar.setProgress((int) ((((long) (readyWorkoutFragment.totalSeconds * 1000)) - j) / 1));
+            return;
+         case 1:
+            RestTimerFragment restTimerFragment = (RestTimerFragment) fragment;
+            if (restTimerFragment.remainingSeconds != ((int) (j / 1000))) {
+               int i = (int) (j / 1000);
+               restTimerFragment.remainingSeconds = i;
+               ((ArcProgress) restTimerFragment.binding.arcProgress).setProgress(i);
+               RestFragmentListener restFragmentListener = restTimerFragment.listener;
+               if (restFragmentListener != null) {
+                  int i2 = restTimerFragment.remainingSeconds;
+                  WorkoutActivity workoutActivity = (WorkoutActivity) restFragmentListener;
+                  try {
+                     workoutActivity.isExercising = false;
+                     // Only the last three seconds are spoken.
+                     if (!workoutActivity.prefs.isVoiceEnabled() || i2 <= 0 || i2 >= 4) {
+                        return;
+                     }
+                     workoutActivity.voiceHelper.enqueue("" + i2);
+                     return;
+                  } catch (Exception e) {
+                     e.printStackTrace();
+                     return;
+                  }
+               }
+               return;
+            }
+            return;
+         default:
+            RescheduleProcessingFragment rescheduleProcessingFragment = (RescheduleProcessingFragment) fragment;
+            int i3 = rescheduleProcessingFragment.progress + 1;
+            rescheduleProcessingFragment.progress = i3;
+            if (i3 > 4) {
+               ((ImageView) rescheduleProcessingFragment.views.imageView).setVisibility(8);
+               ((TextView) rescheduleProcessingFragment.views.messageText).setVisibility(8);
+               ((ProgressBar) rescheduleProcessingFragment.views.progressBar).setVisibility(0);
+               ((ProgressBar) rescheduleProcessingFragment.views.progressBar).setProgress(10 - rescheduleProcessingFragment.progress);
+               ((TextView) rescheduleProcessingFragment.views.statusText).setVisibility(0);
+               return;
+            }
+            ((ImageView) rescheduleProcessingFragment.views.imageView).setVisibility(0);
+            ((TextView) rescheduleProcessingFragment.views.messageText).setVisibility(0);
+            ((TextView) rescheduleProcessingFragment.views.messageText).setText(Html.fromHtml("" + rescheduleProcessingFragment.D(R.string.title_creating) + "</b> <font color='#ff4081'>" + rescheduleProcessingFragment.D(rescheduleProcessingFragment.titleIds[rescheduleProcessingFragment.type]) + " " + rescheduleProcessingFragment.progress + "...</font>"));
+            ((TextView) rescheduleProcessingFragment.views.messageText).startAnimation(AnimationUtils.loadAnimation(rescheduleProcessingFragment.e0(), R.anim.translate_to_right));
+            return;
+      }
+   }
+
+   public WorkoutCountDownTimer(RescheduleProcessingFragment rescheduleProcessingFragment) {
+      super(10000L, 1000L);
+      this.type = 2;
+      this.fragment = rescheduleProcessingFragment;
+   }
+
+   public WorkoutCountDownTimer(RestTimerFragment restTimerFragment, long j) {
+      super(j, 1000L);
+      this.type = 1;
+      this.fragment = restTimerFragment;
+   }
+}

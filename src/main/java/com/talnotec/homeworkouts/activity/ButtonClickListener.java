@@ -1,0 +1,21 @@
+package com.talnotec.homeworkouts.activity;
+
+import android.view.View;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Forwards debounced clicks to DietActivity.onClick(), which takes no view argument.
+ */
+public final class ButtonClickListener extends DebouncedClickListener {
+    public final DietActivity activity;
+
+    public ButtonClickListener(DietActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onClick();
+    }
+}

@@ -1,0 +1,176 @@
+package com.talnotec.homeworkouts.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.c.k;
+
+import com.google.android.gms.ads.AdView;
+import com.talnotec.homeworkouts.R;
+import com.talnotec.homeworkouts.common.adapter.NutritionHistoryAdapter;
+
+import app.workouts.core.ads.NutritionAdListener;
+import app.workouts.core.model.NutritionDay;
+import app.workouts.core.util.AppSettings;
+import app.workouts.core.util.NutritionDayComparator;
+import app.workouts.core.util.WorkoutDatabase;
+
+import e.d.b.a.a.c_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+public class NutritionActivity extends k implements NutritionHistoryAdapter.HistoryListener {
+
+    public WorkoutDatabase database;
+    public List<NutritionDay> nutritionItems;
+
+    public NutritionHistoryAdapter historyAdapter;
+    public RecyclerView.LayoutManager layoutManager;
+    public AdView adView;
+    public AppSettings adConfig;
+
+    public RecyclerView historyList;
+    public ImageView banner;
+
+    public Boolean refreshOnResume = false;
+
+    @Override
+    public void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        // Keeps the incoming uiMode but takes every other setting from the base context attached
+        // in attachBaseContext.
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    @Override
+    public void attachBaseContext(Context context) {
+
+        SharedPreferences prefs = c.t.j.a(context);
+        String language= prefs.getString("ST_LANGUAGE", "");
+        // Stored values of two characters or fewer use the device language. Longer ones are cut to
+        // two, e.g. "en_US" becomes "en".
+        if (language.isEmpty() || language.length() <= 2) {
+            language = Locale.getDefault().getLanguage();
+        } else {
+            language = language.substring(0, 2);
+        }
+
+        super.attachBaseContext(e.d.b.b.a.N(context, language));
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_nutrition);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        c0(toolbar);
+        X().m(true);
+
+        this.adConfig = new AppSettings(this);
+        this.database = WorkoutDatabase.getInstance(this, "workout.db");
+
+        setTitle(getString(R.string.txt_nutrition).toUpperCase());
+
+        banner = findViewById(R.id.img_banner);
+
+        Uri myUri = Uri.parse("file:///android_asset/demo/diet_banner.jpg");
+        e.b.a.b_2.e(getApplicationContext()).j(myUri).v(banner);
+
+        historyList = this.findViewById(R.id.rc_nutrition_history);
+        historyList.setNestedScrollingEnabled(false);
+        layoutManager = new LinearLayoutManager(1, false);
+        historyAdapter = new NutritionHistoryAdapter(this);
+
+        historyList.setAdapter(historyAdapter);
+        historyList.setLayoutManager(layoutManager);
+
+        // History is loaded before ad setup, so the list fills whether or not ads are requested.
+        this.loadHistory();
+
+        adView = findViewById(R.id.adView);
+        // Starts hidden. When either ad flag is off, no ad is requested and nothing here makes the
+        // view visible.
+        adView.setVisibility(View.GONE);
+
+        if (this.adConfig.isAdsEnabled()) {
+            if (this.adConfig.isAdsAllowed()) {
+                adView.a(new c_2.a().a());
+                adView.setAdListener(new NutritionAdListener(this));
+            }
+        }
+    }
+
+    public final void loadHistory() {
+        ArrayList<NutritionDay> items = new ArrayList<>();
+        // Whole days since the epoch in UTC, truncated, e.g. 86,400,000 ms gives day 1. This is
+        // compared with the integer in the date column.
+        int today = (int) TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+        boolean hasToday = false;
+        try {
+            // Creates the table on demand, so the first read on a fresh database finds no rows
+            // instead of failing.
+            this.database.db.execSQL("CREATE TABLE IF NOT EXISTS nutrition_history (id INTEGER PRIMARY KEY AUTOINCREMENT, date INTERGER NOT NULL,nutrition_plan TEXT,status INTEGER)");
+            Cursor cursor = this.database.db.rawQuery("select * from nutrition_history ", null);
+            // An empty table skips the loop and leaves items empty.
+            if (cursor.moveToFirst()) {
+                do {
+                    NutritionDay day = new NutritionDay();
+                    day.id = cursor.getInt(cursor.getColumnIndex("id"));
+                    day.date = cursor.getInt(cursor.getColumnIndex("date"));
+                    day.nutritionPlan = cursor.getString(cursor.getColumnIndex("nutrition_plan"));
+                    day.status = cursor.getInt(cursor.getColumnIndex("status"));
+                    if (day.date == today) {
+                        hasToday = true;
+                    }
+                    items.add(day);
+                } while (cursor.moveToNext());
+            }
+            cursor.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Always show an entry for the current day
+        if (!hasToday) {
+            // The entry exists only in memory; nothing is written to the table here.
+            items.add(new NutritionDay(today));
+        }
+        // Sorted after today's entry is added, so that entry takes its place in comparator order.
+        Collections.sort(items, NutritionDayComparator.INSTANCE);
+        this.nutritionItems = items;
+        NutritionHistoryAdapter adapter = this.historyAdapter;
+        // The adapter's own list is refilled in place before the adapter is notified.
+        adapter.items.clear();
+        adapter.items.addAll(items);
+        adapter.d.b();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.refreshOnResume) {
+            // Cleared before reloading, so each request causes exactly one reload.
+            this.refreshOnResume = false;
+            this.loadHistory();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.talnotec.homeworkouts.activity.ui.food;
+
+import A4.I0;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+public final class CalorieMarkerView extends Z2.g {
+
+    public final DecimalFormat numberFormat;
+    public final TextView totalText;
+    public final SimpleDateFormat dateFormat;
+
+    public CalorieMarkerView(FoodActivity activity) {
+        super(activity);
+        this.dateFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
+        this.totalText = (TextView) findViewById(2131362801);
+        this.numberFormat = new DecimalFormat("####");
+    }
+    @Override
+    public final void a(a3.g entry, c3.c_2 highlight) {
+        // entry.c counts days, for example 1 becomes 86,400,000 ms.
+        long timestamp = TimeUnit.DAYS.toMillis((long) entry.c);
+        Date date = new Date(timestamp);
+
+        String dateFormated = this.dateFormat.format(date);
+        // The "####" pattern drops the fraction.
+        String totalFormated = this.numberFormat.format(entry.a());
+        String status = I0.k(dateFormated, " eaten ", totalFormated, " calories");
+        this.totalText.setText(status);
+
+        // Both specs are UNSPECIFIED, so the view takes its natural size for the new text. The
+        // layout call then makes getWidth and getHeight in getOffset match it.
+        int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        this.measure(measureSpec, measureSpec);
+        this.layout(0, 0, this.getMeasuredWidth(), this.getMeasuredHeight());
+    }
+
+    @Override
+    public i3.d_2 getOffset() {
+        // Centers the marker horizontally over the point and places it fully above.
+        return new i3.d_2(-(float) (this.getWidth() / 2), -(float) this.getHeight());
+    }
+}

@@ -1,0 +1,56 @@
+package com.talnotec.homeworkouts.activity.ui.food;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.talnotec.homeworkouts.model.MealFavorite;
+
+/**
+ * Option 0 opens the favorite for editing; any other value asks for confirmation before mode 3
+ * runs.
+ */
+public final class FavoriteClickListener implements View.OnClickListener {
+
+    public final int option;
+    public final FoodListAdapter adapter;
+    public final MealFavorite favorite;
+
+    public FavoriteClickListener(FoodListAdapter foodListAdapter, MealFavorite mealFavorite, int i) {
+        this.option = i;
+        adapter = foodListAdapter;
+        this.favorite = mealFavorite;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (option) {
+            case 0:
+                Context context = this.adapter.activity;
+                context.getClass();
+                Intent intent = new Intent(context, LogMealActivity.class);
+                Bundle bundle = new Bundle();
+                // OPTION 3 and the "EDIT_MEAL" key travel together; the screen that opens must
+                // read the same key.
+                bundle.putInt("OPTION", 3);
+                bundle.putString("EDIT_MEAL", new d7.m_2().e(this.favorite));
+                intent.putExtras(bundle);
+                context.startActivity(intent);
+                return;
+            default:
+                FoodListAdapter foodListAdapter = this.adapter;
+                MyFoodActivity myFoodActivity = foodListAdapter.activity;
+                myFoodActivity.getClass();
+                J3.f_2 builder = new J3.f_2(myFoodActivity);
+                i.d_2 params = (i.d_2) builder.b;
+                params.d = params.a.getText(2131952039);
+                // This button gets no listener here; only the other button runs
+                // FoodOptionsListener.
+                builder.h(myFoodActivity.getString(2131952011), null);
+                builder.i(myFoodActivity.getString(2131952038), new FoodOptionsListener(myFoodActivity, this.favorite, 3));
+                builder.k();
+                return;
+        }
+    }
+}

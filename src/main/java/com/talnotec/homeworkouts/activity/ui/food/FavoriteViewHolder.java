@@ -1,0 +1,26 @@
+package com.talnotec.homeworkouts.activity.ui.food;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import v1.Z_2;
+
+/**
+ * Views are found once here. Both adapter kinds share this holder, so the inflated layout must
+ * contain all four ids.
+ */
+public final class FavoriteViewHolder extends Z_2 {
+    public final View container;
+    public final TextView nameText;
+    public final TextView infoText;
+    public final ImageView photoView;
+
+    public FavoriteViewHolder(View view) {
+        super(view);
+        container = view.findViewById(2131362026);
+        nameText = (TextView) view.findViewById(2131362875);
+        infoText = (TextView) view.findViewById(2131362854);
+        photoView = (ImageView) view.findViewById(2131362234);
+    }
+}

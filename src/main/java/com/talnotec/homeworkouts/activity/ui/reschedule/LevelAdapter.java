@@ -1,0 +1,70 @@
+package com.talnotec.homeworkouts.activity.ui.reschedule;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.datastore.preferences.protobuf.a0_2;
+
+import com.talnotec.homeworkouts.model.Exercise;
+import com.talnotec.homeworkouts.model.WorkoutRoutine;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerHolder;
+
+/**
+ * Compares leftPlans and rightPlans row by row, looking up each row's exercise in levels by
+ * actionId. All three lists must be set before binding.
+ */
+public final class LevelAdapter extends RecyclerAdapter {
+    public ArrayList levels;
+    public List leftPlans;
+    public List rightPlans;
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = a0_2.f(parent, 2131558710, parent, false);
+        LevelViewHolder vh = new LevelViewHolder(v);
+        // Views are looked up once per holder instead of on every bind.
+        vh.leftTitle = v.findViewById(2131362862);
+        vh.rightTitle = v.findViewById(2131362863);
+        vh.leftValue = v.findViewById(2131362864);
+        vh.rightValue = v.findViewById(2131362865);
+
+        return vh;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+        LevelViewHolder vh = (LevelViewHolder) holder;
+        // Extra rows of the shorter list get blank text. Clearing is needed because holders are
+        // reused.
+        if (position < leftPlans.size()) {
+            WorkoutRoutine.RoutineExercise routine0 = (WorkoutRoutine.RoutineExercise) leftPlans.get(position);
+            // actionId must be a valid index into levels, or get throws IndexOutOfBoundsException.
+            Exercise exercise0 = (Exercise) levels.get(routine0.actionId);
+            vh.leftTitle.setText(exercise0.title);
+            vh.leftValue.setText(exercise0.formatValue(routine0.time));
+        } else {
+            vh.leftTitle.setText("");
+            vh.leftValue.setText("");
+        }
+        if (position < rightPlans.size()) {
+            WorkoutRoutine.RoutineExercise routine1 = (WorkoutRoutine.RoutineExercise) rightPlans.get(position);
+            Exercise exercise1 = (Exercise) levels.get(routine1.actionId);
+            vh.rightTitle.setText(exercise1.title);
+            vh.rightValue.setText(exercise1.formatValue(routine1.time));
+        } else {
+            vh.rightTitle.setText("");
+            vh.rightValue.setText("");
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // For example, 5 left and 7 right give 7 rows, with rows 5 and 6 blank on the left.
+        return Math.max(leftPlans.size(), rightPlans.size());
+    }
+}

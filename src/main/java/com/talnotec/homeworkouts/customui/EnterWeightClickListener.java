@@ -1,0 +1,21 @@
+package com.talnotec.homeworkouts.customui;
+
+import android.view.View;
+
+import v2.BindingClickListener;
+
+/**
+ * Forwards clicks on the enter button to the shared DialogWeight.onClick(View).
+ */
+public final class EnterWeightClickListener extends BindingClickListener {
+    public final DialogWeight weight;
+
+    public EnterWeightClickListener(DialogWeight dialogWeight) {
+        this.weight = dialogWeight;
+    }
+
+    @Override
+    public final void onViewClicked(View view) {
+        this.weight.onClick(view);
+    }
+}

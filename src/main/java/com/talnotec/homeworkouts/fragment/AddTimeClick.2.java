@@ -1,0 +1,22 @@
+package com.talnotec.homeworkouts.fragment;
+
+import android.view.View;
+
+import v2.b_2;
+
+public final class AddTimeClick extends b_2 {
+  public final RestFragment fragment;
+
+  public AddTimeClick(RestFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Passes the clicked view through so the fragment can tell this click apart from the name and
+   * skip.
+   */
+  @Override
+  public final void a(View view) {
+    fragment.onClick(view);
+  }
+}
