@@ -1,6 +1,5 @@
 package app.auth2;
 
-import app.util.IntHasher;
 
 /**
  * state is 1 for success, 2 for failure and 3 for loading. handled is left out of equals and
@@ -50,7 +49,7 @@ public final class Resource {
     public final int hashCode() {
         // Combines state, value and exception with factor 31. A null value or exception counts as
         // 0.
-        int result = IntHasher.hash(this.state) * 31;
+        int result = Integer.hashCode(this.state) * 31;
         result = (result + (this.value == null ? 0 : this.value.hashCode())) * 31;
         return result + (this.exception == null ? 0 : this.exception.hashCode());
     }

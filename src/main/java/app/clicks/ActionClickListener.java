@@ -19,7 +19,7 @@ import app.dialog.SpeedPickerDialog;
 import app.dialog.SoundSettingsDialog;
 import dialog.WeightInputFragment;
 
-import listeners.DialogClickListener;
+import app.done.NoOpDialogClickListener;
 import app.done.WorkoutDialogShowListener;
 import app.done.WorkoutDeleteClickListener;
 
@@ -28,26 +28,22 @@ import app.ui.content.RestFragment;
 import app.ui.content.YouTubeFragment;
 import app.ui.content.ChartEventListener;
 
-import workout.ExerciseSet;
+import app.workout.ExerciseSet;
 
-import form.InputHolder;
+import listeners.UserUpdateListener;
 
-import preference.PreferenceClickInfo;
+import com.talnotec.homeworkouts.admodule.AppOpenManager;
 
-import ads.AppOpenManager;
+import app.tasks.UserSaveTask;
 
-import tasks.UserSaveTask;
-
-import data.AdsHelper;
-import data.FoodListBinding;
+import helper.AdsHelper;
+import repository.HistoryRepository;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -68,7 +64,6 @@ import com.talnotec.homeworkouts.activity.ui.food.FoodActivity;
 import com.talnotec.homeworkouts.activity.ui.food.LearnMoreActivity;
 import com.talnotec.homeworkouts.activity.ui.food.MyFoodActivity;
 import com.talnotec.homeworkouts.activity.ui.food.FavoriteFoodsFragment;
-import com.talnotec.homeworkouts.activity.ui.food.FoodServingClickListener;
 import com.talnotec.homeworkouts.activity.ui.history.HistoryActivity;
 import com.talnotec.homeworkouts.activity.ui.premium.PremiumActivity;
 import com.talnotec.homeworkouts.activity.ui.report.ReportActivity;
@@ -80,24 +75,21 @@ import com.talnotec.homeworkouts.activity.ui.workout.ExerciseDetailActivity;
 import com.talnotec.homeworkouts.activity.ui.workout.MyWorkoutActivity;
 import com.talnotec.homeworkouts.activity.ui.workout.PreviewActivity;
 import com.talnotec.homeworkouts.customui.CustomPreference;
-import com.talnotec.homeworkouts.fragment.BMIFragment;
+import com.talnotec.homeworkouts.activity.ui.report.ReportFragment;
 import com.talnotec.homeworkouts.model.ProgramObject;
 import com.talnotec.homeworkouts.model.UserObject;
 import com.talnotec.homeworkouts.model.Exercise;
 import com.talnotec.homeworkouts.model.WorkoutRoutine;
-import com.talnotec.homeworkouts.utils.UserDatabase;
 
-import i.g;
+import androidx.appcompat.app.AlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import l5.j;
-
 import y0.q_2;
-import y0.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 /* Shared click listener; kind selects which handler runs on target. */
 public final class ActionClickListener implements View.OnClickListener {
@@ -183,7 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultState = MyWorkoutActivity.DEFAULT_STATE;
                 MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) obj;
                 myWorkoutActivity.getClass();
-                J3.f_2 dialogBuilder = new J3.f_2(myWorkoutActivity);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(myWorkoutActivity);
                 LayoutInflater inflater = LayoutInflater.from(myWorkoutActivity);
                 View dialogLayout = inflater.inflate(R.layout.edit_text_layout, null);
                 NumberPicker np = (NumberPicker) dialogLayout.findViewById(R.id.myPicker);
@@ -201,10 +193,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 np.setDescendantFocusability(393216);
                 np.setWrapSelectorWheel(true);
                 EditText name = (EditText) dialogLayout.findViewById(R.id.etPlanName);
-                dialogBuilder.j(dialogLayout);
-                dialogBuilder.i(myWorkoutActivity.getString(R.string.save), new DialogClickListener(0));
-                dialogBuilder.h(myWorkoutActivity.getString(R.string.cancel_capitalized), null);
-                g planDialog = dialogBuilder.e();
+                dialogBuilder.setView(dialogLayout);
+                dialogBuilder.setPositiveButton(myWorkoutActivity.getString(R.string.save), new NoOpDialogClickListener(0));
+                dialogBuilder.setNegativeButton(myWorkoutActivity.getString(R.string.cancel_capitalized), null);
+                AlertDialog planDialog = dialogBuilder.create();
                 // The show listener receives the name field, the picker and the dialog, so it can
                 // read the inputs once the dialog is up.
                 planDialog.setOnShowListener(new WorkoutDialogShowListener(name, np, myWorkoutActivity, planDialog));
@@ -224,14 +216,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 int id = view.getId();
                 ExercisePreviewAdapter exercisePreviewAdapter = exerciseHolder.adapter;
                 switch (id) {
-                    case R.id.btnDelete /* 2131362026 */:
+                    case R.id.action_button:
                         // The action editor opens only while controls are shown and a
                         // PreviewActivity host is set.
                         if (exercisePreviewAdapter.showControls) {
                             PreviewActivity previewActivity = exercisePreviewAdapter.host;
                             if (previewActivity != null) {
                                 int position = exerciseHolder.b();
-                                WorkoutRoutine.RoutineExercise editedExercise = exercisePreviewAdapter.exerciseSet.getRoutineExercise(exerciseHolder.b());
+                                WorkoutRoutine.RoutineExercise editedExercise = exercisePreviewAdapter.exerciseSet.getExercise(exerciseHolder.b());
                                 // The host stores the edited position first, so the result from
                                 // the editor can be written back to the same row.
                                 previewActivity.editingPosition = position;
@@ -239,16 +231,16 @@ public final class ActionClickListener implements View.OnClickListener {
                                 Bundle actionBundle = new Bundle();
                                 actionBundle.putParcelable("ACTION", editedExercise);
                                 actionEditor.i0(actionBundle);
-                                actionEditor.v0(previewActivity.u(), "ACTION_EDITOR");
+                                actionEditor.v0(previewActivity.getSupportFragmentManager(), "ACTION_EDITOR");
                                 return;
                             }
                             return;
                         }
                         return;
-                    case R.id.btnInfo /* 2131362234 */:
+                    case R.id.delete_button:
                         // At least one exercise must remain in the day; removing the last one is
                         // refused with a toast.
-                        if (exercisePreviewAdapter.exerciseSet.getExerciseCount() > 1) {
+                        if (exercisePreviewAdapter.exerciseSet.getCount() > 1) {
                             ExerciseSet exerciseSet = exercisePreviewAdapter.exerciseSet;
                             int removedPosition = exerciseHolder.b();
                             // Only the list of the current day is changed.
@@ -261,11 +253,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         Toast.makeText(exercisePreviewAdapter.owner, "Need at least 1 exercise", 0).show();
                         return;
-                    case R.id.btnRest /* 2131362235 */:
-                        WorkoutRoutine.RoutineExercise routineExercise = exercisePreviewAdapter.exerciseSet.getRoutineExercise(exerciseHolder.b());
+                    case R.id.show_exercise_button:
+                        WorkoutRoutine.RoutineExercise routineExercise = exercisePreviewAdapter.exerciseSet.getExercise(exerciseHolder.b());
                         // The exercise is looked up by the routine entry's actionId, not by its
                         // row position.
-                        Exercise exercise = exercisePreviewAdapter.exerciseSet.findExercise(routineExercise.actionId);
+                        Exercise exercise = exercisePreviewAdapter.exerciseSet.getAction(routineExercise.actionId);
                         if (exercisePreviewAdapter.host != null) {
                             Bundle bundle2 = new Bundle();
                             bundle2.putParcelable("ExerciseObject", exercise);
@@ -318,7 +310,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     } else if (total == 1) {
                         // A single day without exercises is a rest day
-                        if (((WorkoutRoutine) myWorkoutActivity4.repository.loadDays(programObject.plan).get(0)).exercises.size() == 0) {
+                        if (((WorkoutRoutine) myWorkoutActivity4.repository.loadPlan(programObject.plan).get(0)).exercises.size() == 0) {
                             // For a rest day, DAY_NUMBER is 1; an exercise day opens in the
                             // preview with DAY_NUMBER 0.
                             myWorkoutActivity4.pendingRefresh = true;
@@ -343,12 +335,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The id is copied now, so the delete listener works on this plan even if
                         // the list changes while the alert is open.
                         int workoutId = programObject.id;
-                        J3.f_2 dialogBuilder2 = new J3.f_2(myWorkoutActivity3);
+                        com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder2 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(myWorkoutActivity3);
                         String string = myWorkoutActivity3.getString(R.string.delete_workout_alert);
-                        ((i.d_2) dialogBuilder2.b).d = string;
-                        dialogBuilder2.h(myWorkoutActivity3.getString(android.R.string.cancel), null);
-                        dialogBuilder2.i(myWorkoutActivity3.getString(android.R.string.ok), new WorkoutDeleteClickListener(myWorkoutActivity3, workoutId, 0));
-                        dialogBuilder2.k();
+                        dialogBuilder2.setTitle(string);
+                        dialogBuilder2.setNegativeButton(myWorkoutActivity3.getString(android.R.string.cancel), null);
+                        dialogBuilder2.setPositiveButton(myWorkoutActivity3.getString(android.R.string.ok), new WorkoutDeleteClickListener(myWorkoutActivity3, workoutId, 0));
+                        dialogBuilder2.show();
                         return;
                     }
                     return;
@@ -356,7 +348,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 ProgramAdapter programAdapter = (ProgramAdapter) obj;
-                ((ProgramListener) programAdapter.listener).onFooterClick(programAdapter.footerText, programAdapter.items);
+                ((ProgramListener) programAdapter.listener).onGroupLoaded(programAdapter.footerText, programAdapter.items);
                 return;
             case 8:
                 ControlHolder controlHolder = (ControlHolder) obj;
@@ -395,7 +387,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         dayIndex = 0;
                         break;
                 }
-                WeekActivity weekActivity = (WeekActivity) controlHolder.listener.callback;
+                WeekActivity weekActivity = (WeekActivity) controlHolder.listener.program;
                 if (weekActivity != null) {
                     int completedDays = weekActivity.completedDays;
                     // Days up to and including completedDays can be opened, so the first day not
@@ -406,8 +398,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     try {
-                        J3.f_2 dialogBuilder3 = new J3.f_2(weekActivity, 2132017455);
-                        g alertDialog = dialogBuilder3.e();
+                        com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder3 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(weekActivity, 2132017455);
+                        AlertDialog alertDialog = dialogBuilder3.create();
                         // A transparent window background lets the custom layout draw its own
                         // shape.
                         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -416,13 +408,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The label counts from 1; with completedDays 4 the button reads "Go Day
                         // 5".
                         btnStart.setText("Go " + weekActivity.getString(R.string.day) + " " + (completedDays + 1));
-                        btnStart.setOnClickListener(new FoodServingClickListener(weekActivity, alertDialog, completedDays));
-                        i.f_2 alertController = alertDialog.f;
+                        btnStart.setOnClickListener(new WeekDayClickListener(weekActivity, alertDialog, completedDays));
                         // The custom layout is set as the alert's view, and the alert is shown
                         // only after that.
-                        alertController.g = alertLayout;
-                        alertController.h_3 = 0;
-                        alertController.i = false;
+                        alertDialog.setView(alertLayout);
                         alertDialog.show();
                         return;
                     } catch (Exception e) {
@@ -431,11 +420,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 return;
-            case 9:
-                ((InputHolder) obj).inputLayout.setError(null);
-                return;
+            // Kind 9 cleared a TextInputLayout's error (form.InputHolder), a FirebaseUI sign-in
+            // form click merged in by R8; no screen of the app has such a field.
             case 10:
-                PreferenceClickInfo preferenceClickInfo = ((CustomPreference) obj).clickInfo;
+                UserUpdateListener preferenceClickInfo = ((CustomPreference) obj).accountListener;
                 if (preferenceClickInfo != null) {
                     switch (preferenceClickInfo.kind) {
                         case 0:
@@ -463,7 +451,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Both buttons close the dialog; only next_btn then hands the edited action to
                     // the listener.
                     pickerDialogFragment.q0(false, false);
-                    pickerDialogFragment.listener.onActionEdited(pickerDialogFragment.action);
+                    pickerDialogFragment.listener.onActionSelected(pickerDialogFragment.action);
                     return;
                 }
                 pickerDialogFragment.q0(false, false);
@@ -472,7 +460,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RatingDialogFragment ratingDialogFragment = (RatingDialogFragment) obj;
                 ratingDialogFragment.getClass();
                 int id4 = view.getId();
-                if (id4 != R.id.btnNever) {
+                if (id4 != R.id.btnLater) {
                     if (id4 != R.id.btnRate) {
                         return;
                     }
@@ -482,16 +470,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Any rating below 5 stars opens the feedback dialog; only 5 stars marks the
                     // app as rated and opens the store page.
                     if (ratingDialogFragment.stars != 5) {
-                        new FeedbackDialogFragment().v0(ratingDialogFragment.v().u(), "rating");
+                        new FeedbackDialogFragment().v0(ratingDialogFragment.v().getSupportFragmentManager(), "rating");
                     } else {
-                        t_2 activity2 = ratingDialogFragment.v();
+                        FragmentActivity activity2 = ratingDialogFragment.v();
                         new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
                         SharedPreferences.Editor ratedEditor = PrefsUtil.getPreferences(activity2).edit();
                         // IS_RATED is committed before the store opens.
                         ratedEditor.putBoolean("IS_RATED", true);
                         ratedEditor.commit();
                         // The flag is set before the app is left for the store.
-                        AppOpenManager.getInstance().skipNextAd = true;
+                        AppOpenManager.getInstance().disableAdResumeByClick = true;
                         Uri marketUri = Uri.parse("market://details?id=" + ratingDialogFragment.v().getPackageName());
                         Intent intent7 = new Intent("android.intent.action.VIEW", marketUri);
                         // 1207959552 combines FLAG_ACTIVITY_NO_HISTORY and
@@ -533,7 +521,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     AdsHelper adsHelper = speedPickerDialog.prefs;
                     // The picker value indexes speedValues, so the picker's range must stay within
                     // the array bounds.
-                    float speed = speedPickerDialog.speedValues[((NumberPicker) speedPickerDialog.binding.valueView).getValue()];
+                    float speed = speedPickerDialog.speedValues[((NumberPicker) speedPickerDialog.binding.primaryView).getValue()];
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) adsHelper.editor;
                     editor.putFloat("EXERCISE_SPEED", speed);
                     editor.commit();
@@ -598,7 +586,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 // saveHeight receives the number as typed, not the
                                                 // converted centimetres.
                                                 weightInputFragment.prefs.saveHeight(Float.valueOf(((EditText) weightInputFragment.binding.heightInput).getText().toString()));
-                                                ((BMIFragment) weightInputFragment.v().u().D("BMI_FRAGMENT")).refreshViews();
+                                                ((ReportFragment) weightInputFragment.v().getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT")).refreshViews();
                                                 UserObject userObject = new UserObject();
                                                 // The date is stored as whole days since the epoch;
                                                 // for example 86,400,000 ms gives day 1.
@@ -607,11 +595,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 // 175.0 is used when no CURRENT_HEIGHT has been
                                                 // stored.
                                                 userObject.setHeight(((SharedPreferences) weightInputFragment.prefs.sharedPreferences).getFloat("CURRENT_HEIGHT", 175.0f));
-                                                FoodListBinding foodListBinding = weightInputFragment.store.userRepository;
+                                                HistoryRepository foodListBinding = weightInputFragment.store.userRepository;
                                                 foodListBinding.getClass();
                                                 // The record is written on the database executor,
                                                 // not on the thread that handles the click.
-                                                UserDatabase.writeExecutor.execute(new UserSaveTask(21, foodListBinding, userObject));
+                                                HistoryRepository.executor.execute(new UserSaveTask(21, foodListBinding, userObject));
                                                 ChartEventListener chartEventListener = weightInputFragment.chartListener;
                                                 // The chart listener is optional; when it is set, it
                                                 // must be a ReportActivity.
@@ -661,10 +649,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 ExerciseVideoDialog exerciseVideoDialog = (ExerciseVideoDialog) obj;
                 // The dialog is dismissed first, then FALSE is passed to the view model.
                 exerciseVideoDialog.q0(false, false);
-                exerciseVideoDialog.viewModel.f(Boolean.FALSE);
+                exerciseVideoDialog.viewModel.setPlaying(Boolean.FALSE);
                 return;
             case 18:
-                BMIFragment bmiFragment = (BMIFragment) obj;
+                ReportFragment bmiFragment = (ReportFragment) obj;
                 bmiFragment.getClass();
                 switch (view.getId()) {
                     case R.id.btnIn /* 2131362116 */:
@@ -672,7 +660,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     case R.id.txtIdeal /* 2131362858 */:
                         // The dialog is shown in the hosting activity's fragment manager, where it
                         // can find the BMI fragment by its tag.
-                        new WeightInputFragment().v0(bmiFragment.v().u(), "enter_weight");
+                        new WeightInputFragment().v0(bmiFragment.v().getSupportFragmentManager(), "enter_weight");
                         return;
                     case R.id.rbCm /* 2131362839 */:
                         bmiFragment.prefs.setHeightUnit(0);
@@ -731,9 +719,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 return;
-            case 22:
-                ((com.google.android.material.datepicker.l_2) obj).w0();
-                throw null;
+            // Kind 22 was a Material date picker click (datepicker.l_2) and kinds 26 to 28 were
+            // Material TextInputLayout end-icon clicks (clear text, l5.j, password toggle), merged
+            // in by R8; the app builds none of them and Material handles its own clicks.
             case 23:
                 FoodActivity foodActivity = (FoodActivity) obj;
                 foodActivity.getClass();
@@ -746,54 +734,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 24:
                 FavoriteFoodsFragment favoriteFoodsFragment = (FavoriteFoodsFragment) obj;
                 favoriteFoodsFragment.getClass();
-                favoriteFoodsFragment.n0(new Intent(favoriteFoodsFragment.v(), AddFoodActivity.class));
+                favoriteFoodsFragment.startActivity(new Intent(favoriteFoodsFragment.requireActivity(), AddFoodActivity.class));
                 return;
             case 25:
-                int defaultTab = MyFoodActivity.defaultTab;
                 MyFoodActivity myFoodActivity = (MyFoodActivity) obj;
                 myFoodActivity.getClass();
                 myFoodActivity.startActivity(new Intent(myFoodActivity, AddFoodActivity.class));
-                return;
-            case 26:
-                l5.d_2 clearTextDelegate = (l5.d_2) obj;
-                EditText editText = clearTextDelegate.i;
-                if (editText != null) {
-                    // The existing Editable is cleared instead of being replaced, so listeners
-                    // attached to the field stay in place.
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearTextDelegate.q();
-                    return;
-                }
-                return;
-            case 27:
-                ((j) obj).u();
-                return;
-            case 28:
-                l5.u_2 passwordToggleDelegate = (l5.u_2) obj;
-                TextView textView = passwordToggleDelegate.f;
-                if (textView != null) {
-                    // Swapping the transformation method can move the cursor, so the end of the
-                    // selection is read first and restored afterwards.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggleDelegate.f;
-                    // Masked text becomes visible and visible text becomes masked, so each click
-                    // toggles the mode.
-                    if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordToggleDelegate.f.setTransformationMethod(null);
-                    } else {
-                        passwordToggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    // A negative selection end means there is no selection, so nothing is
-                    // restored.
-                    if (selectionEnd >= 0) {
-                        passwordToggleDelegate.f.setSelection(selectionEnd);
-                    }
-                    passwordToggleDelegate.q();
-                    return;
-                }
                 return;
             default:
                 DietActivity dietActivity = (DietActivity) obj;

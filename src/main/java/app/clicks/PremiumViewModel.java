@@ -1,6 +1,6 @@
 package app.clicks;
 
-import app.ads.AppOpenManager;
+import com.talnotec.homeworkouts.admodule.AppOpenManager;
 import app.billing.BillingLog;
 import app.billing.BillingResponse;
 import app.billing.BillingResponses;
@@ -12,7 +12,7 @@ import app.billing.SubscriptionOffer;
 import app.broadcast.receivers.AdLoadCallback;
 import app.broadcast.receivers.BillingConfig;
 import app.builders.ParamsBuilder;
-import app.config.RemoteConfig;
+import config.FeatureFlags;
 import app.flow.AdsHelper;
 import app.flow.FoodListBinding;
 import app.params.PlanLoadCallback;
@@ -37,8 +37,12 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.H_2;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzaa;
-import com.google.android.gms.internal.play_billing.zzb;
+import app.billing.zzaa;
+import app.billing.zzb;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.talnotec.homeworkouts.activity.ui.premium.PremiumActivity;
 
 import java.util.ArrayList;
@@ -48,7 +52,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class PremiumViewModel extends AndroidViewModel {
+public class PremiumViewModel extends AndroidViewModel implements PurchasesUpdatedListener, BillingClientStateListener, PurchasesResponseListener {
     public static final List productIds;
 
     static {
@@ -145,17 +149,17 @@ public class PremiumViewModel extends AndroidViewModel {
     }
 
     public final void handlePurchase(Purchase purchases) {
-        if (purchases.c.optInt("purchaseState", 1) != 4) {
-            if (purchases.a().toString().contains("premium")) {
+        if (purchases.getPurchaseState() != Purchase.PurchaseState.PENDING) {
+            if (purchases.getSkus().toString().contains("premium")) {
                 isPremium.i(true);
             }
 
-            if (purchases.a().toString().contains("hazard.remove.ads")) {
+            if (purchases.getSkus().toString().contains("hazard.remove.ads")) {
                 adsRemoved.i(true);
             }
 
-            if (!purchases.c.optBoolean("acknowledged", true)) {
-                String token = purchases.c.optString("token", purchases.c.optString("purchaseToken"));
+            if (!purchases.isAcknowledged()) {
+                String token = purchases.getPurchaseToken();
                 if (token == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
@@ -197,7 +201,7 @@ public class PremiumViewModel extends AndroidViewModel {
         if (productDetailsList == null) {
             return;
         }
-        AppOpenManager.getInstance().resumeEnabled = false;
+        AppOpenManager.getInstance().appResumeEnabled = false;
 
         ProductInfo productDetails = (ProductInfo) productDetailsList.get(productId);
         if (productDetails == null) {
@@ -238,7 +242,7 @@ public class PremiumViewModel extends AndroidViewModel {
         if (!billingClient.isReady()) {
             Log.e("PremiumViewModel", "launchBillingFlow: BillingClient is not ready");
         }
-        AppOpenManager.getInstance().resumeEnabled = false;
+        AppOpenManager.getInstance().appResumeEnabled = false;
         Map productDetailsList = (Map) inAppProducts.d();
         if (productDetailsList == null) {
             return;
@@ -271,6 +275,26 @@ public class PremiumViewModel extends AndroidViewModel {
 
         }
 
+    }
+
+    // The real billing client's listener calls, handed on in the app's BillingResponse form.
+    @Override
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        onBillingSetupFinished(BillingResponse.of(billingResult));
+    }
+
+    @Override
+    public final void onBillingServiceDisconnected() {
+    }
+
+    @Override
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        onPurchasesUpdated(BillingResponse.of(billingResult), (List) purchases);
+    }
+
+    @Override
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
+        onQueryPurchasesResponse(BillingResponse.of(billingResult), (List) purchases);
     }
 
     public final void onBillingSetupFinished(BillingResponse billingResult) {
@@ -428,8 +452,8 @@ public class PremiumViewModel extends AndroidViewModel {
                 handlePurchase(purchase);
             }
         }
-        if (RemoteConfig.getInstance().getBoolean("appopen_resume")) {
-            AppOpenManager.getInstance().resumeEnabled = true;
+        if (FeatureFlags.getInstance().getBoolean("appopen_resume")) {
+            AppOpenManager.getInstance().appResumeEnabled = true;
         }
     }
 
@@ -447,9 +471,9 @@ public class PremiumViewModel extends AndroidViewModel {
             boolean matches;
             while (iterator.hasNext()) {
                 purchase = (Purchase) iterator.next();
-                matches = purchase.a().toString().contains("premium");
+                matches = purchase.getSkus().toString().contains("premium");
                 if (matches) {
-                    matches = purchase.c.optBoolean("acknowledged", true);
+                    matches = purchase.isAcknowledged();
                     if (matches) {
                         isPremium.i(true);
                         Log.d("PremiumViewModel", "premium is purchased");
@@ -457,9 +481,9 @@ public class PremiumViewModel extends AndroidViewModel {
                         this.handlePurchase(purchase);
                     }
                 } else {
-                    matches = purchase.a().toString().contains("hazard.remove.ads");
+                    matches = purchase.getSkus().toString().contains("hazard.remove.ads");
                     if (matches) {
-                        matches = purchase.c.optBoolean("acknowledged", true);
+                        matches = purchase.isAcknowledged();
                         if (matches) {
                             Log.d("PremiumViewModel", "remove ad is purchased");
                             adsRemoved.i(true);
@@ -476,7 +500,7 @@ public class PremiumViewModel extends AndroidViewModel {
             boolean acknowledged;
             for (ack = 0; iterator.hasNext(); ack += acknowledged ? 1 : 0) {
                 purchase = (Purchase) iterator.next();
-                acknowledged = purchase.c.optBoolean("acknowledged", true);
+                acknowledged = purchase.isAcknowledged();
             }
 
             int unacknowledged = purchases.size() - ack;

@@ -23,15 +23,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 profileFragment.p0();
                 return;
             case 1:
-                J3.f_2 dialogBuilder = new J3.f_2(profileFragment.x());
+                com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(profileFragment.x());
                 String message = profileFragment.D(2131951821);
                 // Dialog message
-                ((i.d_2) dialogBuilder.b).f = message;
+                dialogBuilder.setMessage(message);
                 // Positive and negative buttons each get a ProfileDialogListener, told apart by
                 // kinds 0 and 1. The sheet stays open until one of them runs.
-                dialogBuilder.i(profileFragment.D(2131952160), new ProfileDialogListener(profileFragment, 0));
-                dialogBuilder.h(profileFragment.D(2131952011), new ProfileDialogListener(profileFragment, 1));
-                dialogBuilder.k();
+                dialogBuilder.setPositiveButton(profileFragment.D(2131952160), new ProfileDialogListener(profileFragment, 0));
+                dialogBuilder.setNegativeButton(profileFragment.D(2131952011), new ProfileDialogListener(profileFragment, 1));
+                dialogBuilder.show();
                 return;
             default:
                 profileFragment.p0();

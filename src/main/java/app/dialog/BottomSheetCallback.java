@@ -3,12 +3,13 @@ package app.dialog;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * target's type depends on variant: 0 and 1 expect a BottomSheetBehavior, others an M4.i_2; a
+ * target's type depends on variant: 0 and 1 expect a BottomSheetBehavior, others a BottomSheetDialog; a
  * mismatch throws ClassCastException in c.
  */
-public final class BottomSheetCallback extends M4.d_2 {
+public final class BottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int variant;
     public final Object target;
 
@@ -27,31 +28,31 @@ public final class BottomSheetCallback extends M4.d_2 {
     }
 
     @Override
-    public final void b(View view) {
+    public final void onSlide(View view, float slideOffset) {
         int variant = this.variant;
     }
 
     @Override
-    public final void c(View view, int newState) {
-        // Variants 0 and 1 call I(3) whenever the new state is 1; the default cancels its dialog
-        // on state 5. b ignores all events.
+    public final void onStateChanged(View view, int newState) {
+        // Variants 0 and 1 call setState(3) whenever the new state is 1; the default cancels its dialog
+        // on state 5. onSlide ignores all events.
         switch (this.variant) {
             case 0:
                 Object object = this.target;
                 if (newState == 1) {
-                    ((BottomSheetBehavior) object).I(3);
+                    ((BottomSheetBehavior) object).setState(3);
                 }
                 return;
             case 1:
                 Object object2 = this.target;
                 if (newState == 1) {
-                    ((BottomSheetBehavior) object2).I(3);
+                    ((BottomSheetBehavior) object2).setState(3);
                 }
                 return;
             default:
                 Object object3 = this.target;
                 if (newState == 5) {
-                    ((M4.i_2) object3).cancel();
+                    ((BottomSheetDialog) object3).cancel();
                 }
                 return;
         }

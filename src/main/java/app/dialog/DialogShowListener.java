@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.clicks.ActionClickListener;
-import app.media.VideoUtils;
+import media.VideoUtils;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -17,6 +17,7 @@ import android.widget.NumberPicker;
 import android.widget.VideoView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.talnotec.homeworkouts.R;
 
 import java.util.ArrayList;
@@ -40,16 +41,16 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 0:
                 SpeedPickerDialog speedPickerDialog = (SpeedPickerDialog) fragment;
                 // sheetDialog is assigned inside the argument, before setupBottomSheet runs.
-                speedPickerDialog.setupBottomSheet(speedPickerDialog.sheetDialog = (M4.i_2) dialogInterface);
+                speedPickerDialog.setupBottomSheet(speedPickerDialog.bottomSheetDialog = (BottomSheetDialog) dialogInterface);
                 // prefer the bundled raw video, otherwise the downloaded file
-                int identifier = speedPickerDialog.x().getResources().getIdentifier("" + speedPickerDialog.exercise.videoName, "raw", speedPickerDialog.x().getPackageName());
+                int identifier = speedPickerDialog.x().getResources().getIdentifier("" + speedPickerDialog.exercise.video, "raw", speedPickerDialog.x().getPackageName());
                 // getIdentifier returns 0 when no raw resource has that name; then
                 // "<videoName>.mp4" in the app's files directory is used. A null videoName becomes
                 // the text "null".
                 if (identifier > 0) {
                     speedPickerDialog.videoUri = "android.resource://" + speedPickerDialog.x().getPackageName() + "/" + identifier;
                 } else {
-                    speedPickerDialog.videoUri = speedPickerDialog.x().getFilesDir() + "/" + speedPickerDialog.exercise.videoName + ".mp4";
+                    speedPickerDialog.videoUri = speedPickerDialog.x().getFilesDir() + "/" + speedPickerDialog.exercise.video + ".mp4";
                 }
                 // currentSpeed must be set before the video prepares, since PlaybackSpeedListener
                 // reads it then.
@@ -57,7 +58,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 ((VideoView) speedPickerDialog.binding.fifth).setVideoURI(Uri.parse(speedPickerDialog.videoUri));
                 ((VideoView) speedPickerDialog.binding.fifth).setOnPreparedListener(new PlaybackSpeedListener(speedPickerDialog, 0));
                 if (Build.VERSION.SDK_INT >= 26) {
-                    VideoUtils.applyOreoSettings((VideoView) speedPickerDialog.binding.fifth);
+                    VideoUtils.configure((VideoView) speedPickerDialog.binding.fifth);
                 }
                 ((VideoView) speedPickerDialog.binding.fifth).start();
                 ((NumberPicker) speedPickerDialog.binding.fourth).setMaxValue(speedPickerDialog.speedLabels.length - 1);
@@ -86,17 +87,15 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 ((Button) speedPickerDialog.binding.third).setOnClickListener(new ActionClickListener(speedPickerDialog, 14));
                 return;
             default:
-                y0.q_2 soundSettingsDialog = (SoundSettingsDialog) fragment;
-                View sheet = (FrameLayout) ((M4.i_2) dialogInterface).findViewById(R.id.design_bottom_sheet);
+                M4.j soundSettingsDialog = (SoundSettingsDialog) fragment;
+                View sheet = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
                 BottomSheetCallback callback = new BottomSheetCallback(behavior, 1);
                 Log.w("BottomSheetBehavior",
                         "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
                 // Replaces every registered callback, including the library's own, with this one;
                 // the log line repeats the library's warning.
-                ArrayList callbacks = behavior.p0;
-                callbacks.clear();
-                callbacks.add(callback);
+                behavior.setBottomSheetCallback(callback);
                 // expand the sheet to 90% of the screen height
                 ViewGroup.LayoutParams layoutParams = sheet.getLayoutParams();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -108,7 +107,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     layoutParams.height = sheetHeight;
                 }
                 sheet.setLayoutParams(layoutParams);
-                behavior.I(3);
+                behavior.setState(3);
                 return;
         }
     }

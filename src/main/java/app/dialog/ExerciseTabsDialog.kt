@@ -14,14 +14,10 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.datastore.preferences.protobuf.a0_2
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.f0_2
 import androidx.viewpager.widget.ViewPager
-import app.ads.BoardingBinding
 import app.done.SettingsViewModel
 import app.ui.ScreenPagerAdapter
-import builders.RequestBuilder
+import com.google.android.gms.ads.AdRequest.Builder as RequestBuilder
 import listeners.ScreenClickListener
 import com.google.android.material.tabs.TabLayout
 import com.talnotec.homeworkouts.model.Exercise
@@ -34,7 +30,8 @@ import java.util.Locale
  */
 class ExerciseTabsDialog : y0.l_2() {
 
-    lateinit var binding: BoardingBinding
+    lateinit var binding: ExerciseTabsBinding
+    @JvmField
     var exercise: Exercise? = null
     lateinit var viewModel: SettingsViewModel
 
@@ -76,7 +73,7 @@ class ExerciseTabsDialog : y0.l_2() {
         (binding.primaryView as TextView).text = exercise!!.name
         (binding.detailText as TextView).text = exercise!!.description
         RequestBuilder().build()
-        val name = exercise!!.label.lowercase(Locale.getDefault()).replace(" ", "_")
+        val name = exercise!!.name.lowercase(Locale.getDefault()).replace(" ", "_")
         (binding.button as Button).setOnClickListener(ScreenClickListener(this, 2))
     }
 
@@ -95,7 +92,8 @@ class ExerciseTabsDialog : y0.l_2() {
         (binding.primaryView as TextView).text = exercise!!.name
         (binding.detailText as TextView).text = exercise!!.description
         RequestBuilder().build()
-        val name = exercise!!.label.lowercase(Locale.getDefault()).replace(" ", "_")
+        val name = exercise!!.name.lowercase(Locale.getDefault()).replace(" ", "_")
+        (binding.button as Button).setOnClickListener(ScreenClickListener(this, 2))
         Y = true
     }
 
@@ -106,18 +104,15 @@ class ExerciseTabsDialog : y0.l_2() {
 
     override fun r0(bundle: Bundle?): Dialog {
         val dialog = super.r0(bundle)
-        val owner: d.l_2 = v()
-        val store: f0_2 = owner.p()
-        val factory: c0_2 = owner.k()
         // Same default-key lookup as the other dialogs, so all share one SettingsViewModel per
         // owner.
-        val provider: W1.f_2 = a0_2.e(factory, "factory", store, factory, owner.l())
-        val modelClass = kotlin.jvm.internal.r_2.a(SettingsViewModel::class.java)
-        val className = modelClass.b()
+        val provider = androidx.lifecycle.ViewModelProvider(v())
+        val modelClass = SettingsViewModel::class
+        val className = modelClass.qualifiedName
         if (className == null) {
             throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }
-        viewModel = provider.s(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as SettingsViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java)
         // Without arguments exercise stays null.
         z?.let {
             exercise = it.getParcelable("EXERCISE_OBJECT")
@@ -157,7 +152,7 @@ class ExerciseTabsDialog : y0.l_2() {
                                 // A root of any other type throws ClassCastException here instead
                                 // of the missing-view error.
                                 val root = rootView as ConstraintLayout
-                                binding = BoardingBinding(root, button, tabs, detailText, nameText, pager)
+                                binding = ExerciseTabsBinding(root, button, tabs, detailText, nameText, pager)
                                 parent.addView(root)
                                 return
                             }

@@ -17,13 +17,9 @@ import android.widget.TextView
 import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.datastore.preferences.protobuf.a0_2
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.f0_2
 import app.clicks.ActionClickListener
 import app.done.SettingsViewModel
-import bindings.LockScreenBinding
-import helpers.AdsHelper
+import helper.AdsHelper
 import media.VideoUtils
 import com.talnotec.homeworkouts.model.Exercise
 import com.talnotec.homeworkouts.model.WorkoutRoutine
@@ -36,7 +32,7 @@ import l9.b_2
  */
 class ExerciseVideoDialog : y0.l_2() {
 
-    lateinit var binding: LockScreenBinding
+    lateinit var binding: ExerciseVideoBinding
     var progress: String? = null
     var exercise: Exercise? = null
     var action: WorkoutRoutine.RoutineExercise? = null
@@ -53,17 +49,14 @@ class ExerciseVideoDialog : y0.l_2() {
         t0(2132018393)
 
         prefs = AdsHelper.getInstance(x())
-        val owner: d.l_2 = v()
-        val store: f0_2 = owner.p()
-        val factory: c0_2 = owner.k()
-        val provider: W1.f_2 = a0_2.e(factory, "factory", store, factory, owner.l())
-        val modelClass = kotlin.jvm.internal.r_2.a(SettingsViewModel::class.java)
-        val className = modelClass.b()
+        val provider = androidx.lifecycle.ViewModelProvider(v())
+        val modelClass = SettingsViewModel::class
+        val className = modelClass.qualifiedName
         // Without a class name there is no key to store the model under, so fail before lookup.
         if (className == null) {
             throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }
-        viewModel = provider.s(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as SettingsViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java)
     }
 
     /**
@@ -101,10 +94,10 @@ class ExerciseVideoDialog : y0.l_2() {
      */
     override fun a0(bundle: Bundle?, view: View) {
 
-        // getIdentifier returns 0 when no raw resource matches videoName, giving a URI ending in
-        // "/0".
-        val resourceId = x().resources.getIdentifier("${exercise!!.videoName}", "raw", x().packageName)
-        videoUri = "android.resource://${x().packageName}/$resourceId"
+        // getIdentifier returns 0 when no raw resource matches the exercise video; then the downloaded
+        // "<video>.mp4" in the app's files directory is played.
+        val resourceId = x().resources.getIdentifier("${exercise!!.video}", "raw", x().packageName)
+        videoUri = if (resourceId > 0) "android.resource://${x().packageName}/$resourceId" else "${x().filesDir}/${exercise!!.video}.mp4"
         (binding.videoView as VideoView).setVideoURI(Uri.parse(videoUri))
         (binding.videoView as VideoView).setOnPreparedListener(LoopingPreparedListener(1))
         if (Build.VERSION.SDK_INT >= 26) {
@@ -147,6 +140,7 @@ class ExerciseVideoDialog : y0.l_2() {
             videoView.setOnPreparedListener(SpeedPreparedListener(0, this))
             videoView.start()
         }
+        (binding.closeButton as ImageView).setOnClickListener(ActionClickListener(this, 17))
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -198,7 +192,7 @@ class ExerciseVideoDialog : y0.l_2() {
                             missingId = 2131362993
                             val videoView = b_2.n(rootView, 2131362993) as VideoView?
                             if (videoView != null) {
-                                binding = LockScreenBinding(rootView, closeButton, countText, nameText, progressText, videoView)
+                                binding = ExerciseVideoBinding(rootView, closeButton, countText, nameText, progressText, videoView)
                                 parent.addView(rootView)
                                 return
                             }

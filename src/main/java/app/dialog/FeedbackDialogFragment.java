@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.clicks.ActionClickListener;
 import app.recipe.query.DialogBinding;
 

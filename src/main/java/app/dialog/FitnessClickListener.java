@@ -1,6 +1,7 @@
 package app.dialog;
 
-import app.ads.AdHelper;
+import com.firebase.ui.auth.AuthUI;
+import com.google.android.gms.common.GoogleApiAvailability;
 import app.user.UserUpdateCallback;
 
 import android.content.Intent;
@@ -40,14 +41,14 @@ public final class FitnessClickListener implements View.OnClickListener {
                     final FitnessActivity activity = (FitnessActivity) userUpdateCallback;
                     try {
                         // Sign-in is only offered when Google Play services are available
-                        if (g4.f_2.e.d(activity, g4.g.a) == 0) {
+                        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == 0) {
                             // The sign-in screen offers a single provider, built for "google.com".
-                            List list = Arrays.asList(new E2.b_2[]{new AdHelper("google.com").build()});
-                            E2.d_2 authUi = E2.d_2.a(w5.h_2.e());
-                            final E2.c_2 intentBuilder = new E2.c_2(authUi);
-                            intentBuilder.b(list);
-                            final Intent signInIntent = intentBuilder.a();
-                            activity.permissionLauncher.d0(signInIntent);
+                            List list = Arrays.asList(new AuthUI.IdpConfig[]{new AuthUI.IdpConfig.GoogleBuilder().build()});
+                            AuthUI authUi = AuthUI.getInstance();
+                            final AuthUI.SignInIntentBuilder intentBuilder = authUi.createSignInIntentBuilder();
+                            intentBuilder.setAvailableProviders(list);
+                            final Intent signInIntent = intentBuilder.build();
+                            activity.permissionLauncher.launch(signInIntent);
                         } else {
                             Toast.makeText(activity, "Device not support!", 0).show();
                         }

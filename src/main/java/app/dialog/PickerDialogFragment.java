@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import app.ads.AdsHelper;
+import helper.AdsHelper;
 import app.clicks.ActionClickListener;
 import app.recipe.query.DialogBinding;
 
@@ -56,7 +56,7 @@ public class PickerDialogFragment extends y0.l_2 {
             // a0 reads action.time, so the arguments must carry an "ACTION" parcelable.
             this.action = (WorkoutRoutine.RoutineExercise) arguments.getParcelable("ACTION");
         }
-        AdsHelper.onDialogCreated(this.x());
+        AdsHelper.getInstance(this.x());
         return dialog;
     }
 

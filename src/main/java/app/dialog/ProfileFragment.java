@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.talnotec.homeworkouts.R;
 
 import app.binding.LockScreenBinding;
@@ -95,15 +98,13 @@ public class ProfileFragment extends M4.j {
     public final void a0(Bundle savedInstanceState, View view) {
         // With no signed-in user, the avatar and both texts keep the layout's defaults, but the
         // buttons are still wired.
-        E5.q_2 currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         if (currentUser != null) {
-            com.bumptech.glide.b_2.e(x()).n(currentUser.D())
-                    .a(x2.e_2.C())
-                    .I((ImageView) binding.avatarImage);
-            // The text fields are read after casting the current user to F5.f_2.
-            F5.f_2 userImpl = (F5.f_2) currentUser;
-            ((TextView) binding.titleText).setText(userImpl.b.c);
-            ((TextView) binding.subtitleText).setText(userImpl.b.f);
+            Glide.with(x()).load(currentUser.getPhotoUrl())
+                    .apply(RequestOptions.circleCropTransform())
+                    .into((ImageView) binding.avatarImage);
+            ((TextView) binding.titleText).setText(currentUser.getDisplayName());
+            ((TextView) binding.subtitleText).setText(currentUser.getEmail());
         }
         ((ImageView) binding.closeButton).setOnClickListener(new ActionClickListener(this, 0));
         ((TextView) binding.dialogButton).setOnClickListener(new ActionClickListener(this, 1));

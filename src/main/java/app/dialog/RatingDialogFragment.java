@@ -11,10 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.binding.LockScreenBinding;
 import app.clicks.ActionClickListener;
-import app.video.FragmentVideoBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.homeworkouts.R;
@@ -118,7 +117,7 @@ public class RatingDialogFragment extends y0.l_2 {
         ((CustomRatingBar) this.binding.fourth).setMax(5);
         ((CustomRatingBar) this.binding.fourth).setStep(true);
         ((TextView) this.binding.fifth).setText(this.D(2131952173));
-        ((CustomRatingBar) this.binding.fourth).setOnStarChangeListener(new FragmentVideoBinding(this, 24));
+        ((CustomRatingBar) this.binding.fourth).setOnStarChangeListener(new RatingStarListener(this));
         ((Button) this.binding.first).setOnClickListener(new ActionClickListener(this, 12));
         ((Button) this.binding.second).setOnClickListener(new ActionClickListener(this, 12));
     }

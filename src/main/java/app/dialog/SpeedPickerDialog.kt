@@ -20,14 +20,11 @@ import android.widget.TextView
 import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.datastore.preferences.protobuf.a0_2
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.f0_2
-import app.ads.BoardingBinding
 import app.done.SettingsViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnotec.homeworkouts.model.Exercise
-import helpers.AdsHelper
+import helper.AdsHelper
 import media.VideoUtils
 import l9.b_2
 
@@ -37,18 +34,23 @@ import l9.b_2
  */
 class SpeedPickerDialog : M4.j() {
 
-    lateinit var binding: BoardingBinding
+    lateinit var binding: SpeedPickerBinding
+    @JvmField
     var exercise: Exercise? = null
     lateinit var prefs: AdsHelper
+    @JvmField
     var videoUri: String? = null
     lateinit var viewModel: SettingsViewModel
-    lateinit var bottomSheetDialog: M4.i_2
+    lateinit var bottomSheetDialog: BottomSheetDialog
     /**
      * speedLabels and speedValues are parallel: one picker index selects both, so they must keep
      * the same length and order.
      */
+    @JvmField
     val speedLabels = arrayOf("0.6x","0.7x","0.8x","0.9x","1.0x","1.1x","1.2x","1.3x","1.4x","1.5x","1.6x")
+    @JvmField
     val speedValues = floatArrayOf(0.6f,0.7f,0.8f, 0.9f , 1.0f ,1.1f, 1.2f,1.3f,1.4f,1.5f,1.6f)
+    @JvmField
     var currentSpeed = 1.0f
 
     override fun O(bundle: Bundle?) {
@@ -57,16 +59,13 @@ class SpeedPickerDialog : M4.j() {
         z?.let {
             exercise = it.getParcelable("EXERCISE_OBJECT")
         }
-        val owner: d.l_2 = v()
-        val store: f0_2 = owner.p()
-        val factory: c0_2 = owner.k()
-        val provider: W1.f_2 = a0_2.e(factory, "factory", store, factory, owner.l())
-        val modelClass = kotlin.jvm.internal.r_2.a(SettingsViewModel::class.java)
-        val className = modelClass.b()
+        val provider = androidx.lifecycle.ViewModelProvider(v())
+        val modelClass = SettingsViewModel::class
+        val className = modelClass.qualifiedName
         if (className == null) {
             throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }
-        viewModel = provider.s(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as SettingsViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java)
         prefs = AdsHelper.getInstance(x())
     }
 
@@ -124,6 +123,8 @@ class SpeedPickerDialog : M4.j() {
             descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
             setOnValueChangedListener(SpeedPickerListener(this@SpeedPickerDialog, 0))
         }
+        (binding.second as Button).setOnClickListener(app.clicks.ActionClickListener(this, 14))
+        (binding.third as Button).setOnClickListener(app.clicks.ActionClickListener(this, 14))
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -161,7 +162,8 @@ class SpeedPickerDialog : M4.j() {
                             missingId = 2131362993
                             val videoView = b_2.n(rootView, 2131362993) as VideoView?
                             if (videoView != null) {
-                                binding = BoardingBinding(rootView, button, actionButton, picker, videoView)
+                                binding = SpeedPickerBinding(rootView, button, actionButton, picker, videoView)
+                                parent.addView(rootView)
                                 return
                             }
                         }
@@ -174,18 +176,17 @@ class SpeedPickerDialog : M4.j() {
     }
 
 
-    fun setupBottomSheet(dialog: M4.i_2) {
+    fun setupBottomSheet(dialog: BottomSheetDialog) {
         // The cast throws if the dialog has no design_bottom_sheet view.
         val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
         bottomSheet.let {
-            val behavior = BottomSheetBehavior.B(it)
-            val callback = SheetStateCallback(behavior, 0)
+            val behavior = BottomSheetBehavior.from(it)
+            val callback = BottomSheetCallback(behavior, 0)
             Log.w("BottomSheetBehavior",
                 "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.")
             // Clears every registered callback, library ones included, before adding this one,
             // which is why the warning is logged.
-            behavior.p0.clear()
-            behavior.p0.add(callback)
+            behavior.setBottomSheetCallback(callback)
             val layoutParams = it.layoutParams
             val displayMetrics = DisplayMetrics()
             // The display height comes from the host, so x() must be an Activity.
@@ -199,7 +200,7 @@ class SpeedPickerDialog : M4.j() {
             }
             it.layoutParams = layoutParams
             // Opens fully expanded so the whole sized sheet shows at once.
-            behavior.I(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.widget.NumberPicker;
 import android.widget.VideoView;
 
-import app.media.VideoUtils;
+import media.VideoUtils;
 
 /**
  * Both variants reload the video from its URI so a fresh prepare applies the new speed; they
@@ -31,7 +31,7 @@ public final class SpeedPickerListener implements NumberPicker.OnValueChangeList
                 ((VideoView) this.owner.binding.fifth).setVideoURI(Uri.parse(this.owner.videoUri));
                 ((VideoView) this.owner.binding.fifth).setOnPreparedListener(new PlaybackSpeedListener(this.owner, 1));
                 if (Build.VERSION.SDK_INT >= 26) {
-                    VideoUtils.applyOreoSettings((VideoView) this.owner.binding.fifth);
+                    VideoUtils.configure((VideoView) this.owner.binding.fifth);
                 }
                 ((VideoView) this.owner.binding.fifth).start();
                 return;
@@ -40,7 +40,7 @@ public final class SpeedPickerListener implements NumberPicker.OnValueChangeList
                 ((VideoView) this.owner.binding.fifth).setVideoURI(Uri.parse(this.owner.videoUri));
                 ((VideoView) this.owner.binding.fifth).setOnPreparedListener(new PlaybackSpeedListener(this.owner, 2));
                 if (Build.VERSION.SDK_INT >= 26) {
-                    VideoUtils.applyOreoSettings((VideoView) this.owner.binding.fifth);
+                    VideoUtils.configure((VideoView) this.owner.binding.fifth);
                 }
                 ((VideoView) this.owner.binding.fifth).start();
                 return;

@@ -11,9 +11,9 @@ import app.ui.content.RestFragment;
  */
 public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListener {
     public final int kind;
-    public final y0.q_2 target;
+    public final androidx.fragment.app.Fragment target;
 
-    public SpeedPreparedListener(int i10, y0.q_2 fragment) {
+    public SpeedPreparedListener(int i10, androidx.fragment.app.Fragment fragment) {
         this.kind = i10;
         this.target = fragment;
     }
@@ -26,12 +26,12 @@ public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListen
                 // Looping and speed are set only once the player is prepared. A speed change made
                 // later takes effect only on the next prepare.
                 mediaPlayer.setLooping(true);
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(exerciseVideoDialog.settings.getPlaybackSpeed()));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(exerciseVideoDialog.prefs.getPlaybackSpeed()));
                 return;
             default:
                 RestFragment restFragment = (RestFragment) this.target;
                 mediaPlayer.setLooping(true);
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(restFragment.binding.getPlaybackSpeed()));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(restFragment.adHelper.getPlaybackSpeed()));
                 return;
         }
     }

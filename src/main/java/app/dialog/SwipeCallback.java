@@ -3,8 +3,10 @@ package app.dialog;
 import U.C_2;
 import U.L_2;
 
+import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.ExerciseHolder;
@@ -12,23 +14,44 @@ import app.ui.adapter.ExercisePreviewAdapter;
 
 import com.talnotec.homeworkouts.R;
 
+import java.util.Collections;
 import java.util.WeakHashMap;
 
 import v1.Z_2;
 
 /**
- * Item touch callback for the exercise preview list; d undoes everything e sets on a holder's
- * view: alpha, translation, elevation and the elevation tag.
+ * Item touch callback for the exercise preview list; clearView undoes everything onChildDraw sets
+ * on a holder's view: alpha, translation, elevation and the elevation tag. Rows are dragged up and
+ * down (no swipe); a move reorders the day's exercises.
  */
-public final class SwipeCallback extends v1.o_2 {
+public final class SwipeCallback extends ItemTouchHelper.Callback {
     public final ExercisePreviewAdapter adapter;
 
     public SwipeCallback(ExercisePreviewAdapter exercisePreviewAdapter) {
-        this.a = -1;
         this.adapter = exercisePreviewAdapter;
     }
 
-    public final void d(Z_2 recyclerHolder) {
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+        int fromPosition = from.getAdapterPosition();
+        int toPosition = to.getAdapterPosition();
+        Collections.swap(adapter.exerciseSet.getRoutine().exercises, fromPosition, toPosition);
+        adapter.notifyItemMoved(fromPosition, toPosition);
+        return true;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    @Override
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        Z_2 recyclerHolder = (Z_2) viewHolder;
         View itemView = recyclerHolder.a;
         // restore the elevation saved while the item was dragged
         Object tag = itemView.getTag(R.id.item_touch_helper_previous_elevation);
@@ -42,14 +65,16 @@ public final class SwipeCallback extends v1.o_2 {
         itemView.setTranslationX(0.0f);
         itemView.setTranslationY(0.0f);
         recyclerHolder.a.setAlpha(1.0f);
-        // Only SelectableHolder instances have their background reset, here to color 0.
-        if (recyclerHolder instanceof SelectableHolder) {
-            ((ExerciseHolder) (SelectableHolder) recyclerHolder).a.setBackgroundColor(0);
+        // Only DraggableViewHolder instances have their background reset, here to color 0.
+        if (recyclerHolder instanceof DraggableViewHolder) {
+            ((ExerciseHolder) (DraggableViewHolder) recyclerHolder).a.setBackgroundColor(0);
         }
     }
 
 
-    public final void e(RecyclerView recyclerView, Z_2 recyclerHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    @Override
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        Z_2 recyclerHolder = (Z_2) viewHolder;
         if (actionState == 1) {
             // swiping: fade the item out as it moves away
             float alpha = 1.0f - Math.abs(dX) / recyclerHolder.a.getWidth();

@@ -3,28 +3,33 @@ package app.dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+
+import java.util.Calendar;
+
 /**
  * Marks Saturdays and Sundays with one shared ColorDrawable background.
  */
-public final class WeekendDecorator implements f8.i_2 {
+public final class WeekendDecorator implements DayViewDecorator {
     public static final int highlightColor = Color.parseColor("#228BC34A");
     public final ColorDrawable drawable = new ColorDrawable(highlightColor) ;
 
     @Override
-    public final boolean a(f8.b_2 day) {
+    public final boolean shouldDecorate(CalendarDay day) {
         // Only Saturday and Sunday match; every other day is left undecorated.
-        m9.d_2 dayOfWeek = day.a.E();
-        return dayOfWeek == m9.d_2.SATURDAY || dayOfWeek == m9.d_2.SUNDAY;
+        int dayOfWeek = day.getCalendar().get(Calendar.DAY_OF_WEEK);
+        return dayOfWeek == Calendar.SATURDAY || dayOfWeek == Calendar.SUNDAY;
     }
 
     @Override
-    public final void b(u2.t_2 facade) {
+    public final void decorate(DayViewFacade facade) {
         ColorDrawable drawable = this.drawable;
         if (drawable == null) {
             throw new IllegalArgumentException("Cannot be null");
         }
         // The same drawable instance is given to every matching day.
-        facade.c = drawable;
-        facade.b = true;
+        facade.setBackgroundDrawable(drawable);
     }
 }

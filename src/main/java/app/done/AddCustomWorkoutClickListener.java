@@ -1,9 +1,9 @@
 package app.done;
 
-import app.base.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.broadcast.receivers.StringUtils;
-import app.data.DataManager;
-import app.routine.RoutineBuilder;
+import storage.DataManager;
+import routine.RoutineHolder;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -29,10 +29,10 @@ import java.util.Calendar;
 public final class AddCustomWorkoutClickListener implements View.OnClickListener {
     public final MyWorkoutActivity activity;
     public final NumberPicker countPicker;
-    public final BaseDialog dialog;
+    public final AlertDialog dialog;
     public final EditText nameInput;
 
-    public AddCustomWorkoutClickListener(EditText editText, NumberPicker numberPicker, MyWorkoutActivity myWorkoutActivity, BaseDialog baseDialog) {
+    public AddCustomWorkoutClickListener(EditText editText, NumberPicker numberPicker, MyWorkoutActivity myWorkoutActivity, AlertDialog baseDialog) {
         activity = myWorkoutActivity;
         countPicker = numberPicker;
         nameInput = editText;
@@ -42,7 +42,7 @@ public final class AddCustomWorkoutClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         MyWorkoutActivity myWorkoutActivity = activity;
-        RoutineBuilder routineBuilder = myWorkoutActivity.helper;
+        RoutineHolder routineBuilder = myWorkoutActivity.helper;
         NumberPicker numberPicker = countPicker;
         int value = numberPicker.getValue();
         EditText editText = nameInput;
@@ -110,7 +110,7 @@ public final class AddCustomWorkoutClickListener implements View.OnClickListener
             ((SQLiteDatabase) dataManager2.db).update("my_workout", contentValues2, "id = " + programObject.id, null);
             // Must come after the plan is renamed, so that the saved file matches the stored plan
             // column.
-            myWorkoutActivity.repository.savePlan(programObject.plan, myWorkoutActivity.helper.toJson());
+            myWorkoutActivity.repository.savePlan(programObject.plan, myWorkoutActivity.helper.serialize());
             myWorkoutActivity.pendingRefresh = true;
             Intent intent = new Intent(myWorkoutActivity, CustomMyWorkoutActivity.class);
             myWorkoutActivity.workoutHelper.openWorkout(insert, 0);

@@ -8,9 +8,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.firebase.ui.auth.ui.email.RecoverPasswordActivity;
+
 import com.talnotec.homeworkouts.activity.ui.workout.WorkoutActivity;
 
-import y0.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * type picks the host: 0 expects a WorkoutActivity, any other value a RecoverPasswordActivity.
@@ -19,29 +20,29 @@ import y0.t_2;
 public final class DialogDismissHandler implements DialogInterface.OnDismissListener {
 
     public final int type;
-    public final i.j target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public DialogDismissHandler(i.j target, int type) {
+    public DialogDismissHandler(androidx.appcompat.app.AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        i.j target = this.target;
+        androidx.appcompat.app.AppCompatActivity target = this.target;
         switch (this.type) {
             case 0:
                 int i = WorkoutActivity.DEFAULT_INDEX;
-                t_2 hostActivity = (WorkoutActivity) target;
+                FragmentActivity hostActivity = (WorkoutActivity) target;
                 hostActivity.getClass();
                 // This resumes the rest and ready screens the same way the pause observer does,
                 // but adds nothing to the paused time.
                 try {
-                    RestFragment restFragment = (RestFragment) hostActivity.u().D("Rest");
+                    RestFragment restFragment = (RestFragment) hostActivity.getSupportFragmentManager().findFragmentByTag("Rest");
                     if (restFragment != null) {
                         restFragment.resetUi();
                     }
-                    ReadyWorkoutFragment readyWorkoutFragment = (ReadyWorkoutFragment) hostActivity.u().D("Ready");
+                    ReadyWorkoutFragment readyWorkoutFragment = (ReadyWorkoutFragment) hostActivity.getSupportFragmentManager().findFragmentByTag("Ready");
                     if (readyWorkoutFragment != null) {
                         readyWorkoutFragment.updateVideoForMode();
                         return;

@@ -1,6 +1,6 @@
 package app.done
 
-import ads.AppOpenManager
+import com.talnotec.homeworkouts.admodule.AppOpenManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -26,10 +26,10 @@ class DoneClickListener : View.OnClickListener {
             0 -> {
                 DoneActivity.DEFAULT_INDEX
                 // Set before launching the external chooser, as the share branch also does.
-                AppOpenManager.getInstance().skipNextAd = true
+                AppOpenManager.getInstance().disableAdResumeByClick = true
                 val intent = Intent(
                     "android.intent.action.SENDTO",
-                    Uri.parse("mailto: feedback@mail.example")
+                    Uri.parse("mailto:feedback@mail.example")
                 )
                 intent.putExtra("android.intent.extra.SUBJECT", "[Feedback] Home workouts")
                 intent.putExtra("android.intent.extra.TEXT", "")
@@ -81,7 +81,7 @@ class DoneClickListener : View.OnClickListener {
                 // Logged before the try block, so the event is recorded even when sharing fails.
                 FirebaseAnalytics.getInstance(activity)
                     .a(Bundle(), "share_scr_done")
-                AppOpenManager.getInstance().skipNextAd = true
+                AppOpenManager.getInstance().disableAdResumeByClick = true
                 // A failure to start the chooser is printed and swallowed, leaving the screen
                 // open.
                 try {

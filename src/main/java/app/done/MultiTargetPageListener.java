@@ -3,21 +3,17 @@ package app.done;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import app.calendar.CalendarDate;
-import app.calendar.DateSelectedListener;
-import app.pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 import com.talnotec.homeworkouts.activity.ShoppingListActivity;
 import com.talnotec.homeworkouts.activity.ui.workout.ExerciseDetailActivity;
-import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 /**
  * One listener serves three hosts. kind picks the cast of target: 0 is ExerciseDetailActivity, 1
  * is MaterialCalendarView, and any other value is ShoppingListActivity.
  */
-public final class MultiTargetPageListener implements PageChangeListener {
+public final class MultiTargetPageListener implements ViewPager.OnPageChangeListener {
     public final int kind;
     public final KeyEvent.Callback target;
 
@@ -56,28 +52,16 @@ public final class MultiTargetPageListener implements PageChangeListener {
             case 0:
                 ExerciseDetailActivity exerciseDetailActivity = (ExerciseDetailActivity) target;
                 // Page 1 hides both ad views; every other page shows them again.
+                // The screen's only ad view is the banner mAdView (its layout has no included ad).
                 if (i == 1) {
-                    ((FrameLayout) ((app.recipe.query.QueryBinding) exerciseDetailActivity.binding.includedAd).adContainer).setVisibility(View.GONE);
-                    exerciseDetailActivity.adView.setVisibility(View.GONE);
+                    exerciseDetailActivity.mAdView.setVisibility(View.GONE);
                     return;
                 }
-                ((FrameLayout) ((app.recipe.query.QueryBinding) exerciseDetailActivity.binding.includedAd).adContainer).setVisibility(View.VISIBLE);
-                exerciseDetailActivity.adView.setVisibility(View.VISIBLE);
+                exerciseDetailActivity.mAdView.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                MaterialCalendarView materialCalendarView = (MaterialCalendarView) target;
-                // Order matters here: a.i must take the old z before z is overwritten with the
-                // selected page's item.
-                materialCalendarView.a.i = materialCalendarView.z;
-                materialCalendarView.z = materialCalendarView.f.m.getItem(i);
-                materialCalendarView.d();
-                CalendarDate calendarDay = materialCalendarView.z;
-                DateSelectedListener dateSelectedListener = materialCalendarView.H;
-                // With no listener set, nothing outside the view is told of the change.
-                if (dateSelectedListener != null) {
-                    dateSelectedListener.onDateChanged(calendarDay);
-                    return;
-                }
+                // The calendar's own month-pager listener: MaterialCalendarView registers and runs
+                // it itself, so nothing is left to do here.
                 return;
             default:
                 ShoppingListActivity shoppingListActivity = (ShoppingListActivity) target;
@@ -91,7 +75,7 @@ public final class MultiTargetPageListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(float f, int i) {
+    public final void onPageScrolled(int i, float f, int i1) {
         // Scroll offsets are ignored for every kind.
         int i2 = kind;
     }

@@ -1,6 +1,6 @@
 package app.done;
 
-import app.broadcast.receivers.AdLoadCallback;
+import A4.AdLoadCallback;
 
 import android.content.Context;
 import android.util.Log;

@@ -1,8 +1,8 @@
 package app.done;
 
 import app.ads.InterstitialLoader;
-import app.flags.FeatureFlags;
-import app.work.FragmentManagerCompat;
+import config.FeatureFlags;
+import app.compat.FragmentManagerCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +39,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
                 // The interstitial is shown only when all four checks pass; otherwise the workout
                 // starts at once.
-                if (FragmentManagerCompat.isReady() && previewActivity.prefs.isProUser() && FeatureFlags.getInstance().isEnabled("intersitial_start") && FeatureFlags.getInstance().isEnabled("start_before")) {
+                if (FragmentManagerCompat.canRequestAds() && previewActivity.prefs.isAdsEnabled() && FeatureFlags.getInstance().isEnabled("intersitial_start") && FeatureFlags.getInstance().isEnabled("start_before")) {
                     InterstitialLoader.getInstance().show(previewActivity, new app.report.chart.ActivityCloser(previewActivity, 1));
                 } else {
                     previewActivity.startWorkout();

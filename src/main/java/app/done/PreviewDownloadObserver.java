@@ -7,8 +7,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.I_2;
 
-import app.work.WorkState;
-import app.work.WorkStatus;
+import androidx.work.WorkInfo;
 
 import com.talnotec.homeworkouts.activity.ui.workout.PreviewActivity;
 
@@ -28,11 +27,11 @@ public final class PreviewDownloadObserver implements I_2 {
 
     @Override
     public final void b(Object obj) {
-        WorkStatus workStatus = (WorkStatus) obj;
+        WorkInfo workStatus = (WorkInfo) obj;
         int i = PreviewActivity.zero;
         PreviewActivity previewActivity = activity;
         previewActivity.getClass();
-        Object obj2 = workStatus.progress.values.get("PROGRESS");
+        Object obj2 = workStatus.getProgress().getKeyValueMap().get("PROGRESS");
         // Missing or non-integer progress counts as 0.
         if (!(obj2 instanceof Integer)) {
             obj2 = 0;
@@ -44,15 +43,15 @@ public final class PreviewDownloadObserver implements I_2 {
         // rounding.
         float size = (intValue * 100.0f) / arrayList.size();
         ((TextView) previewActivity.binding.statusText).setText(previewActivity.getString(2131952053) + String.format("...%.0f", Float.valueOf(size)) + "%");
-        WorkState state = workStatus.state;
-        if (state == WorkState.SUCCEEDED) {
+        WorkInfo.State state = workStatus.getState();
+        if (state == WorkInfo.State.SUCCEEDED) {
             Toast.makeText(previewActivity, "Download Done!", 0).show();
             ((FrameLayout) previewActivity.binding.downloadContainer).setEnabled(true);
             ((ProgressBar) previewActivity.binding.progressBar).setProgress(arrayList.size());
             ((TextView) previewActivity.binding.statusText).setText(previewActivity.getString(2131952095));
         }
         // Failure shows the no-internet dialog; other states only update the progress.
-        if (state == WorkState.FAILED) {
+        if (state == WorkInfo.State.FAILED) {
             previewActivity.showNoInternetDialog();
         }
     }

@@ -1,8 +1,8 @@
 package app.done;
 
-import app.prefs.AdsHelper;
+import helper.AdsHelper;
 
-import app.data.FragmentVideoBinding;
+import repository.HistoryRepository;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -12,9 +12,9 @@ import androidx.lifecycle.H_2;
 /**
  * Every holder is seeded from stored preferences in the constructor, except playing.
  */
-public class SettingsViewModel extends androidx.lifecycle.a_2 {
+public class SettingsViewModel extends androidx.lifecycle.AndroidViewModel {
     public final H_2 backgroundMusic;
-    public final FragmentVideoBinding repository;
+    public final HistoryRepository repository;
     public final H_2 volume;
     public final H_2 musicOn;
     public final H_2 playing;
@@ -22,7 +22,7 @@ public class SettingsViewModel extends androidx.lifecycle.a_2 {
 
     public SettingsViewModel(Application application) {
         super(application);
-        this.repository = new FragmentVideoBinding(application);
+        this.repository = HistoryRepository.getInstance(application);
         AdsHelper prefs = AdsHelper.getInstance(application);
         H_2 backgroundMusicData = new H_2();
         this.backgroundMusic = backgroundMusicData;

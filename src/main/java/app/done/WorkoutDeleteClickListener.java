@@ -4,9 +4,10 @@ import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.firebase.ui.auth.ui.email.EmailLinkCatcherActivity;
+
 import com.talnotec.homeworkouts.activity.ui.workout.MyWorkoutActivity;
 
 /**
@@ -15,10 +16,10 @@ import com.talnotec.homeworkouts.activity.ui.workout.MyWorkoutActivity;
  */
 public final class WorkoutDeleteClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
     public final int workoutId;
 
-    public WorkoutDeleteClickListener(BaseActivity baseActivity, int i, int i2) {
+    public WorkoutDeleteClickListener(AppCompatActivity baseActivity, int i, int i2) {
         kind = i2;
         host = baseActivity;
         workoutId = i;
@@ -27,7 +28,7 @@ public final class WorkoutDeleteClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = workoutId;
-        BaseActivity baseActivity = host;
+        AppCompatActivity baseActivity = host;
         switch (kind) {
             case 0:
                 MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) baseActivity;

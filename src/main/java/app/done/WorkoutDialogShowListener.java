@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import app.base.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.talnotec.homeworkouts.activity.ui.workout.MyWorkoutActivity;
 
 public final class WorkoutDialogShowListener implements DialogInterface.OnShowListener {
     public final MyWorkoutActivity activity;
-    public final BaseDialog binding;
+    public final AlertDialog binding;
     public final NumberPicker countPicker;
     public final EditText nameInput;
 
-    public WorkoutDialogShowListener(EditText editText, NumberPicker numberPicker, MyWorkoutActivity myWorkoutActivity, BaseDialog baseDialog) {
+    public WorkoutDialogShowListener(EditText editText, NumberPicker numberPicker, MyWorkoutActivity myWorkoutActivity, AlertDialog baseDialog) {
         activity = myWorkoutActivity;
         binding = baseDialog;
         countPicker = numberPicker;
@@ -31,8 +31,8 @@ public final class WorkoutDialogShowListener implements DialogInterface.OnShowLi
         int i = MyWorkoutActivity.DEFAULT_STATE;
         MyWorkoutActivity myWorkoutActivity = activity;
         myWorkoutActivity.getClass();
-        BaseDialog dialog = binding;
-        View positiveButton = dialog.controller.positiveButton;
+        AlertDialog dialog = binding;
+        View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setOnClickListener(new AddCustomWorkoutClickListener(nameInput, countPicker, myWorkoutActivity, dialog));
     }
 }

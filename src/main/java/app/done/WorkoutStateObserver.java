@@ -1,12 +1,5 @@
 package app.done;
 
-import N1.A_2;
-import N1.l_2;
-
-import O1.t_2;
-
-import X7.d_2;
-
 import app.locale.LanguageUtils;
 
 import app.ui.content.ReadyWorkoutFragment;
@@ -19,7 +12,9 @@ import android.os.CountDownTimer;
 import android.widget.VideoView;
 
 import androidx.lifecycle.Observer;
-import androidx.work.impl.model.WorkSpec;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.talnotec.homeworkouts.activity.ui.workout.WorkoutActivity;
 import com.talnotec.homeworkouts.utils.DownloadAndUnzipWorker;
@@ -62,7 +57,7 @@ public final class WorkoutStateObserver implements Observer {
                     // Failures while finding fragments or reaching their bindings are only logged,
                     // so pausing never takes the activity down.
                     try {
-                        RestFragment restFragment = (RestFragment) activity.u().D("Rest");
+                        RestFragment restFragment = (RestFragment) activity.getSupportFragmentManager().findFragmentByTag("Rest");
                         if (restFragment != null) {
                             CountDownTimer countDownTimer = restFragment.countDownTimer;
                             if (countDownTimer != null) {
@@ -70,7 +65,7 @@ public final class WorkoutStateObserver implements Observer {
                             }
                             ((VideoView) restFragment.binding.videoView).pause();
                         }
-                        ReadyWorkoutFragment readyWorkoutFragment = (ReadyWorkoutFragment) activity.u().D("Ready");
+                        ReadyWorkoutFragment readyWorkoutFragment = (ReadyWorkoutFragment) activity.getSupportFragmentManager().findFragmentByTag("Ready");
                         if (readyWorkoutFragment != null) {
                             CountDownTimer countDownTimer2 = readyWorkoutFragment.countDownTimer;
                             if (countDownTimer2 != null) {
@@ -96,11 +91,11 @@ public final class WorkoutStateObserver implements Observer {
                 try {
                     // Resume does not restart the timers itself. It hands that to resetUi and
                     // updateVideoForMode on whichever screen is present.
-                    RestFragment restFragment2 = (RestFragment) activity.u().D("Rest");
+                    RestFragment restFragment2 = (RestFragment) activity.getSupportFragmentManager().findFragmentByTag("Rest");
                     if (restFragment2 != null) {
                         restFragment2.resetUi();
                     }
-                    ReadyWorkoutFragment readyWorkoutFragment2 = (ReadyWorkoutFragment) activity.u().D("Ready");
+                    ReadyWorkoutFragment readyWorkoutFragment2 = (ReadyWorkoutFragment) activity.getSupportFragmentManager().findFragmentByTag("Ready");
                     if (readyWorkoutFragment2 != null) {
                         readyWorkoutFragment2.updateVideoForMode();
                         return;
@@ -120,7 +115,8 @@ public final class WorkoutStateObserver implements Observer {
                 int identifier = activity.getResources().getIdentifier(str, "raw", activity.getPackageName());
                 // getIdentifier returns 0 when no raw resource has this name, so an unknown name
                 // leaves music stopped.
-                if (identifier > 0) {
+                // Music that is switched off (MUSIC_ON) is not started.
+                if (identifier > 0 && ((SharedPreferences) activity.prefs.preferences).getBoolean("MUSIC_ON", true)) {
                     MediaPlayer create = MediaPlayer.create(activity, identifier);
                     activity.musicPlayer = create;
                     create.setLooping(true);
@@ -139,7 +135,7 @@ public final class WorkoutStateObserver implements Observer {
                 }
                 // Falls back to "song_1" when no track has been saved.
                 int identifier2 = activity.getResources().getIdentifier(((SharedPreferences) activity.prefs.preferences).getString("BACK_GROUND_MUSIC", "song_1"), "raw", activity.getPackageName());
-                if (identifier2 > 0) {
+                if (identifier2 > 0 && ((SharedPreferences) activity.prefs.preferences).getBoolean("MUSIC_ON", true)) {
                     MediaPlayer create2 = MediaPlayer.create(activity, identifier2);
                     activity.musicPlayer = create2;
                     create2.setLooping(true);
@@ -161,6 +157,10 @@ public final class WorkoutStateObserver implements Observer {
                     // both channels.
                     MediaPlayer create3 = MediaPlayer.create(activity, activity.getResources().getIdentifier(((SharedPreferences) activity.prefs.preferences).getString("BACK_GROUND_MUSIC", "song_1"), "raw", activity.getPackageName()));
                     activity.musicPlayer = create3;
+                    // No raw track of that name: music stays off, as in kinds 1 and 2.
+                    if (create3 == null) {
+                        return;
+                    }
                     create3.setLooping(true);
                     activity.musicPlayer.setVolume(activity.prefs.getVolume(), activity.prefs.getVolume());
                     activity.musicPlayer.start();
@@ -178,7 +178,7 @@ public final class WorkoutStateObserver implements Observer {
                 Integer num = (Integer) t;
                 // The id is handed to the voice helper before the download check, so the choice
                 // takes effect even while files are still missing.
-                activity.voiceHelper.voiceId = num;
+                activity.voiceHelper.voiceGender = num;
                 // Only id 0 maps to male, so any other id below 2, negatives included, takes the
                 // female path.
                 if (num.intValue() < 2) {
@@ -197,15 +197,15 @@ public final class WorkoutStateObserver implements Observer {
                     // The destination is the language folder, one level above the folder whose
                     // existence is checked.
                     linkedHashMap.put("destination_folder", "audio/" + LanguageUtils.getLanguage(activity));
-                    d_2 requestBuilder = new d_2(DownloadAndUnzipWorker.class);
-                    ((LinkedHashSet) requestBuilder.d).add("Sync");
-                    l_2 inputData = new l_2(linkedHashMap);
-                    a.a_2.H(inputData);
-                    ((WorkSpec) requestBuilder.c).input = inputData;
+                    OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(DownloadAndUnzipWorker.class);
+                    requestBuilder.addTag("Sync");
+                    Data inputData = new Data(linkedHashMap);
+                    Data.toByteArrayInternal(inputData);
+                    requestBuilder.setInputData(inputData);
                     // The input keys are "audio_url" and "destination_folder". Renaming either
                     // changes what the worker receives.
-                    A_2 workRequest = requestBuilder.j();
-                    t_2.h0(activity).k(workRequest);
+                    OneTimeWorkRequest workRequest = requestBuilder.build();
+                    WorkManager.getInstance(activity).enqueue(workRequest);
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package app.splash;
 
-import J7.InterstitialLoader;
+import app.ads.InterstitialLoader;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,9 +23,9 @@ import com.talnotec.homeworkouts.activity.ui.language.LanguageFirstOpenActivity;
 import com.talnotec.homeworkouts.activity.ui.onboarding.BoardingActivity;
 import com.talnotec.homeworkouts.customui.CustomViewPager;
 
-import W1.AdsHelper;
-import n3.AnalyticsLogger;
-import U6.FeatureFlags;
+import helper.AdsHelper;
+import analytics.AnalyticsLogger;
+import config.FeatureFlags;
 import u7.SetupNativeAdCallback;
 import u7.UserSetupData;
 
@@ -107,7 +107,7 @@ public final class SplashClickHandler implements View.OnClickListener {
                             AdsHelper adsHelper2 = activity.adsHelper;
                             UserSetupData weightData = activity.userData;
                             float storedWeight = weightData.isMetric ? weightData.weight : weightData.weight * 0.453592f;
-                            float currentWeight = !adsHelper2.isMetric() ? storedWeight * 0.45359236f : storedWeight;
+                            float currentWeight = storedWeight;
                             SharedPreferences.Editor weightEditor = (SharedPreferences.Editor) adsHelper2.editor;
                             weightEditor.putFloat("CURRENT_WEIGHT", currentWeight);
                             weightEditor.commit();
@@ -119,7 +119,7 @@ public final class SplashClickHandler implements View.OnClickListener {
                     // The setup ad is requested only when all three checks pass; the step advances
                     // either way.
                     if (activity.adsHelper.isAdReady() && activity.adsHelper.isConnected() && FeatureFlags.getInstance().isEnabled("native_setup")) {
-                        InterstitialLoader.getInstance().loadInterstitial(activity, "ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002", "ca-app-pub-0000000000000000/0000000003", new SetupNativeAdCallback(activity, 0));
+                        InterstitialLoader.getInstance().load(activity, "ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002", "ca-app-pub-0000000000000000/0000000003", new SetupNativeAdCallback(activity, 0));
                     }
                     ((TextView) activity.binding.stepTitle).setText(activity.getString(R.string.text_first_setup_scr_x) + " " + (activity.stepIndex + 1) + "/5");
                     ((CustomViewPager) activity.binding.viewPager).setCurrentItem(activity.stepIndex);
@@ -127,8 +127,8 @@ public final class SplashClickHandler implements View.OnClickListener {
                 } else {
                     // On Android 13 and later, without the notification permission, the branch
                     // ends here without calling dismissLoadingDialog.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && J.e_2.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                        I.c_2.a(activity, new String[] {"android.permission.POST_NOTIFICATIONS"}, 101);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                        androidx.core.app.ActivityCompat.requestPermissions(activity, new String[] {"android.permission.POST_NOTIFICATIONS"}, 101);
                         break;
                     } else {
                         activity.dismissLoadingDialog();
@@ -144,11 +144,11 @@ public final class SplashClickHandler implements View.OnClickListener {
                 switch (viewId) {
                     case R.id.btn_nav_to_workout:
                         FirebaseAnalytics.getInstance(fragment.x()).a(new Bundle(), "scr_home_nav_to_custom_workout");
-                        android.support.v4.media.session.a_2.n(view).m(R.id.customWktFragment, null);
+                        androidx.navigation.Navigation.findNavController(view).navigate(R.id.customWktFragment, null);
                         return;
                     case R.id.btn_nav_to_food:
                         FirebaseAnalytics.getInstance(fragment.x()).a(new Bundle(), "scr_home_nav_to_food");
-                        android.support.v4.media.session.a_2.n(view).m(R.id.listRecipeFragment, null);
+                        androidx.navigation.Navigation.findNavController(view).navigate(R.id.listRecipeFragment, null);
                         return;
                     default:
                         return;
@@ -158,18 +158,18 @@ public final class SplashClickHandler implements View.OnClickListener {
                 currentTarget = this.target;
                 LanguageFirstOpenActivity activity_ = (LanguageFirstOpenActivity) currentTarget;
 
-                String language = activity_.viewModel.getSelectedLanguage();
+                String language = activity_.adapter.getSelectedLanguageCode();
                 String key_ = "language_code";
                 // With no language selected nothing is saved or logged, but the user still moves
                 // on to onboarding.
                 if (!language.isEmpty()) {
                     AdsHelper languageHelper = activity_.adsHelper;
-                    String selectedLanguage = activity_.viewModel.getSelectedLanguage();
+                    String selectedLanguage = activity_.adapter.getSelectedLanguageCode();
                     SharedPreferences.Editor languageEditor = (SharedPreferences.Editor) languageHelper.editor;
                     languageEditor.putString("ST_LANGUAGE", selectedLanguage);
                     languageEditor.commit();
                     Bundle bundle = new Bundle();
-                    bundle.putString(key_, activity_.viewModel.getSelectedLanguage());
+                    bundle.putString(key_, activity_.adapter.getSelectedLanguageCode());
                     FirebaseAnalytics instance_ = FirebaseAnalytics.getInstance(activity_);
                     key_ = "click_choice_scr_language";
                     instance_.a(bundle, key_);

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.broadcast.receivers.AdLoadCallback;
+import A4.AdLoadCallback;
 
 import O3.f_2;
 

@@ -1,8 +1,8 @@
 package app.ui;
 
 import app.ads.InterstitialLoader;
-import app.analytics.AnalyticsLogger;
-import app.config.FeatureFlags;
+import analytics.AnalyticsLogger;
+import config.FeatureFlags;
 
 import android.content.Intent;
 import android.util.Log;
@@ -53,10 +53,10 @@ public final class BoardingClickListener implements View.OnClickListener{
                     AnalyticsLogger.logEvent(firebaseAnalytics, "scr_onboard_" + (activity.currentPage + 1));
 
                     // A native ad is requested only when all three switches are on.
-                    if(activity.preferences.isAdsEnabled() && activity.preferences.isNativeAdsEnabled() && FeatureFlags.getInstance().isEnabled("native_onboarding")){
+                    if(activity.adsHelper.isAdsEnabled() && activity.adsHelper.isNativeAdsEnabled() && FeatureFlags.getInstance().isEnabled("native_onboarding")){
 
                         Log.d("BoardingActivity", "loadAds requestNewNativeOnBoarding");
-                        InterstitialLoader.getInstance().loadNativeAd(activity,
+                        InterstitialLoader.getInstance().loadNativeAds(activity,
                                 "YOUR_AD_UNIT_ID_1",
                                 "YOUR_AD_UNIT_ID_2",
                                 "YOUR_AD_UNIT_ID_3",
@@ -64,7 +64,7 @@ public final class BoardingClickListener implements View.OnClickListener{
 
                     }
 
-                    ((ViewPager) activity.binding.viewPager).setCurrentItem(activity.currentPage);
+                    ((ViewPager) activity.binding.pager).setCurrentItem(activity.currentPage);
                 } else {
                     activity.startActivity(new Intent(activity, UserFirstSetupActivity.class));
                     activity.finish();

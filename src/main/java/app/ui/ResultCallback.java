@@ -34,6 +34,7 @@ import com.talnotec.homeworkouts.model.DayMeal;
 import com.talnotec.homeworkouts.model.HistoryItem;
 import com.talnotec.homeworkouts.platform.model.Food;
 import com.talnotec.homeworkouts.platform.model.Serving;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import java.util.ArrayList;
@@ -42,6 +43,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -66,17 +69,17 @@ public final class ResultCallback implements I_2{
                 BoardingActivity activity = (BoardingActivity) target;
                 // A null ad hides the frame instead of leaving an empty area.
                 if (nativeAdBoarding != null) {
-                    ((FrameLayout) activity.binding.nativeAdFrame).setVisibility(View.VISIBLE);
-                    InterstitialLoader.getInstance().showNativeAd(activity, nativeAdBoarding, 2131558664, (FrameLayout) activity.binding.nativeAdFrame);
+                    ((FrameLayout) activity.binding.adContainer).setVisibility(View.VISIBLE);
+                    InterstitialLoader.getInstance().showNativeAd(activity, nativeAdBoarding, 2131558664, (FrameLayout) activity.binding.adContainer);
                 } else {
-                    ((FrameLayout) activity.binding.nativeAdFrame).setVisibility(View.GONE);
+                    ((FrameLayout) activity.binding.adContainer).setVisibility(View.GONE);
                 }
                 break;
             case 1:
                 Resource resource = (Resource) o;
                 InputFragment inputFragment = (InputFragment) target;
                 // Only status 2 clears the input; any other status leaves the text as typed.
-                if(resource.status == 2){
+                if(resource.state == 2){
                     inputFragment.inputField.setText("");
                 }
                 break;
@@ -111,17 +114,17 @@ public final class ResultCallback implements I_2{
                 if (dayMeal != null) {
                     // The second argument is the slot index, and each nutrient must keep its own
                     // slot.
-                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_protein(), 0);
-                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_fiber(), 1);
-                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_potassium(), 2);
+                    learnMoreActivity.adapter.updateItemProgress(dayMeal.getDay_protein(), 0);
+                    learnMoreActivity.adapter.updateItemProgress(dayMeal.getDay_fiber(), 1);
+                    learnMoreActivity.adapter.updateItemProgress(dayMeal.getDay_potassium(), 2);
                     // These four are scaled before display, so 100 vitamin A becomes 900 and 100
                     // iron becomes 18.
-                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_vitamin_a() * 9f, 3);
-                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_vitamin_c() * 0.9f, 4);
-                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_calcium() * 0.13f, 5);
-                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_iron() * 0.18f, 6);
-                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_saturated_fat(), 7);
-                    learnMoreActivity.nutrientAdapter.setNutrient(dayMeal.getDay_sodium(), 8);
+                    learnMoreActivity.adapter.updateItemProgress(dayMeal.getDay_vitamin_a() * 9f, 3);
+                    learnMoreActivity.adapter.updateItemProgress(dayMeal.getDay_vitamin_c() * 0.9f, 4);
+                    learnMoreActivity.adapter.updateItemProgress(dayMeal.getDay_calcium() * 13f, 5);
+                    learnMoreActivity.adapter.updateItemProgress(dayMeal.getDay_iron() * 0.18f, 6);
+                    learnMoreActivity.adapter.updateItemProgress(dayMeal.getDay_saturated_fat(), 7);
+                    learnMoreActivity.adapter.updateItemProgress(dayMeal.getDay_sodium(), 8);
                     Log.d("HAHA", "Sodium =" +dayMeal.getDay_sodium());
                 }
                 break;
@@ -137,10 +140,10 @@ public final class ResultCallback implements I_2{
 
                 // Totals restart from zero so a repeated delivery does not add onto the previous
                 // sums.
-                mealActivity.totalCalories = 0;
-                mealActivity.totalFat = 0;
-                mealActivity.totalProtein = 0;
-                mealActivity.totalCarbs = 0;
+                mealActivity.energyValue = 0;
+                mealActivity.fatValue = 0;
+                mealActivity.proteinValue = 0;
+                mealActivity.carbsValue = 0;
                 for (int i = 0; i < result.size(); i++) {
                     try {
                         // Each macro adds scale times the first serving's value, so scale 1.5 with
@@ -154,16 +157,16 @@ public final class ResultCallback implements I_2{
                             // Each nutrient is checked separately, so a missing value drops only
                             // that nutrient.
                             if (serving.getCarbohydrate() != null) {
-                                mealActivity.totalCarbs += servingQty * serving.getCarbohydrate().floatValue();
+                                mealActivity.carbsValue += servingQty * serving.getCarbohydrate().floatValue();
                             }
                             if (serving.getProtein() != null) {
-                                mealActivity.totalProtein += servingQty * serving.getProtein().floatValue();
+                                mealActivity.proteinValue += servingQty * serving.getProtein().floatValue();
                             }
                             if (serving.getFat() != null) {
-                                mealActivity.totalFat += servingQty * serving.getFat().floatValue();
+                                mealActivity.fatValue += servingQty * serving.getFat().floatValue();
                             }
                             if (serving.getCalories() != null) {
-                                mealActivity.totalCalories += servingQty * serving.getCalories().floatValue();
+                                mealActivity.energyValue += servingQty * serving.getCalories().floatValue();
                             }
                         }
                     } catch (Exception e) {
@@ -172,14 +175,14 @@ public final class ResultCallback implements I_2{
                         e.printStackTrace();
                     }
                 }
-                ((TextView) mealActivity.binding.caloriesText).setText(mealActivity.getText(2131952278) + " : " + String.format("%.0f Cal", mealActivity.totalCalories));
-                ((TextView) mealActivity.binding.macrosText).setText(String.format("Carb: %.1fg | Fat: %.1fg | Protein: %.1fg", mealActivity.totalCarbs, mealActivity.totalFat, mealActivity.totalProtein));
+                ((TextView) mealActivity.binding.caloriesText).setText(mealActivity.getText(2131952278) + " : " + String.format("%.0f Cal", mealActivity.energyValue));
+                ((TextView) mealActivity.binding.macrosText).setText(String.format("Carb: %.1fg | Fat: %.1fg | Protein: %.1fg", mealActivity.carbsValue, mealActivity.fatValue, mealActivity.proteinValue));
                 break;
             case 6:
                 // Same in-place list replacement as the meal case, without totals.
                 List myFoodItems = (List) o;
                 MyFoodActivity myFoodActivity = (MyFoodActivity) target;
-                FoodListAdapter foodAdapter = myFoodActivity.foodAdapter;
+                FoodListAdapter foodAdapter = myFoodActivity.recentAdapter;
                 ArrayList foodItems = foodAdapter.items;
                 foodItems.clear();
                 foodItems.addAll(myFoodItems);
@@ -212,10 +215,10 @@ public final class ResultCallback implements I_2{
                 // calendar decorators and the adapter.
                 if (items1.size() > 0) {
                     ((TextView) activity1.binding.emptyText).setVisibility(View.GONE);
-                    activity1.adapter.w();
+                    activity1.adapter.clear();
                     // getDate() is a day count, turned into time below with TimeUnit.DAYS, so day
                     // 19000 gives 1 641 600 000 000 ms.
-                    Map<Long, List<HistoryItem>> map = new HashMap<>();
+                    Map<Long, List<HistoryItem>> map = new TreeMap<>();
                     for (HistoryItem item : items1) {
                         long day = item.getDate();
                         if (!map.containsKey(day)) {
@@ -226,7 +229,7 @@ public final class ResultCallback implements I_2{
                     }
                     List<List<HistoryItem>> list = new ArrayList(map.values());
                     Collections.reverse(list);
-                    ArrayList<f8.b_2> calendarDays = new ArrayList<>();
+                    ArrayList<CalendarDay> calendarDays = new ArrayList<>();
                     for (List<HistoryItem> itemList : list) {
                         // The fallback to the current time covers only an empty group, which the
                         // grouping above never produces.
@@ -235,34 +238,26 @@ public final class ResultCallback implements I_2{
                             long day = itemList.get(0).getDate();
                             timeMilis = TimeUnit.DAYS.toMillis(day);
                         }
-                        Calendar calendar = Calendar.getInstance();
+                        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                         calendar.setTimeInMillis(timeMilis);
                         int y = calendar.get(Calendar.YEAR);
                         int m = calendar.get(Calendar.MONTH);
                         int d = calendar.get(Calendar.DATE);
-                        // Calendar.MONTH is 0-based, so 1 is added and January is stored as 1.
-                        calendarDays.add(new f8.b_2(y, m+1, d));
+                        // Calendar.MONTH is 0-based, as CalendarDay.from expects.
+                        calendarDays.add(CalendarDay.from(y, m, d));
 
                         // One HistoryAdapter is added per day group, labelled with that day's
                         // formatted date.
-                        activity1.adapter.s(new HistoryAdapter(activity1.dateFormat.format(timeMilis), itemList, activity1));
+                        activity1.adapter.addSection(new HistoryAdapter(activity1.dateFormat.format(timeMilis), itemList, activity1));
                     }
                     HighlightRule highlightRule = new HighlightRule(activity1, calendarDays);
                     MaterialCalendarView calendarView = (MaterialCalendarView) activity1.binding.calendarView;
-                    ArrayList decorators = calendarView.D;
-                    decorators.add(highlightRule);
-                    f8.o_2 calendarMode =calendarView.f;
-                    calendarMode.r = decorators;
-                    calendarMode.n();
+                    calendarView.addDecorator(highlightRule);
                     activity1.adapter.e();
                 } else {
                     MaterialCalendarView calendarView = (MaterialCalendarView) activity1.binding.calendarView;
-                    ArrayList decorators = calendarView.D;
-                    decorators.clear();
-                    f8.o_2 calendarMode =calendarView.f;
-                    calendarMode.r = decorators;
-                    calendarMode.n();
-                    activity1.adapter.w();
+                    calendarView.removeDecorators();
+                    activity1.adapter.clear();
                     activity1.adapter.e();
                     ((TextView) activity1.binding.emptyText).setVisibility(View.VISIBLE);
                 }
@@ -275,8 +270,8 @@ public final class ResultCallback implements I_2{
                 ((ProgressBar) fragment.binding.progressBar).setVisibility(View.GONE);
                 if (items2.size() > 0) {
                     ((TextView) fragment.binding.emptyText).setVisibility(View.GONE);
-                    fragment.adapter.w();
-                    Map<Long, List<HistoryItem>> map = new HashMap<>();
+                    fragment.adapter.clear();
+                    Map<Long, List<HistoryItem>> map = new TreeMap<>();
                     for (HistoryItem item : items2) {
                         long day = item.getDate();
                         if (!map.containsKey(day)) {
@@ -287,38 +282,30 @@ public final class ResultCallback implements I_2{
                     }
                     List<List<HistoryItem>> list = new ArrayList(map.values());
                     Collections.reverse(list);
-                    ArrayList<f8.b_2> calendarDays = new ArrayList<>();
+                    ArrayList<CalendarDay> calendarDays = new ArrayList<>();
                     for (List<HistoryItem> itemList : list) {
                         long timeMilis = Calendar.getInstance().getTimeInMillis();
                         if(itemList.size() > 0) {
                             long day = itemList.get(0).getDate();
                             timeMilis = TimeUnit.DAYS.toMillis(day);
                         }
-                        Calendar calendar = Calendar.getInstance();
+                        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                         calendar.setTimeInMillis(timeMilis);
                         int y = calendar.get(Calendar.YEAR);
                         int m = calendar.get(Calendar.MONTH);
                         int d = calendar.get(Calendar.DATE);
-                        calendarDays.add(new f8.b_2(y, m+1, d));
+                        calendarDays.add(CalendarDay.from(y, m, d));
 
-                        fragment.adapter.s(new HistoryAdapter(fragment.dateFormat.format(timeMilis), itemList, fragment));
+                        fragment.adapter.addSection(new HistoryAdapter(fragment.dateFormat.format(timeMilis), itemList, fragment));
                     }
                     HighlightRule highlightRule = new HighlightRule(fragment, calendarDays);
                     MaterialCalendarView calendarView = (MaterialCalendarView) fragment.binding.calendarView;
-                    ArrayList decorators = calendarView.D;
-                    decorators.add(highlightRule);
-                    f8.o_2 calendarMode =calendarView.f;
-                    calendarMode.r = decorators;
-                    calendarMode.n();
+                    calendarView.addDecorator(highlightRule);
                     fragment.adapter.e();
                 } else {
                     MaterialCalendarView calendarView = (MaterialCalendarView) fragment.binding.calendarView;
-                    ArrayList decorators = calendarView.D;
-                    decorators.clear();
-                    f8.o_2 calendarMode =calendarView.f;
-                    calendarMode.r = decorators;
-                    calendarMode.n();
-                    fragment.adapter.w();
+                    calendarView.removeDecorators();
+                    fragment.adapter.clear();
                     fragment.adapter.e();
                     ((TextView) fragment.binding.emptyText).setVisibility(View.VISIBLE);
                 }
@@ -328,10 +315,10 @@ public final class ResultCallback implements I_2{
                 f_2 nativeAd = (f_2) o;
                 LanguageFirstOpenActivity firstOpenActivity = (LanguageFirstOpenActivity) target;
                 if (nativeAd != null) {
-                    ((FrameLayout) firstOpenActivity.binding.nativeAdFrame).setVisibility(View.VISIBLE);
-                    InterstitialLoader.getInstance().showNativeAd(firstOpenActivity, nativeAd, 2131558661, (FrameLayout) firstOpenActivity.binding.nativeAdFrame);
+                    ((FrameLayout) firstOpenActivity.binding.adContainer).setVisibility(View.VISIBLE);
+                    InterstitialLoader.getInstance().showNativeAd(firstOpenActivity, nativeAd, 2131558661, (FrameLayout) firstOpenActivity.binding.adContainer);
                 } else {
-                    ((FrameLayout) firstOpenActivity.binding.nativeAdFrame).setVisibility(View.GONE);
+                    ((FrameLayout) firstOpenActivity.binding.adContainer).setVisibility(View.GONE);
                 }
                 break;
         }

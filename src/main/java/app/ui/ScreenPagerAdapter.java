@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.onboarding.BoardingPageFragment;
+import com.talnotec.homeworkouts.activity.ui.onboarding.content.OnboardFragment;
 import app.ui.content.DietFragment;
 import app.ui.content.VideoFragment;
 import app.ui.content.YouTubeFragment;
@@ -9,31 +9,32 @@ import android.os.Bundle;
 
 import com.talnotec.homeworkouts.activity.ShoppingListActivity;
 import com.talnotec.homeworkouts.activity.ui.onboarding.BoardingActivity;
-import com.talnotec.homeworkouts.model.ShoppingBasket;
+import com.talnotec.homeworkouts.model.ProductGroup;
 
 import app.dialog.ExerciseTabsDialog;
 
-import y0.J_2;
-import y0.N_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
 import y0.q_2;
 
 /**
  * One adapter serves three pagers chosen by type: 0 for onboarding pages, 1 for exercise animation
  * and video tabs, and any other value for shopping lists. The holder must match the type.
  */
-public final class ScreenPagerAdapter extends N_2 {
+public final class ScreenPagerAdapter extends FragmentStatePagerAdapter {
 
     public final Object holder;
     public final int type;
 
-    public ScreenPagerAdapter(Object object, J_2 fragmentManager, int type) {
+    public ScreenPagerAdapter(Object object, FragmentManager fragmentManager, int type) {
         super(fragmentManager);
         this.type = type;
         this.holder = object;
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         switch (type) {
             case 0:
                 BoardingActivity activity = (BoardingActivity) holder;
@@ -50,7 +51,7 @@ public final class ScreenPagerAdapter extends N_2 {
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (type) {
             case 1:
                 // Position 0 is titled Animation and any other position Video, which matches m
@@ -62,11 +63,11 @@ public final class ScreenPagerAdapter extends N_2 {
                 return shoppingListActivity.getString(2131952315) + " " + (position + 1);
         }
         // Onboarding pages fall back to the superclass title.
-        return super.e(position);
+        return super.getPageTitle(position);
     }
 
     @Override
-    public final q_2 m(int position) {
+    public final q_2 getItem(int position) {
         q_2 fragment = null;
         switch (type) {
             case 0:
@@ -75,7 +76,7 @@ public final class ScreenPagerAdapter extends N_2 {
                 String title = activity.getString(activity.titleIds[position]);
                 String subtitle = activity.getString(activity.subtitleIds[position]);
                 String imageName = activity.imageNames[position];
-                fragment = new BoardingPageFragment();
+                fragment = new OnboardFragment();
                 Bundle pageArgs = new Bundle();
                 pageArgs.putString("param1", title);
                 pageArgs.putString("param2", subtitle);
@@ -85,14 +86,14 @@ public final class ScreenPagerAdapter extends N_2 {
             case 1:
                 ExerciseTabsDialog dialog = (ExerciseTabsDialog) holder;
                 if (position == 1) {
-                    String videoId = dialog.exercise.videoId;
+                    String videoId = dialog.exercise.url;
                     YouTubeFragment youTubeFragment = new YouTubeFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("param1", videoId);
                     youTubeFragment.i0(bundle);
                     fragment = youTubeFragment;
                 } else {
-                    String videoUri = dialog.exercise.videoDemo;
+                    String videoUri = dialog.exercise.video;
                     VideoFragment videoFragment = new VideoFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("video_demo", videoUri);
@@ -102,8 +103,8 @@ public final class ScreenPagerAdapter extends N_2 {
                 break;
             default:
                 ShoppingListActivity shoppingListActivity = (ShoppingListActivity) holder;
-                ShoppingBasket pendingBasket = (ShoppingBasket) shoppingListActivity.pendingItems.get(position);
-                ShoppingBasket doneBasket = (ShoppingBasket) shoppingListActivity.doneItems.get(position);
+                ProductGroup pendingBasket = (ProductGroup) shoppingListActivity.pendingItems.get(position);
+                ProductGroup doneBasket = (ProductGroup) shoppingListActivity.doneItems.get(position);
                 fragment = new DietFragment();
                 Bundle dietArgs = new Bundle();
                 // The keys differ from the list names: the pending basket goes under

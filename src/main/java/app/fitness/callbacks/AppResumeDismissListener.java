@@ -1,6 +1,6 @@
 package app.fitness.callbacks;
 
-import ads.AppOpenManager;
+import com.talnotec.homeworkouts.admodule.AppOpenManager;
 
 import android.content.DialogInterface;
 import android.util.Log;

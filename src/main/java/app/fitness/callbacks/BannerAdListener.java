@@ -1,8 +1,10 @@
 package app.fitness.callbacks;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class BannerAdListener extends x3.c_2 {
+public final class BannerAdListener extends AdListener {
     public final int type;
     public final AdView adView;
 
@@ -13,7 +15,7 @@ public final class BannerAdListener extends x3.c_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(x3.l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Only type 0 hides the banner on failure (8 is View.GONE); other types leave it as it is.
         switch (this.type) {
             case 0:

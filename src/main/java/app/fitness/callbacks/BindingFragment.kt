@@ -17,10 +17,10 @@ class BindingFragment : y0.l_2() {
         val root = y().inflate(2131558592, null, false)
         // Each required view must exist in the layout, and a missing one throws with its resource
         // name.
-        val btnYes: TextView = l9.b_2.n(root, 2131361955) ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131361955)))
-        val btnNo: TextView = l9.b_2.n(root, 2131361977) ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131361977)))
-        val tvBtnYes: TextView = l9.b_2.n(root, 2131362818) ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131362818)))
-        val tvBtnNo: TextView = l9.b_2.n(root, 2131362819) ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131362819)))
+        val btnYes: TextView = l9.b_2.n(root, 2131361955) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131361955)))
+        val btnNo: TextView = l9.b_2.n(root, 2131361977) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131361977)))
+        val tvBtnYes: TextView = l9.b_2.n(root, 2131362818) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131362818)))
+        val tvBtnNo: TextView = l9.b_2.n(root, 2131362819) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131362819)))
         val view = root as LinearLayout
         binding = BindingHolder(view, btnYes, btnNo, 8)
         return view
@@ -30,7 +30,7 @@ class BindingFragment : y0.l_2() {
      * Needs the binding set by P. Listener index 0 is the yes button and 1 is the no button.
      */
     override fun a0(savedInstanceState: Bundle?, view: View) {
-        (binding!!.second as TextView).setOnClickListener(ButtonClickListener(this, 0))
-        (binding!!.third as TextView).setOnClickListener(ButtonClickListener(this, 1))
+        (binding!!.second as TextView).setOnClickListener(HealthAppClickListener(this, 0))
+        (binding!!.third as TextView).setOnClickListener(HealthAppClickListener(this, 1))
     }
 }

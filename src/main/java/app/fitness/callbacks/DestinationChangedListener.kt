@@ -3,10 +3,10 @@ package app.fitness.callbacks
 import android.os.Bundle
 import app.ads.InterstitialLoader
 import app.compat.FragmentManagerCompat
-import app.config.FeatureFlags
-import app.navigation.NavController
-import app.navigation.NavDestination
-import app.navigation.OnDestinationChangedListener
+import config.FeatureFlags
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavController.OnDestinationChangedListener
 import com.talnotec.homeworkouts.R
 import com.talnotec.homeworkouts.activity.ui.main.FitnessActivity
 

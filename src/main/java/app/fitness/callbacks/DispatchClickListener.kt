@@ -5,8 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import com.firebase.ui.auth.ui.email.EmailActivity
-import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt
 import com.talnotec.homeworkouts.activity.WeekActivity
 import com.talnotec.homeworkouts.activity.ui.explore.AllWorkoutActivity
 import com.talnotec.homeworkouts.activity.ui.explore.ExploreFragment
@@ -20,7 +18,8 @@ import com.talnotec.homeworkouts.model.AppInfo
 import com.talnotec.homeworkouts.model.ProgramObject
 import com.talnotec.homeworkouts.platform.model.CompactFood
 import com.talnotec.homeworkouts.platform.model.Food
-import app.data.FoodQueryCallable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.recipe.query.FoodRepository
 import app.rx.FragmentConsumer
 import app.ui.adapter.ProgramListener
@@ -44,23 +43,15 @@ class DispatchClickListener(
         when (kind) {
             0 -> {
                 val activity = owner as FitnessActivity
-                val dialog = payload as i.g
+                val dialog = payload as androidx.appcompat.app.AlertDialog
                 // The purchase flow starts before the dialog is dismissed; billingViewModel must
                 // already be set or the !! throws.
                 activity.billingViewModel!!.launchInAppFlow(activity, "hazard.remove.ads")
                 dialog.dismiss()
             }
-            1 -> {
-                val activity: H2.a_2 = (owner as J2.h_2).x0 as EmailActivity
-                val fragment = J2.o_2()
-                // Payload may be null, and the fragment then gets a null "extra_email" argument.
-                fragment.i0(Bundle().apply { putString("extra_email", payload as String?) })
-                activity.G(fragment, "TroubleSigningInFragment", true, true)
-            }
-            2 -> {
-                val prompt = owner as WelcomeBackIdpPrompt
-                prompt.U.k(prompt.D().b, prompt, payload as String?)
-            }
+            // Kinds 1 and 2 were FirebaseUI's own clicks (its email screen's trouble-signing-in
+            // link and its welcome-back prompt), merged in by R8; FirebaseUI's screens are not in
+            // this build (it is replaced by a stand-in), so they are left out.
             3 -> {
                 val adapter = owner as AdNutritionAdapter
                 val info = payload as AppInfo
@@ -98,7 +89,7 @@ class DispatchClickListener(
                 // switch over ProgramObject.type: 1 -> WeekActivity, 2 -> PreviewActivity
                 val adapter = owner as ProgramAdapter2
                 // A null context ends the click with no navigation.
-                val frag = adapter.context as ExploreFragment? ?: return
+                val frag = adapter.viewIds as ExploreFragment? ?: return
                 val program = payload as ProgramObject
                 // Program types other than 1 and 2 do nothing on click.
                 when (program.type) {
@@ -145,25 +136,18 @@ class DispatchClickListener(
             }
             8 -> {
                 val adapter = owner as MultiTypeAdapter
-                (adapter.holderData as FoodItemListener).onFoodSelected(payload as Food)
+                (adapter.holderData as FoodItemListener).onFoodClick(payload as Food)
             }
             else -> {
                 val adapter = owner as MultiTypeAdapter
                 val foodId = (payload as CompactFood).getId()
                 val fragment = adapter.selection as FoodSearchFragment
-                val repository = fragment.viewModel.dataSource.repository as FoodRepository
+                val repository = fragment.viewModel.repository.dao as FoodRepository
                 // Loads the food with this id off the main thread and hands the result to the fragment.
-                val query = w1.v_2.c(1, "select * from Food where id =?")
-                // Binds the id to the single placeholder; parameter indexes start at 1.
-                query.p(1, foodId)
-                val callable = FoodQueryCallable(repository, query, 2)
-                val source = m2.a_2(callable)
-                val single = t8.b_2(source)
-                val scheduler = k8.b_2.a()
-                val observed = t8.c_2(single, scheduler, 1).T(x8.f_2.a)
+                val observed = repository.getFood(foodId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 val consumer = FragmentConsumer(fragment, 3)
                 val resultCallback = FoodResultCallback(fragment, foodId, 0)
-                observed.R(q8.a_2(1, consumer, resultCallback))
+                observed.subscribe(consumer, resultCallback)
             }
         }
     }

@@ -1,13 +1,14 @@
 package app.fitness.callbacks
 
 import android.widget.FrameLayout
-import app.ads.AdsManager
+import app.ads.InterstitialLoader as AdsManager
 import app.common.HistorySyncCallback
+import com.google.firebase.database.DatabaseReference
 import com.talnotec.homeworkouts.activity.ui.workout.DoneActivity
 import com.talnotec.homeworkouts.model.HistoryItem
 
 /**
- * Kind picks the branch, and kinds above 2 add a listener to a registry.
+ * Kind picks the branch.
  */
 class ItemCallback(
     @JvmField val target: Any?,
@@ -22,8 +23,8 @@ class ItemCallback(
             while (iterator.hasNext()) {
                 val element = iterator.next() as HistoryItem
                 val id = element.getId().toString()
-                val ref = target as X5.c_2
-                ref.b(id).a(HistorySyncCallback(1, ref, element))
+                val ref = target as DatabaseReference
+                ref.child(id).addListenerForSingleValueEvent(HistorySyncCallback(1, ref, element))
             }
             Unit
         }
@@ -34,19 +35,15 @@ class ItemCallback(
             val activity = target as DoneActivity
             if (nativeAd != null) {
                 AdsManager.getInstance()
-                val container = activity.binding!!.container as FrameLayout
+                val container = activity.binding!!.adContainer as FrameLayout
                 AdsManager.showNativeAd(activity, nativeAd, 2131558664, container)
             } else {
-                (activity.binding!!.container as FrameLayout).visibility = 8
+                (activity.binding!!.adContainer as FrameLayout).visibility = 8
             }
             Unit
         }
-        else -> {
-            val registry = it as e8.g
-            val listener = target as e8.j
-            // Adds under the registry.c lock so concurrent adds to registry.d do not race.
-            synchronized(registry.c) { registry.d.add(listener) }
-            Unit
-        }
+        // Kinds above 2 were a library's listener registration (e8.g/e8.j), merged in by R8;
+        // that library is not in this build and no caller builds those kinds.
+        else -> throw IllegalArgumentException("ItemCallback kind $kind")
     }
 }

@@ -1,6 +1,6 @@
 package app.fitness.callbacks
 
-import A4.G_2
+import A4.AdLoadCallback
 import android.util.Log
 import androidx.lifecycle.H_2
 import com.talnotec.homeworkouts.FitnessApplication
@@ -9,17 +9,17 @@ import com.talnotec.homeworkouts.activity.ui.main.FitnessActivity
 class NativeAdCallback(
     @JvmField val activity: FitnessActivity,
     @JvmField val kind: Int,
-) : G_2(7) {
+) : AdLoadCallback(7) {
 
     @Suppress("UNCHECKED_CAST")
-    override fun h(nativeAd: O3.f_2) {
+    override fun onNativeAdLoaded(nativeAd: O3.f_2) {
         // Publishes the loaded ad to the shared home-ad holder so its observers can show it.
         Log.d("FitnessActivity", "loadAd requestNativeHome onNativeAdLoaded")
         ((activity.applicationContext as FitnessApplication).adCache.nativeHomeAd as H_2<O3.f_2?>).i(nativeAd)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun e() {
+    override fun onAdFailedToLoad() {
         // Publishes null on failure so observers can drop the ad instead of waiting.
         Log.d("FitnessActivity", "loadAd requestNativeHome onAdFailedToLoad")
         ((activity.applicationContext as FitnessApplication).adCache.nativeHomeAd as H_2<O3.f_2?>).i(null)

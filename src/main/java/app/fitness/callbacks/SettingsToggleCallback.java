@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.talnotec.homeworkouts.activity.ui.main.FitnessActivity;
 
-public final class SettingsToggleCallback implements L8.l_2 {
+public final class SettingsToggleCallback implements kotlin.jvm.functions.Function1 {
 
     public final int type;
     public final FitnessActivity activity;
@@ -16,7 +16,7 @@ public final class SettingsToggleCallback implements L8.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        z8.l_2 unit = z8.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         FitnessActivity fitnessActivity = this.activity;
         boolean isActive = (Boolean) obj;
         switch (this.type) {

@@ -20,7 +20,9 @@ class WriteLogCallback(@JvmField val kind: Int) : (Any?) -> Any? {
             Log.d("HAHA", "write history success!")
             Unit
         }
-        3 -> f.f_2.a.invoke()
+        // Kind 3 called a library's lambda (f.f_2), merged in by R8; that library is not in this
+        // build and no caller builds kind 3.
+        3 -> throw IllegalArgumentException("WriteLogCallback kind 3")
         else -> it == null
     }
 }

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.model.DietDay;
 import com.talnotec.homeworkouts.model.Exercise;
-import com.talnotec.homeworkouts.model.Meal;
+import com.talnotec.homeworkouts.model.DietMeal;
 import com.talnotec.homeworkouts.model.ProductGroup;
 import com.talnotec.homeworkouts.model.ProgramObject;
 import com.talnotec.homeworkouts.model.WorkoutRoutine;
@@ -35,14 +36,14 @@ public final class ContentLoader {
     public static ContentLoader instance;
     public Context context;
     public HistoryStore fileReader;
-    public Integer[] mealNames;
+    public Integer[] mealNames = {R.string.g3_breakfast, R.string.g3_lunch, R.string.g3_dinner, R.string.g3_snack};
     public AdsHelper prefs;
 
     /**
      * The version is committed before the file is written, and IOException is ignored. After this
      * call the name reports version 18 whether or not the write succeeded.
      */
-    public final void saveVersionedFile(String str, String str2) {
+    public final void savePlan(String str, String str2) {
         AdsHelper adsHelper = this.prefs;
         adsHelper.getClass();
         String str3 = "VERSION_" + str;
@@ -184,7 +185,7 @@ public final class ContentLoader {
                 JSONArray jSONArray2 = jSONObject.getJSONArray("meals");
                 for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
                     JSONObject jSONObject2 = jSONArray2.getJSONObject(i2);
-                    Meal meal = new Meal();
+                    DietMeal meal = new DietMeal();
                     meal.recipes = new ArrayList<>();
                     meal.name = "";
                     // The meal name is picked by position. mealNames must have at least as many
@@ -217,7 +218,7 @@ public final class ContentLoader {
                 WorkoutRoutine workoutRoutine = new WorkoutRoutine();
                 workoutRoutine.name = jSONObject.getString("name");
                 // Each routine's offset steps by 25: the third routine (i = 2) gets 50.
-                workoutRoutine.offset = i * 25;
+                workoutRoutine.counter = i * 25;
                 JSONArray jSONArray2 = jSONObject.getJSONArray("exercises");
                 for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
                     JSONObject jSONObject2 = jSONArray2.getJSONObject(i2);
@@ -254,13 +255,13 @@ public final class ContentLoader {
             for (int i2 = 0; i2 < jSONArray.length(); i2++) {
                 JSONArray jSONArray2 = jSONArray.getJSONObject(i2).getJSONArray("products");
                 ProductGroup productGroup = new ProductGroup();
-                productGroup.products = new ArrayList<>();
+                productGroup.names = new ArrayList<>();
                 // The counter advances once per group and once per product. With groups of 3 and 2
                 // products on the standard list, the ids are 0 and 4.
                 productGroup.id = i;
                 i++;
                 for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
-                    productGroup.products.add(jSONArray2.getString(i3));
+                    productGroup.names.add(jSONArray2.getString(i3));
                     i++;
                 }
                 arrayList.add(productGroup);
@@ -282,7 +283,7 @@ public final class ContentLoader {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 WorkoutRoutine workoutRoutine = new WorkoutRoutine();
                 workoutRoutine.name = jSONObject.getString("name");
-                workoutRoutine.offset = i * 25;
+                workoutRoutine.counter = i * 25;
                 JSONArray jSONArray2 = jSONObject.getJSONArray("exercises");
                 for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
                     JSONObject jSONObject2 = jSONArray2.getJSONObject(i2);

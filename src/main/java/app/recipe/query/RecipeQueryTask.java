@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import persistence.EmptyResultException;
-import persistence.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import sparse.LongSparseMap;
 
@@ -43,13 +43,13 @@ public final class RecipeQueryTask implements Callable {
      * Used by every call and released only in finalize, so the same task can run call() more than
      * once on this query.
      */
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
     /**
      * No checks are made here. A type outside 0 to 8, negatives included, is handled by the
      * default branch of call().
      */
-    public RecipeQueryTask(FoodRepository repository, SqlQuery query, int type) {
+    public RecipeQueryTask(FoodRepository repository, RoomSQLiteQuery query, int type) {
         this.type = type;
         this.repository = repository;
         this.query = query;

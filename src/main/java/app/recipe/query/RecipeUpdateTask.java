@@ -4,7 +4,9 @@ import com.talnotec.homeworkouts.utils.RecipeDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
-import w1.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class RecipeUpdateTask implements Callable {
     public final FoodRepository owner;
@@ -20,25 +22,25 @@ public final class RecipeUpdateTask implements Callable {
     @Override  // java.util.concurrent.Callable
     public final Object call() {
         FoodRepository repository = this.owner;
-        P2.a_2 pool = (helper.RecipeUpdateStatement) repository.updateStatement;
-        u_2 db = (RecipeDatabase_Impl) repository.database;
-        // The statement taken from a() is handed back through e() in the outer finally, even when
-        // binding or f() throws.
-        C1.k_2 statement = pool.a();
-        statement.p(1, key);
-        statement.p(2, status);
+        SharedSQLiteStatement pool = (helper.RecipeUpdateStatement) repository.updateStatement;
+        RoomDatabase db = (RecipeDatabase_Impl) repository.database;
+        // The statement taken from acquire() is handed back through release() in the outer finally,
+        // even when binding or executeUpdateDelete() throws.
+        SupportSQLiteStatement statement = pool.acquire();
+        statement.bindLong(1, key);
+        statement.bindLong(2, status);
         try {
-            // f() runs between c() and j(). o() is reached only if f() returns normally, and j()
-            // runs either way.
-            db.c();
+            // executeUpdateDelete() runs inside the transaction, which is marked successful only if
+            // it returns normally; endTransaction() runs either way.
+            db.beginTransaction();
             try {
-                statement.f();
-                db.o();
+                statement.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.j();
+                db.endTransaction();
             }
         } finally {
-            pool.e(statement);
+            pool.release(statement);
         }
         return null;
     }

@@ -59,8 +59,8 @@ public final class AdNutritionAdapter extends A_2
                     adCardHolder.subtitleText.setText(appInfo.getDescriptions());
                     adCardHolder.titleText.setText(appInfo.getAppName());
                     adCardHolder.detailText.setText(appInfo.getPromotion());
-                    final x2.a_2 override = new x2.e_2();
-                    override.b();
+                    final com.bumptech.glide.request.RequestOptions override = new com.bumptech.glide.request.RequestOptions();
+                    override.centerCrop();
                     Glide.with(context).load(Uri.parse("file:///android_asset/ads/" + appInfo.getIcon()))
                             .apply(override).into(adCardHolder.adImage);
                     // Listener kind 3 carries this card's AppInfo.

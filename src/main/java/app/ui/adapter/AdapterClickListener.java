@@ -52,7 +52,7 @@ public final class AdapterClickListener implements View.OnClickListener
                 // updates selectedIndex and shows the done icon.
                 if (this.position != languageAdapter.selectedIndex) {
                     languageAdapter.selectedIndex = this.position;
-                    ((ImageView) languageAdapter.activity.binding.doneIcon).setVisibility(View.VISIBLE);
+                    ((ImageView) languageAdapter.activity.binding.button).setVisibility(View.VISIBLE);
                     languageAdapter.e();
                     break;
                 }

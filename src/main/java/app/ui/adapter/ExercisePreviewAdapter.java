@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ads.AdsHelper;
+import helper.AdsHelper;
 import app.workout.ExerciseSet;
 
 import com.talnotec.homeworkouts.activity.ui.workout.PreviewActivity;
@@ -35,7 +35,7 @@ public final class ExercisePreviewAdapter extends v1.A_2 {
         this.exerciseSet = exerciseSet;
         this.showImages = false;
         this.owner = ownerActivity;
-        AdsHelper.init(ownerActivity);
+        AdsHelper.getInstance(ownerActivity);
         this.showControls = false;
         this.host = hostActivity;
     }
@@ -54,13 +54,13 @@ public final class ExercisePreviewAdapter extends v1.A_2 {
         // "Exercise 1". The detail text and controls are not set in this branch.
         if (this.showImages) {
             Integer placeholderRes = 2131231050;
-            com.bumptech.glide.j requestBuilder = com.bumptech.glide.b_2.f(exerciseHolder.a).k(Drawable.class);
-            requestBuilder.E(requestBuilder.K(placeholderRes)).I(exerciseHolder.thumbnail);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(exerciseHolder.a).as(Drawable.class);
+            requestBuilder.load(placeholderRes).into(exerciseHolder.thumbnail);
             StringBuilder sb2 = new StringBuilder("Exercise ");
             sb2.append(position + 1);
             exerciseHolder.nameText.setText(sb2.toString());
         } else {
-            ((x2.e_2) new x2.e_2().b()).y(new o2.z_2(30), true);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().centerCrop().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(30));
             exerciseHolder.nameText.setText(action.name);
             String detail = "";
             // Types containing "s" are timed, so 75 shows as "01:15". Other types show a count
@@ -74,8 +74,8 @@ public final class ExercisePreviewAdapter extends v1.A_2 {
                 detail = sb3.toString();
             }
             exerciseHolder.detailText.setText(detail);
-            // The thumbnail is the bundled asset named by action.image plus ".jpg".
-            com.bumptech.glide.b_2.f(exerciseHolder.a).n(Uri.parse("file:///android_asset/exercises/" + action.image + ".jpg")).I(exerciseHolder.thumbnail);
+            // The thumbnail is the bundled asset named by action.video plus ".jpg".
+            com.bumptech.glide.Glide.with(exerciseHolder.a).load(Uri.parse("file:///android_asset/exercises/" + action.video + ".jpg")).apply(options).into(exerciseHolder.thumbnail);
 
             // Each bind attaches a new listener, so a drag always starts from this holder.
             exerciseHolder.handle.setOnTouchListener(new DragTouchListener(this, exerciseHolder));
@@ -94,5 +94,10 @@ public final class ExercisePreviewAdapter extends v1.A_2 {
     public final Z_2 l(ViewGroup viewGroup, int viewType) {
         // Inflated without a parent, so layout_* attributes on the row's root are not applied.
         return new ExerciseHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131558493, null));
+    }
+
+    /** Redraws every row after the day's exercises changed (e.g. another difficulty was picked). */
+    public final void refresh() {
+        e();
     }
 }

@@ -2,18 +2,22 @@ package app.ui.adapter;
 
 import android.content.Context;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
+
 import com.talnotec.homeworkouts.activity.ui.history.HistoryFragment;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedList;
 
 /**
  * Calendar decorator that marks every day in the given list. Kind 0 takes its color from a
  * Context. Kind 1 takes it from the HistoryFragment's context. The set is built once, so later
  * changes to the list are not seen.
  */
-public final class HighlightRule implements f8.i_2 {
+public final class HighlightRule implements DayViewDecorator {
     public final int kind;
     public final Object source;
     public final HashSet set;
@@ -31,7 +35,7 @@ public final class HighlightRule implements f8.i_2 {
     }
 
     @Override
-    public final boolean a(f8.b_2 calendarDay) {
+    public final boolean shouldDecorate(CalendarDay calendarDay) {
         switch (this.kind) {
             case 0:
                 // Matching uses the day's equals and hashCode. Both kinds behave the same way.
@@ -42,26 +46,15 @@ public final class HighlightRule implements f8.i_2 {
     }
 
     @Override
-    public final void b(u2.t_2 cellState) {
+    public final void decorate(DayViewFacade cellState) {
         switch (this.kind) {
             case 0:
                 int color = ((Context) this.source).getResources().getColor(2131099862);
-                // When d is null, nothing is added and b is left unchanged.
-                LinkedList spans = (LinkedList) cellState.d;
-                if (spans != null) {
-                    spans.add(new f8.j(new h8.a_2(color)));
-                    cellState.b = true;
-                    return;
-                }
+                cellState.addSpan(new DotSpan(color));
                 return;
             default:
                 int historyColor = ((HistoryFragment) this.source).context.getResources().getColor(2131099862);
-                LinkedList historySpans = (LinkedList) cellState.d;
-                if (historySpans != null) {
-                    historySpans.add(new f8.j(new h8.a_2(historyColor)));
-                    cellState.b = true;
-                    return;
-                }
+                cellState.addSpan(new DotSpan(historyColor));
                 return;
         }
     }

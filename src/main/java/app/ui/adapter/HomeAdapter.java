@@ -10,7 +10,7 @@ import androidx.datastore.preferences.protobuf.a0_2;
 
 import app.ads.NativeAdBinder;
 import app.ads.NativeAdManager;
-import app.data.AdsHelper;
+import helper.AdsHelper;
 import app.fitness.callbacks.DispatchClickListener;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -32,7 +32,8 @@ public final class HomeAdapter extends A_2
     public HomeFragment homeFragment;
     public int itemCount;
     public ArrayList items;
-    public y0.t_2 host;
+    public ProgramListener listener;
+    public androidx.fragment.app.FragmentActivity host;
     public O3.f_2 nativeAd;
     public AdsHelper progressStore;
 
@@ -83,8 +84,8 @@ public final class HomeAdapter extends A_2
                 }
             }
             final ProgramObject obj = (ProgramObject) items.get(n3);
-            final x2.a_2 override = new x2.e_2();
-            override.b();
+            final com.bumptech.glide.request.RequestOptions override = new com.bumptech.glide.request.RequestOptions();
+            override.centerCrop();
             final ProgramDetailHolder obj2 = (ProgramDetailHolder)baseAdHolder;
             obj2.nameText.setText(obj.name);
             obj2.bodyText.setText(obj.body);

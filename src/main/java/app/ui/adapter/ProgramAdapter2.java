@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,8 +127,8 @@ public final class ProgramAdapter2 extends v1.A_2 {
             default:
                 com.talnotec.homeworkouts.activity.ui.explore.ProgramViewHolder programViewHolder = (com.talnotec.homeworkouts.activity.ui.explore.ProgramViewHolder) holder;
                 ProgramObject programObject = (ProgramObject) ((ArrayList) this.items).get(position);
-                x2.a_2 requestOptions = new x2.e_2();
-                requestOptions.q(o2.p_2.b, new o2.w_2(), true);
+                com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
+                requestOptions.fitCenter();
                 programViewHolder.title.setText(programObject.name);
                 if (programObject.premium == 0) {
                     programViewHolder.premiumBadge.setVisibility(View.INVISIBLE);
@@ -150,10 +151,10 @@ public final class ProgramAdapter2 extends v1.A_2 {
                         view.setBackgroundResource(backgroundRes);
                     }
                 }
-                com.bumptech.glide.j requestBuilder = com.bumptech.glide.b_2.e(this.context).n(Uri.parse("https://images.example/new_workout/explore/" + programObject.image)).M();
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(this.context).load(Uri.parse("https://images.example/new_workout/explore/" + programObject.image));
                 Uri parse = Uri.parse("file:///android_asset/explore/error.jpg");
-                com.bumptech.glide.j request = parse == null ? requestBuilder.H(null) : requestBuilder.H(requestBuilder.clone().H(null).L(null).K(parse));
-                request.a(requestOptions).I(programViewHolder.image);
+                com.bumptech.glide.RequestBuilder<Drawable> request = parse == null ? requestBuilder.error((com.bumptech.glide.RequestBuilder<Drawable>) null) : requestBuilder.error(requestBuilder.clone().error((com.bumptech.glide.RequestBuilder<Drawable>) null).thumbnail((com.bumptech.glide.RequestBuilder<Drawable>) null).load(parse));
+                request.apply(requestOptions).into(programViewHolder.image);
                 programViewHolder.a.setOnClickListener(new DispatchClickListener(6, this, programObject));
                 return;
         }

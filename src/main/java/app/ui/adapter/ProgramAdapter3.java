@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.datastore.preferences.protobuf.a0_2;
 
 import app.broadcast.receivers.StringUtils;
-import app.data.AdsHelper;
+import helper.AdsHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.talnotec.homeworkouts.model.ProgramObject;
@@ -92,19 +92,19 @@ public final class ProgramAdapter3 extends A_2
                 // Ids below 50 load their image from bundled assets. Larger ids load it from the
                 // remote URL, with a bundled error image as fallback.
                 if (programObject2.id < 50) {
-                    final x2.a_2 request = Glide.with(this.context).load(Uri.parse("file:///android_asset/demo/" + programObject2.image));
-                    ((RequestBuilder) request.q(o2.p_2.b, new o2.w_2(), false)).into(programItemHolder.thumbnail);
+                    final RequestBuilder request = Glide.with(this.context).load(Uri.parse("file:///android_asset/demo/" + programObject2.image));
+                    ((RequestBuilder) request.optionalFitCenter()).into(programItemHolder.thumbnail);
                 }
                 else {
-                    final RequestBuilder builder = Glide.with(this.context).load(Uri.parse("https://content.example/new_workout/explore/" + programObject2.image)).M();
+                    final RequestBuilder builder = Glide.with(this.context).load(Uri.parse("https://content.example/new_workout/explore/" + programObject2.image));
                     final Uri errorUri = Uri.parse("file:///android_asset/explore/error.jpg");
-                    x2.a_2 request;
+                    RequestBuilder request;
                     if (errorUri == null) {
-                        request = builder.H(null);
+                        request = builder.error((RequestBuilder) null);
                     } else {
-                        request = builder.H(builder.clone().H(null).L(null).K(errorUri));
+                        request = builder.error(builder.clone().error((RequestBuilder) null).thumbnail((RequestBuilder) null).load(errorUri));
                     }
-                    ((RequestBuilder) request.q(o2.p_2.b, new o2.w_2(), false)).into(programItemHolder.thumbnail);
+                    ((RequestBuilder) request.optionalFitCenter()).into(programItemHolder.thumbnail);
                 }
                 // Listener kind 1 carries this row's ProgramObject.
                 programItemHolder.a.setOnClickListener((View.OnClickListener)new SelectionClickListener(this, programObject2, 1));

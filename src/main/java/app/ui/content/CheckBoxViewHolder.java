@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 
 import v1.Z_2;
 
-import prefs.AdsHelper;
+import helper.AdsHelper;
 
 import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.model.ProductGroup;

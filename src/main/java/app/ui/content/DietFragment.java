@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import prefs.AdsHelper;
+import helper.AdsHelper;
 
 import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.model.ProductGroup;
@@ -63,7 +63,7 @@ public class DietFragment extends y0.q_2 implements CompoundButton.OnCheckedChan
             this.vegetarianRadio.setChecked(true);
         }
         this.adapter = new MultiTypeAdapter(this, ((SharedPreferences) this.settings.preferences).getBoolean("STANDARD_DIET", true) ? this.standardProduct : this.vegetarianProduct);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(x(), 1);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
         // Listeners are attached after the radios are restored, so restoring neither writes the

@@ -16,8 +16,8 @@ public final class FadeOutListener implements Animation.AnimationListener {
    @Override // android.view.animation.Animation.AnimationListener
    public final void onAnimationEnd(Animation animation) {
       IntroCountDownTimer introCountDownTimer = this.timer;
-      introCountDownTimer.fragment.binding.countdownText.clearAnimation();
-      introCountDownTimer.fragment.binding.countdownText.startAnimation(this.fadeOut);
+      introCountDownTimer.fragment.binding.hintText.clearAnimation();
+      introCountDownTimer.fragment.binding.hintText.startAnimation(this.fadeOut);
       this.fadeOut.setFillAfter(true);
    }
 

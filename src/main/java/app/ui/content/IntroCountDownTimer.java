@@ -20,10 +20,10 @@ public final class IntroCountDownTimer extends CountDownTimer {
    @Override // android.os.CountDownTimer
    public final void onFinish() {
       ReadyWorkoutFragment readyWorkoutFragment = this.fragment;
-      readyWorkoutFragment.binding.countdownText.setVisibility(4);
-      String str = readyWorkoutFragment.exercise.type.contains("") ? readyWorkoutFragment.phrases.get(4) : readyWorkoutFragment.phrases.get(3);
+      readyWorkoutFragment.binding.hintText.setVisibility(4);
+      String str = readyWorkoutFragment.exercise.type.contains("s") ? readyWorkoutFragment.phrases.get(4) : readyWorkoutFragment.phrases.get(3);
       if (readyWorkoutFragment.listener != null) {
-         String.format(str, readyWorkoutFragment.exercise.name, Integer.valueOf(readyWorkoutFragment.actionObject.count));
+         String.format(str, readyWorkoutFragment.exercise.name, Integer.valueOf(readyWorkoutFragment.actionObject.time));
       }
       readyWorkoutFragment.handler = new Handler();
       CallbackTask callbackTask = new CallbackTask(this, 18);
@@ -39,14 +39,14 @@ public final class IntroCountDownTimer extends CountDownTimer {
             int i = (int) j / 1000;
             readyWorkoutFragment.videoPosition = i;
             if (i > 0) {
-               readyWorkoutFragment.binding.countdownText.setText("" + readyWorkoutFragment.videoPosition);
+               readyWorkoutFragment.binding.hintText.setText("" + readyWorkoutFragment.videoPosition);
                TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, -200.0f, 100.0f);
                translateAnimation.setDuration(450);
                AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
                alphaAnimation.setDuration(250);
                translateAnimation.setAnimationListener(new FadeOutListener(this, alphaAnimation));
-               readyWorkoutFragment.binding.countdownText.clearAnimation();
-               readyWorkoutFragment.binding.countdownText.startAnimation(translateAnimation);
+               readyWorkoutFragment.binding.hintText.clearAnimation();
+               readyWorkoutFragment.binding.hintText.startAnimation(translateAnimation);
                ReportBinding reportBinding = readyWorkoutFragment.listener;
                if (reportBinding != null) {
                    ((WorkoutActivity) reportBinding).announceCount(readyWorkoutFragment.videoPosition);

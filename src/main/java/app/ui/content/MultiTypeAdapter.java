@@ -29,7 +29,7 @@ import com.talnotec.homeworkouts.platform.model.Serving;
 
 import java.util.ArrayList;
 
-import prefs.AdsHelper;
+import helper.AdsHelper;
 import v1.A_2;
 import v1.Z_2;
 
@@ -90,6 +90,9 @@ public final class MultiTypeAdapter extends A_2
                 // An offset of 1 means the reminder is enabled.
                 boolean isEnabled = reminder.offset == 1;
                 Switch aSwitch = viewHolder1.enabledSwitch;
+                // The previous row's listener is removed first, so setting the state of a recycled
+                // switch does not act on the reminder bound before.
+                aSwitch.setOnCheckedChangeListener(null);
                 aSwitch.setChecked(isEnabled);
                 // Days are a bitmask, one bit per day of the week
                 StringBuilder daysString = new StringBuilder();

@@ -1,8 +1,8 @@
 package app.ui.content
 
 import app.broadcast.receivers.CallbackTask
-import app.prefs.AdsHelper
-import app.video.VideoUtils
+import helper.AdsHelper
+import media.VideoUtils
 import app.databinding.ReadyLayoutBinding
 import app.clicks.ActionClickListener
 import app.dialog.ExerciseTabsDialog
@@ -10,8 +10,7 @@ import app.dialog.ExerciseVideoDialog
 import app.dialog.SoundSettingsDialog
 import app.dialog.SpeedPickerDialog
 import app.done.SettingsViewModel
-import app.analytics.AnalyticsLogger
-import androidx.datastore.preferences.protobuf.a0_2
+import analytics.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
@@ -51,22 +50,22 @@ class ReadyWorkoutFragment
     View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
 
-    var listener: ReportBinding? = null
-    var handler: Handler? = null
-    var phrases: ArrayList<String>? = null
-    var countDownTimer: CountDownTimer? = null
-    var tickRunnable: CallbackTask? = null
+    @JvmField var listener: ReportBinding? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var phrases: ArrayList<String>? = null
+    @JvmField var countDownTimer: CountDownTimer? = null
+    @JvmField var tickRunnable: CallbackTask? = null
     lateinit var exercise: Exercise
     lateinit var actionObject: WorkoutRoutine.RoutineExercise
     lateinit var prefs: AdsHelper
     lateinit var viewModel: SettingsViewModel
     lateinit var binding: ReadyLayoutBinding
     lateinit var videoUri: String
-    var videoPosition = 0
-    var remainingSeconds = 0
-    var totalSeconds = 0
-    var progressIndex = 0
-    var totalExercises = 0
+    @JvmField var videoPosition = 0
+    @JvmField var remainingSeconds = 0
+    @JvmField var totalSeconds = 0
+    @JvmField var progressIndex = 0
+    @JvmField var totalExercises = 0
     override fun O(savedInstanceState: Bundle?) {
         super.O(savedInstanceState)
         if (z != null) {
@@ -79,29 +78,26 @@ class ReadyWorkoutFragment
         }
         k0(false)
         // Activity-scoped view model lookup
-        val owner: d.l_2 = v()
-        val store = owner.p()
-        val factory = owner.k()
-        val provider = a0_2.e(factory, "factory", store, factory, owner.l())
+        val provider = androidx.lifecycle.ViewModelProvider(v())
         val modelClass = SettingsViewModel::class
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key matches the default key that ViewModelProvider builds, so this returns the same
         // instance as a standard lookup of SettingsViewModel on the same owner.
-        viewModel = provider.s(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className") as SettingsViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java)
         // getIdentifier returns 0 when no raw resource has this name, so resId > 0 means the video
         // ships with the app.
-        val resId = x().resources.getIdentifier(exercise.videoName + "", "raw", x().packageName)
+        val resId = x().resources.getIdentifier(exercise.video + "", "raw", x().packageName)
         // Otherwise the video is read from internal storage. For example, videoName "squat"
         // resolves to filesDir + "/squat.mp4".
-        if (resId > 0) videoUri = "android.resource://" + x().packageName + "/" + resId else videoUri = x().filesDir.toString() + "/" + exercise.videoName + ".mp4"
+        if (resId > 0) videoUri = "android.resource://" + x().packageName + "/" + resId else videoUri = x().filesDir.toString() + "/" + exercise.video + ".mp4"
         prefs = AdsHelper(x())
         val loader = (x().applicationContext as FitnessApplication).dataManager
-        val ttsLang = (loader.prefs.preferences as SharedPreferences).getString("ST_TTS_LANGUAGE", "")
+        val ttsLang = (loader.prefs.preferences as SharedPreferences).getString("ST_TTS_LANGUAGE", "")!!
         // An unset ST_TTS_LANGUAGE reads back as the "" default, so the device locale's language
         // is used instead.
         var resolvedLang = if (ttsLang.isEmpty()) Locale.getDefault().language else ttsLang
-        resolvedLang = if (resolvedLang.length > 2) resolvedLang.substring(0, 2) else "en"
+        resolvedLang = if (resolvedLang.length >= 2) resolvedLang.substring(0, 2) else "en"
         phrases = try {
             val bundle = JSONObject(loader.readAsset("plan/v_en.json"))
             // Languages missing from the asset fall back to its "en" array.
@@ -159,7 +155,7 @@ class ReadyWorkoutFragment
         } else {
             " x" + actionObject.time
         }
-        binding.titleText.text = exercise.title + timeText
+        binding.titleText.text = exercise.name + timeText
         // totalSeconds starts at the action time and grows by 15 with each add-time press.
         // startCountdown derives the progress bar range from it.
         totalSeconds = actionObject.time
@@ -180,7 +176,7 @@ class ReadyWorkoutFragment
         }
         binding.videoView.setVideoURI(Uri.parse(videoUri))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            VideoUtils.configureVideoView(binding.videoView)
+            VideoUtils.configure(binding.videoView)
         }
         binding.videoView.setOnPreparedListener(PlaybackSpeedListener(this, 2))
         binding.videoView.start()
@@ -264,7 +260,7 @@ class ReadyWorkoutFragment
                 viewModel.setPlaying(true)
                 // This is 1-based for display: progressIndex 2 of 10 gives "... 3/10".
                 val progress = D(R.string.list_exercise) + " " + (progressIndex + 1) + "/" + totalExercises
-                val dialog = ExerciseTabsDialog()
+                val dialog = ExerciseVideoDialog()
                 val args = Bundle()
                 args.putParcelable("EXERCISE", exercise)
                 args.putParcelable("action_object", actionObject)
@@ -278,7 +274,7 @@ class ReadyWorkoutFragment
                 cancelTimers()
                 if (listener != null) {
                     val activity = listener as WorkoutActivity?
-                    activity!!.prefs.saveProgress()
+                    activity!!.prefs.saveProgress(activity.program.id, activity.dayIndex, activity.currentIndex)
                     activity.onExerciseFinished()
                 }
             }
@@ -288,7 +284,7 @@ class ReadyWorkoutFragment
                 cancelTimers()
                 if (listener != null) {
                     val activity1 = listener as WorkoutActivity?
-                    activity1!!.prefs.saveProgress()
+                    activity1!!.prefs.saveProgress(activity1.program.id, activity1.dayIndex, activity1.currentIndex)
                     // The decrement must come first: currentExercise, getCurrentAction() and the
                     // progress text below all then refer to the previous exercise. Index 0 cannot
                     // reach here because Previous is disabled there.
@@ -301,17 +297,17 @@ class ReadyWorkoutFragment
                     // The announcement order is the "go back" phrase, the count, the word for
                     // seconds on timed exercises only, then the title.
                     if (activity1.prefs.isVoiceEnabled) {
-                        activity1.voiceHelper.speak(activity1.getString(R.string.go_back))
-                        activity1.voiceHelper.queue("" + activity1.getCurrentAction().time)
-                        if (activity1.currentExercise.unit.contains("s")) activity1.voiceHelper.queue(activity1.getString(R.string.voice_guide_second))
-                        activity1.voiceHelper.queue(activity1.currentExercise.title)
+                        activity1.voiceHelper!!.replaceQueue(activity1.getString(R.string.go_back))
+                        activity1.voiceHelper!!.enqueue("" + activity1.currentAction.time)
+                        if (activity1.currentExercise.unit.contains("s")) activity1.voiceHelper!!.enqueue(activity1.getString(R.string.voice_guide_second))
+                        activity1.voiceHelper!!.enqueue(activity1.currentExercise.name)
                     }
-                    val fragmentManager = activity1.u()
-                    val transaction = y0.a_2(fragmentManager)
+                    val fragmentManager = activity1.supportFragmentManager
+                    val transaction = fragmentManager.beginTransaction()
                     // The rest screen for the earlier exercise replaces this fragment in
-                    // workout_content under the tag "Rest".
-                    transaction.j(R.id.workout_content, RestFragment.newInstance(activity1.currentExercise, activity1.getCurrentAction(), restTime, progress), "Rest")
-                    transaction.e(true)
+                    // container under the tag "Rest".
+                    transaction.replace(R.id.container, RestFragment.newInstance(activity1.currentExercise, activity1.currentAction, restTime, progress), "Rest")
+                    transaction.commitAllowingStateLoss()
                 }
             }
             R.id.add_time_button -> {
@@ -344,7 +340,7 @@ class ReadyWorkoutFragment
                     if (view.id == R.id.title_text) "click_exercise_detail_ready_scr_workout" else "click_speed_ready_scr_workout")
                 viewModel.setPlaying(true)
                 if (view.id == R.id.title_text) {
-                    val dialog = ExerciseVideoDialog()
+                    val dialog = ExerciseTabsDialog()
                     val args = Bundle()
                     args.putParcelable("EXERCISE_OBJECT", exercise)
                     dialog.i0(args)
@@ -374,11 +370,11 @@ class ReadyWorkoutFragment
         } else {
             " x" + actionObject.time
         }
-        binding.titleText.text = exercise.title + timeText
+        binding.titleText.text = exercise.name + timeText
         binding.speedText.text = prefs.speed.toString() + "x"
         binding.videoView.setVideoURI(Uri.parse(videoUri))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            VideoUtils.configureVideoView(binding.videoView)
+            VideoUtils.configure(binding.videoView)
         }
         binding.videoView.setOnPreparedListener(PlaybackSpeedListener(this, 6))
         binding.progressBar.progress = 0
@@ -430,7 +426,7 @@ class ReadyWorkoutFragment
         // 45000, progress 20000, and the timer runs 25000 ms.
         binding.progressBar.max = totalSeconds * 1000
         binding.progressBar.progress = (totalSeconds - remainingSeconds) * 1000
-        countDownTimer = WorkoutCountDownTimer(this, seconds * 1000)
+        countDownTimer = WorkoutCountDownTimer(this, seconds * 1000L)
         countDownTimer!!.start()
     }
 
@@ -446,7 +442,7 @@ class ReadyWorkoutFragment
         } else {
             " x" + actionObject.time
         }
-        binding.titleText.text = exercise.title + timeText
+        binding.titleText.text = exercise.name + timeText
         binding.hintText.visibility = View.INVISIBLE
         if (exercise.unit.contains("s")) {
             binding.doneButton.visibility = View.GONE
@@ -473,7 +469,7 @@ class ReadyWorkoutFragment
             if (listener != null) (listener as WorkoutActivity).announceCount(remainingSeconds + 1)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            VideoUtils.configureVideoView(binding.videoView)
+            VideoUtils.configure(binding.videoView)
         }
         binding.videoView.start()
     }
@@ -484,7 +480,7 @@ class ReadyWorkoutFragment
         countDownTimer = null
         handler?.let {
             it.removeMessages(0)
-            it.removeCallbacks(tickRunnable)
+            it.removeCallbacks(tickRunnable!!)
             handler = null
         }
     }

@@ -5,8 +5,7 @@ import android.view.View;
 import com.talnotec.homeworkouts.fragment.ReminderFragment;
 import com.talnotec.homeworkouts.model.SummaryRecord;
 
-import J3.f_2;
-import i.d_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Mode 0 opens the editor for the reminder; any other mode asks before deleting it.
@@ -33,14 +32,14 @@ public final class ReminderItemClickListener implements View.OnClickListener
             default: {
                 // Ask for confirmation before deleting the reminder
                 ReminderFragment fragment = (ReminderFragment) this.adapter.owner;
-                f_2 builder = new f_2(fragment.x());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.x());
                 String message = fragment.D(2131952039);
-                ((d_2) builder.b).d = message;
-                builder.h(fragment.D(android.R.string.cancel), null);
+                builder.setTitle(message);
+                builder.setNegativeButton(fragment.D(android.R.string.cancel), null);
                 // Only OK deletes, through ReminderDialogClickListener mode 0. Cancel has no
                 // listener and just closes the dialog.
-                builder.i(fragment.D(android.R.string.ok), new ReminderDialogClickListener(fragment, this.summaryRecord, 0));
-                builder.k();
+                builder.setPositiveButton(fragment.D(android.R.string.ok), new ReminderDialogClickListener(fragment, this.summaryRecord, 0));
+                builder.show();
                 return;
             }
         }

@@ -8,7 +8,7 @@ import com.talnotec.homeworkouts.receiver.AlarmReceiver;
 
 /**
  * The switch schedules or cancels the reminder's alarm and stores enabled as 1 or 0 under its row
- * id. The record's in-memory offset is left as it was.
+ * id, and sets the record's in-memory offset to match.
  */
 public final class ReminderSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -24,6 +24,8 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         ReminderFragment fragment = (ReminderFragment) this.adapter.owner;
         SummaryRecord reminder = this.reminder;
+        // The record keeps the new state too, so a later bind shows it.
+        reminder.offset = z ? 1 : 0;
         if (z) {
             AlarmReceiver.schedule(fragment.context, reminder);
             fragment.reminderDao.setEnabled(reminder.amount, 1);

@@ -23,15 +23,15 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import app.ads.AdsHelper
-import app.analytics.AnalyticsLogger
+import helper.AdsHelper
+import analytics.AnalyticsLogger
 import app.binding.RestBinding
 import app.clicks.ActionClickListener
 import app.dialog.ExerciseTabsDialog
 import app.dialog.LoopingPreparedListener
 import app.dialog.SpeedPreparedListener
 import app.done.SettingsViewModel
-import app.util.VideoUtils
+import media.VideoUtils
 import l9.b_2
 import m2.a_2
 import x3.g
@@ -48,11 +48,12 @@ import com.talnotec.homeworkouts.model.WorkoutRoutine.RoutineExercise
 class RestFragment : Fragment(), View.OnClickListener {
 
     lateinit var binding: RestBinding
-    var restDuration = 0
-    var remainingSeconds = 0
+    @JvmField var restDuration = 0
+    @JvmField var remainingSeconds = 0
     var countLabel: String? = null
     lateinit var adHelper: AdsHelper
-    var listener: RestFragmentListener? = null
+    @JvmField var listener: RestFragmentListener? = null
+    @JvmField
     var countDownTimer: WorkoutCountDownTimer? = null
     lateinit var videoUri: String
     lateinit var viewModel: SettingsViewModel
@@ -145,7 +146,7 @@ class RestFragment : Fragment(), View.OnClickListener {
         analytics.a(Bundle(), "rest_scr_workout")
 
         val resId = resources.getIdentifier(
-            "${exercise!!.videoName}", "raw", requireContext().packageName
+            "${exercise!!.video}", "raw", requireContext().packageName
         )
 
         // getIdentifier returns 0 when no raw resource has that name, so the video is then read
@@ -153,14 +154,14 @@ class RestFragment : Fragment(), View.OnClickListener {
         videoUri = if (resId > 0) {
             "android.resource://${requireContext().packageName}/$resId"
         } else {
-            "${requireContext().filesDir}/${exercise!!.videoName}.mp4"
+            "${requireContext().filesDir}/${exercise!!.video}.mp4"
         }
 
         (binding.videoView as VideoView).setVideoURI(Uri.parse(videoUri))
         (binding.videoView as VideoView).setOnPreparedListener(LoopingPreparedListener(2))
         // configureVideoView is only called on API 26 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            VideoUtils.configureVideoView(binding.videoView as VideoView)
+            VideoUtils.configure(binding.videoView as VideoView)
         }
         (binding.videoView as VideoView).start()
 
@@ -283,7 +284,7 @@ class RestFragment : Fragment(), View.OnClickListener {
         (binding.videoView as VideoView).setVideoURI(Uri.parse(videoUri))
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            VideoUtils.configureVideoView(binding.videoView as VideoView)
+            VideoUtils.configure(binding.videoView as VideoView)
         }
 
         (binding.videoView as VideoView).setOnPreparedListener(SpeedPreparedListener(1, this))
@@ -299,7 +300,7 @@ class RestFragment : Fragment(), View.OnClickListener {
             countDownTimer?.cancel()
         }
         // Seconds are converted to milliseconds, so 30 becomes 30000.
-        countDownTimer = WorkoutCountDownTimer(this, duration * 1000).also {
+        countDownTimer = WorkoutCountDownTimer(this, duration * 1000L).also {
             it.start()
         }
     }
@@ -309,7 +310,7 @@ class RestFragment : Fragment(), View.OnClickListener {
         (binding.videoView as VideoView).setVideoURI(Uri.parse(videoUri))
         (binding.videoView as VideoView).setOnPreparedListener(LoopingPreparedListener(3))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            VideoUtils.configureVideoView(binding.videoView as VideoView)
+            VideoUtils.configure(binding.videoView as VideoView)
         }
         (binding.videoView as VideoView).start()
         (binding.nameView as TextView).setText(exercise!!.name)

@@ -52,7 +52,7 @@ public final class TimeSetHandler implements TimePickerDialog.OnTimeSetListener 
                 // Zero-padded 24-hour text; for example, 7 and 5 give "07:05".
                 String time = String.format("%02d:%02d", Integer.valueOf(hourOfDay), Integer.valueOf(minute));
                 ((TextView) activity.binding.timeText).setText(time);
-                activity.mealLog.setTime(time);
+                activity.meal.setTime(time);
                 return;
             }
         }

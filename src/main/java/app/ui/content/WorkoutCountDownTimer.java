@@ -12,12 +12,12 @@ import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.ui.reschedule.RescheduleProcessingFragment;
 import com.talnotec.homeworkouts.activity.ui.workout.WorkoutActivity;
 
-import y0.q_2;
+import androidx.fragment.app.Fragment;
 
 // Type 0 times an exercise, type 1 a rest, type 2 the reschedule progress screen.
 public final class WorkoutCountDownTimer extends CountDownTimer {
    public final int type;
-   public final q_2 fragment;
+   public final Fragment fragment;
 
    public WorkoutCountDownTimer(ReadyWorkoutFragment readyWorkoutFragment, long j) {
       super(j, 10L);
@@ -31,7 +31,7 @@ public final class WorkoutCountDownTimer extends CountDownTimer {
          case 0:
             ReadyWorkoutFragment readyWorkoutFragment = (ReadyWorkoutFragment) this.fragment;
             readyWorkoutFragment.remainingSeconds = 0;
-            readyWorkoutFragment.binding.timerText.setText("00:00");
+            readyWorkoutFragment.binding.countText.setText("00:00");
             readyWorkoutFragment.binding.progressBar.setProgress(readyWorkoutFragment.totalSeconds * 1000);
             ReportBinding reportBinding = readyWorkoutFragment.listener;
             if (reportBinding != null) {
@@ -40,8 +40,8 @@ public final class WorkoutCountDownTimer extends CountDownTimer {
             }
             return;
          case 1:
-            RestTimerFragment restTimerFragment = (RestTimerFragment) this.fragment;
-            ((ArcProgress) restTimerFragment.binding.arcProgress).setProgress(0);
+            RestFragment restTimerFragment = (RestFragment) this.fragment;
+            ((ArcProgress) restTimerFragment.binding.progressView).setProgress(0);
             RestFragmentListener restFragmentListener = restTimerFragment.listener;
             if (restFragmentListener != null) {
                 ((WorkoutActivity) restFragmentListener).showReadyScreen();
@@ -56,15 +56,15 @@ public final class WorkoutCountDownTimer extends CountDownTimer {
 
    @Override // android.os.CountDownTimer
    public final void onTick(long j) {
-      q_2 fragment = this.fragment;
+      Fragment fragment = this.fragment;
       switch (this.type) {
          case 0:
             ReadyWorkoutFragment readyWorkoutFragment = (ReadyWorkoutFragment) fragment;
             if (readyWorkoutFragment.remainingSeconds != ((int) j) / 1000) {
                readyWorkoutFragment.remainingSeconds = (int) j / 1000;
                int minutes = (readyWorkoutFragment.remainingSeconds % 3600) / 60;
-               String format = String.format("", Integer.valueOf(minutes), Integer.valueOf(readyWorkoutFragment.remainingSeconds % 60));
-               readyWorkoutFragment.binding.timerText.setText(format);
+               String format = String.format("%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(readyWorkoutFragment.remainingSeconds % 60));
+               readyWorkoutFragment.binding.countText.setText(format);
                float f = ((float) (readyWorkoutFragment.totalSeconds - readyWorkoutFragment.remainingSeconds)) / ((float) readyWorkoutFragment.totalSeconds);
                ReportBinding reportBinding = readyWorkoutFragment.listener;
                if (reportBinding != null) {
@@ -75,11 +75,11 @@ public final class WorkoutCountDownTimer extends CountDownTimer {
             readyWorkoutFragment.binding.progressBar.setProgress((int) ((((long) (readyWorkoutFragment.totalSeconds * 1000)) - j) / 1));
             return;
          case 1:
-            RestTimerFragment restTimerFragment = (RestTimerFragment) fragment;
+            RestFragment restTimerFragment = (RestFragment) fragment;
             if (restTimerFragment.remainingSeconds != ((int) (j / 1000))) {
                int i = (int) (j / 1000);
                restTimerFragment.remainingSeconds = i;
-               ((ArcProgress) restTimerFragment.binding.arcProgress).setProgress(i);
+               ((ArcProgress) restTimerFragment.binding.progressView).setProgress(i);
                RestFragmentListener restFragmentListener = restTimerFragment.listener;
                if (restFragmentListener != null) {
                   int i2 = restTimerFragment.remainingSeconds;
@@ -114,7 +114,7 @@ public final class WorkoutCountDownTimer extends CountDownTimer {
             }
             ((ImageView) rescheduleProcessingFragment.views.imageView).setVisibility(0);
             ((TextView) rescheduleProcessingFragment.views.messageText).setVisibility(0);
-            ((TextView) rescheduleProcessingFragment.views.messageText).setText(Html.fromHtml("" + rescheduleProcessingFragment.D(R.string.title_creating) + "</b> <font color='#ff4081'>" + rescheduleProcessingFragment.D(rescheduleProcessingFragment.titleIds[rescheduleProcessingFragment.type]) + " " + rescheduleProcessingFragment.progress + "...</font>"));
+            ((TextView) rescheduleProcessingFragment.views.messageText).setText(Html.fromHtml("<b>" + rescheduleProcessingFragment.D(R.string.title_creating) + "</b> <font color='#ff4081'>" + rescheduleProcessingFragment.D(rescheduleProcessingFragment.titleIds[rescheduleProcessingFragment.type]) + " " + rescheduleProcessingFragment.progress + "...</font>"));
             ((TextView) rescheduleProcessingFragment.views.messageText).startAnimation(AnimationUtils.loadAnimation(rescheduleProcessingFragment.e0(), R.anim.translate_to_right));
             return;
       }
@@ -126,7 +126,7 @@ public final class WorkoutCountDownTimer extends CountDownTimer {
       this.fragment = rescheduleProcessingFragment;
    }
 
-   public WorkoutCountDownTimer(RestTimerFragment restTimerFragment, long j) {
+   public WorkoutCountDownTimer(RestFragment restTimerFragment, long j) {
       super(j, 1000L);
       this.type = 1;
       this.fragment = restTimerFragment;

@@ -40,15 +40,10 @@ public class YouTubeFragment extends y0.q_2
 
     @Override
     public final void a0(Bundle bundle, View view) {
-        j0.a(this.playerView);
+        getLifecycle().addObserver(this.playerView);
         YouTubePlayerView playerView = this.playerView;
         e8.a_2 listener = new e8.a_2(this, 2);
-        e8.g player = playerView.b.getWebViewYouTubePlayer$core_release().c;
-        // The listener is added while holding player.c, so the addition does not race with other
-        // code that uses the set under the same lock.
-        synchronized (player.c) {
-            player.d.add(listener);
-        }
+        playerView.addYouTubePlayerListener(listener);
         this.playButton.setOnClickListener(new ActionClickListener(this, 21));
     }
 }

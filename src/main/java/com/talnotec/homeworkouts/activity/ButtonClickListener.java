@@ -2,12 +2,12 @@ package com.talnotec.homeworkouts.activity;
 
 import android.view.View;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks to DietActivity.onClick(), which takes no view argument.
  */
-public final class ButtonClickListener extends DebouncedClickListener {
+public final class ButtonClickListener extends DebouncingOnClickListener {
     public final DietActivity activity;
 
     public ButtonClickListener(DietActivity activity) {

@@ -23,9 +23,9 @@ import com.talnotec.homeworkouts.R;
 
 import model.Exercise;
 
-import prefs.PrefUtils;
+import app.broadcast.receivers.PrefsUtil;
 
-import helper.LocaleContextWrapper;
+import locale.LocaleHelper;
 
 import listeners.ExerciseDetailAdListener;
 import listeners.ExerciseDetailPageListener;
@@ -41,19 +41,19 @@ import java.util.Locale;
  */
 public class ExerciseDetailActivity extends AppCompatActivity {
 
-    @BindView(R.ViewIds.txt_my_workout_name)
+    @BindView(R.id.txt_my_workout_name)
     public TextView mExerciseName;
-    @BindView(R.ViewIds.txt_exercise_description)
+    @BindView(R.id.txt_exercise_description)
     public TextView mExerciseDescription;
-    @BindView(R.ViewIds.tabLayout)
+    @BindView(R.id.tabLayout)
     public TabLayout mTabLayout;
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     public ViewPager mViewPager;
-    @BindView(R.ViewIds.fl_adplaceholder)
+    @BindView(R.id.fl_adplaceholder)
     public FrameLayout frameNativeAds;
-    @BindView(R.ViewIds.txt_focus)
+    @BindView(R.id.txt_focus)
     public TextView mFocus;
-    @BindView(R.ViewIds.txt_level)
+    @BindView(R.id.txt_level)
     public TextView mLevel;
 
     public Exercise exercise;
@@ -75,14 +75,14 @@ public class ExerciseDetailActivity extends AppCompatActivity {
     public final void attachBaseContext(Context base) {
         // Two characters or fewer fall back to the device language. Longer values keep their first
         // two characters, so "en_US" becomes "en".
-        String lang = PrefUtils.getString(base, Context.MODE_PRIVATE, "ST_LANGUAGE", "");
+        String lang = PrefsUtil.getString(base, Context.MODE_PRIVATE, "ST_LANGUAGE", "");
 
         if (lang.isEmpty() || lang.length() <= 2) {
             lang = Locale.getDefault().getLanguage();
         } else {
             lang = lang.substring(0, 2);
         }
-        super.attachBaseContext(LocaleContextWrapper.wrap(base, lang));
+        super.attachBaseContext(LocaleHelper.wrap(base, lang));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(2);
         ButterKnife.bind(this);
 
-        setSupportActionBar((Toolbar) findViewById(R.ViewIds.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         F0().m(true);
 
         new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
@@ -127,7 +127,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        AdView adView1 = this.adView = (AdView) findViewById(R.ViewIds.adView);
+        AdView adView1 = this.adView = (AdView) findViewById(R.id.adView);
         adView1.setVisibility(View.GONE);
         new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
         SharedPreferences sharedPreferences2 = getSharedPreferences(androidx.preference.e_2.a(this), 0);

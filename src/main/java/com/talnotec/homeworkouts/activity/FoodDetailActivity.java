@@ -13,20 +13,22 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.talnotec.homeworkouts.R;
 
 import app.workouts.core.ads.FoodAdListener;
 import app.workouts.core.ads.FoodNativeAdListener;
-import app.workouts.core.model.FoodItem;
-import app.workouts.core.util.AppSettings;
-
-import e.b.a.l.w.c.y;
-import e.b.a.p.e_2;
+import app.shared.data.model.FoodItem;
+import helper.AdsHelper;
 import e.d.b.a.a.g_2;
 import e.d.b.a.a.l.c_2;
-import e.d.b.a.a.l.j;
 import e.d.b.a.g.a.c30;
 import e.d.b.a.g.a.eb0;
 import e.d.b.a.g.a.g20;
@@ -36,20 +38,21 @@ import e.d.b.a.g.a.r20;
 import e.d.b.a.g.a.w20;
 import e.d.b.a.g.a.wg0;
 
+
 import java.util.Locale;
 
-public class FoodDetailActivity extends k {
-    @BindView
+public class FoodDetailActivity extends AppCompatActivity {
+    @BindView(R.id.txt_food_description)
     public TextView mFoodDescription;
-    @BindView
+    @BindView(R.id.txt_food_name)
     public TextView mFoodName;
-    @BindView
+    @BindView(R.id.img_food)
     public ImageView mFoodDemo;
 
     public FoodItem food;
     public g_2 interstitialAd;
-    public AppSettings adConfig;
-    public j adLoader;
+    public AdsHelper adConfig;
+    public NativeAd adLoader;
 
     public boolean showAdOnResume =  false;
 
@@ -66,7 +69,7 @@ public class FoodDetailActivity extends k {
     @Override
     public void attachBaseContext(Context context) {
 
-        SharedPreferences prefs = c.t.j.a(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         String language= prefs.getString("ST_LANGUAGE", "");
         // A stored value of two characters or fewer, exactly two included, falls back to the
         // device language. Longer values keep their first two characters, e.g. "en_US" becomes
@@ -77,7 +80,7 @@ public class FoodDetailActivity extends k {
             language = language.substring(0, 2);
         }
 
-        super.attachBaseContext(e.d.b.b.a.N(context, language));
+        super.attachBaseContext(locale.LocaleHelper.setLocale(context, language));
     }
 
     @Override
@@ -89,7 +92,7 @@ public class FoodDetailActivity extends k {
             this.interstitialAd.f();
         }
         else {
-            this.i.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -99,7 +102,7 @@ public class FoodDetailActivity extends k {
         setContentView(R.layout.activity_food_detail);
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        adConfig = new AppSettings(this);
+        adConfig = new AdsHelper(this);
 
         Bundle bundle = getIntent().getExtras();
 
@@ -114,8 +117,8 @@ public class FoodDetailActivity extends k {
             setTitle(food.name);
 
             Uri myUri2 = Uri.parse("file:///android_asset/food_image/" + food.image + ".webp");
-            e_2 myOptions2 = new e_2().b().o(new y(20), true);
-            e.b.a.b_2.g(this).j(myUri2).a(myOptions2).v(mFoodDemo);
+            RequestOptions myOptions2 = new RequestOptions().centerCrop().transform(new RoundedCorners(20));
+            Glide.with(this).load(myUri2).apply(myOptions2).into(mFoodDemo);
         }
 
         // Always created so onBackPressed can query it. It is only given a unit id and a request
@@ -180,7 +183,7 @@ public class FoodDetailActivity extends k {
     public void onDestroy() {
         // adLoader is released only when it was set.
         if (this.adLoader != null)
-            this.adLoader.a();
+            this.adLoader.destroy();
         super.onDestroy();
     }
 
@@ -201,7 +204,7 @@ public class FoodDetailActivity extends k {
         // Cleared before acting so a later resume does not repeat the back action.
         if (this.showAdOnResume) {
             this.showAdOnResume = false;
-            this.i.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

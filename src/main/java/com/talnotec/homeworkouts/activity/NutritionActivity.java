@@ -13,18 +13,19 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.common.adapter.NutritionHistoryAdapter;
 
 import app.workouts.core.ads.NutritionAdListener;
-import app.workouts.core.model.NutritionDay;
-import app.workouts.core.util.AppSettings;
+import app.shared.data.model.NutritionDay;
+import helper.AdsHelper;
 import app.workouts.core.util.NutritionDayComparator;
-import app.workouts.core.util.WorkoutDatabase;
+import storage.DataManager;
 
+import com.bumptech.glide.Glide;
 import e.d.b.a.a.c_2;
 
 import java.util.ArrayList;
@@ -34,20 +35,20 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class NutritionActivity extends k implements NutritionHistoryAdapter.HistoryListener {
+public class NutritionActivity extends AppCompatActivity implements NutritionHistoryAdapter.HistoryListener {
 
-    public WorkoutDatabase database;
-    public List<NutritionDay> nutritionItems;
+    public DataManager database;
+    public List<NutritionDay> nutritionDays;
 
     public NutritionHistoryAdapter historyAdapter;
     public RecyclerView.LayoutManager layoutManager;
     public AdView adView;
-    public AppSettings adConfig;
+    public AdsHelper adConfig;
 
     public RecyclerView historyList;
     public ImageView banner;
 
-    public Boolean refreshOnResume = false;
+    public Boolean openedFoodScreen = false;
 
     @Override
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
@@ -64,7 +65,7 @@ public class NutritionActivity extends k implements NutritionHistoryAdapter.Hist
     @Override
     public void attachBaseContext(Context context) {
 
-        SharedPreferences prefs = c.t.j.a(context);
+        SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         String language= prefs.getString("ST_LANGUAGE", "");
         // Stored values of two characters or fewer use the device language. Longer ones are cut to
         // two, e.g. "en_US" becomes "en".
@@ -74,7 +75,7 @@ public class NutritionActivity extends k implements NutritionHistoryAdapter.Hist
             language = language.substring(0, 2);
         }
 
-        super.attachBaseContext(e.d.b.b.a.N(context, language));
+        super.attachBaseContext(locale.LocaleHelper.setLocale(context, language));
     }
 
 
@@ -83,22 +84,22 @@ public class NutritionActivity extends k implements NutritionHistoryAdapter.Hist
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nutrition);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        c0(toolbar);
-        X().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        this.adConfig = new AppSettings(this);
-        this.database = WorkoutDatabase.getInstance(this, "workout.db");
+        this.adConfig = new AdsHelper(this);
+        this.database = DataManager.getInstance(this, "workout.db");
 
         setTitle(getString(R.string.txt_nutrition).toUpperCase());
 
         banner = findViewById(R.id.img_banner);
 
         Uri myUri = Uri.parse("file:///android_asset/demo/diet_banner.jpg");
-        e.b.a.b_2.e(getApplicationContext()).j(myUri).v(banner);
+        Glide.with(getApplicationContext()).load(myUri).into(banner);
 
         historyList = this.findViewById(R.id.rc_nutrition_history);
         historyList.setNestedScrollingEnabled(false);
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         historyAdapter = new NutritionHistoryAdapter(this);
 
         historyList.setAdapter(historyAdapter);
@@ -136,10 +137,10 @@ public class NutritionActivity extends k implements NutritionHistoryAdapter.Hist
                 do {
                     NutritionDay day = new NutritionDay();
                     day.id = cursor.getInt(cursor.getColumnIndex("id"));
-                    day.date = cursor.getInt(cursor.getColumnIndex("date"));
-                    day.nutritionPlan = cursor.getString(cursor.getColumnIndex("nutrition_plan"));
+                    day.day = cursor.getInt(cursor.getColumnIndex("date"));
+                    day.foodIds = cursor.getString(cursor.getColumnIndex("nutrition_plan"));
                     day.status = cursor.getInt(cursor.getColumnIndex("status"));
-                    if (day.date == today) {
+                    if (day.day == today) {
                         hasToday = true;
                     }
                     items.add(day);
@@ -156,20 +157,20 @@ public class NutritionActivity extends k implements NutritionHistoryAdapter.Hist
         }
         // Sorted after today's entry is added, so that entry takes its place in comparator order.
         Collections.sort(items, NutritionDayComparator.INSTANCE);
-        this.nutritionItems = items;
+        this.nutritionDays = items;
         NutritionHistoryAdapter adapter = this.historyAdapter;
         // The adapter's own list is refilled in place before the adapter is notified.
-        adapter.items.clear();
-        adapter.items.addAll(items);
-        adapter.d.b();
+        adapter.days.clear();
+        adapter.days.addAll(items);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (this.refreshOnResume) {
+        if (this.openedFoodScreen) {
             // Cleared before reloading, so each request causes exactly one reload.
-            this.refreshOnResume = false;
+            this.openedFoodScreen = false;
             this.loadHistory();
         }
     }

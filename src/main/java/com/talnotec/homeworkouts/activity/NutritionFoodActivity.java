@@ -16,8 +16,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.j;
-import c.b.c.k;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.homeworkouts.FitnessApplication;
@@ -26,12 +26,12 @@ import com.talnotec.homeworkouts.common.adapter.NutritionFoodAdapter;
 
 import e.d.b.a.a.c_2;
 import e.d.b.a.a.g_2;
-import e.fitness.app.data.AppSettings;
-import e.fitness.app.data.WorkoutDatabase;
+import helper.AdsHelper;
+import storage.DataManager;
 import e.fitness.app.helper.NutritionFoodBannerListener;
 import e.fitness.app.helper.NutritionFoodInterstitialListener;
-import e.fitness.app.model.FoodItem;
-import e.fitness.app.model.NutritionDay;
+import app.shared.data.model.FoodItem;
+import app.shared.data.model.NutritionDay;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,10 +49,10 @@ import java.util.concurrent.TimeUnit;
  * are all present. selectedFlags has 42 entries and is indexed by the same id used for
  * allFoods.get(id).
  */
-public class NutritionFoodActivity extends k implements NutritionFoodAdapter.FoodActionListener, View.OnClickListener {
+public class NutritionFoodActivity extends AppCompatActivity implements NutritionFoodAdapter.FoodActionListener, View.OnClickListener {
 
-    public AppSettings settings;
-    public WorkoutDatabase database;
+    public AdsHelper settings;
+    public DataManager database;
 
     public Bundle extras;
     public NutritionDay nutritionPlan;
@@ -78,13 +78,13 @@ public class NutritionFoodActivity extends k implements NutritionFoodAdapter.Foo
     public void attachBaseContext(Context newBase) {
         // Only a stored language longer than two characters is used, cut to its first two, e.g.
         // "en_US" becomes "en". Anything else falls back to the device language.
-        SharedPreferences sharedPreferences = c.t.j.a(newBase);
+        SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang_arg = sharedPreferences.getString("ST_LANGUAGE", "");
         if (!lang_arg.isEmpty() && lang_arg.length() > 2)
             lang_arg = lang_arg.substring(0, 2);
         else
             lang_arg = Locale.getDefault().getLanguage();
-        super.attachBaseContext(e.d.b.b.a.N(newBase, lang_arg));
+        super.attachBaseContext(locale.LocaleHelper.setLocale(newBase, lang_arg));
     }
 
     @Override
@@ -104,8 +104,8 @@ public class NutritionFoodActivity extends k implements NutritionFoodAdapter.Foo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nutrition_food);
 
-        settings = new AppSettings(this);
-        database = WorkoutDatabase.getInstance(this, "workout.db");
+        settings = new AdsHelper(this);
+        database = DataManager.getInstance(this, "workout.db");
 
         extras = getIntent().getExtras();
         if (extras != null) {
@@ -117,7 +117,7 @@ public class NutritionFoodActivity extends k implements NutritionFoodAdapter.Foo
             // shows "today", 1 shows "yesterday", and anything else shows the formatted date.
             int today = (int) TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
 
-            X().q(nutritionPlan.day == today ? getString(R.string.txt_today) : today - nutritionPlan.day == 1 ?
+            getSupportActionBar().setTitle(nutritionPlan.day == today ? getString(R.string.txt_today) : today - nutritionPlan.day == 1 ?
                     getString(R.string.txt_yesterday) : dateFormat.format(new Date(TimeUnit.DAYS.toMillis(nutritionPlan.day))));
 
         }
@@ -131,7 +131,7 @@ public class NutritionFoodActivity extends k implements NutritionFoodAdapter.Foo
         customMenuText.setOnClickListener(this);
 
         recyclerView = findViewById(R.id.rc_nutrition_food);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // mode 0: plain list
         adapter = new NutritionFoodAdapter(this, 0);
 
@@ -277,7 +277,7 @@ public class NutritionFoodActivity extends k implements NutritionFoodAdapter.Foo
             Toast.makeText(this, "Saved!!!", Toast.LENGTH_SHORT).show();
             return true;
         } else {
-            j.a builder = new j.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             String mess = getString(R.string.txt_choose_least_one_item) + " ";
             // The message lists each missing group, separated by commas. For example, selects 2
             // (protein only) gives "... calcium, vitamin".
@@ -287,9 +287,9 @@ public class NutritionFoodActivity extends k implements NutritionFoodAdapter.Foo
                 mess += ((selects & 1) == 0 ? ", " : "") + getString(R.string.txt_protein);
             if (((selects >> 2) & 1) == 0)
                 mess += (((selects & 1) == 0 || ((selects >> 1) & 1) == 0) ? ", " : "") + getString(R.string.txt_vitamin);
-            builder.a.d = mess;
-            builder.c(getString(R.string.txt_ok), null);
-            builder.e();
+            builder.setMessage(mess);
+            builder.setPositiveButton(getString(R.string.txt_ok), null);
+            builder.show();
             return false;
         }
     }

@@ -12,8 +12,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.k;
-import c.t.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.homeworkouts.FitnessApplication;
@@ -21,11 +21,11 @@ import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.common.adapter.NutritionFoodAdapter;
 
 import e.d.b.a.a.c_2;
-import e.fitness.app.data.AppSettings;
-import e.fitness.app.data.WorkoutDatabase;
+import helper.AdsHelper;
+import storage.DataManager;
 import e.fitness.app.helper.FoodListComparator;
 import e.fitness.app.helper.SelectFoodBannerListener;
-import e.fitness.app.model.FoodItem;
+import app.shared.data.model.FoodItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ import java.util.Locale;
  * Lists every food with section entries so the user can tick foods. The ticked flags are returned
  * to the caller as "CUSTOM_SELECTS".
  */
-public class SelectFoodActivity extends k implements NutritionFoodAdapter.FoodActionListener {
+public class SelectFoodActivity extends AppCompatActivity implements NutritionFoodAdapter.FoodActionListener {
 
     public static final int NONE = 0b0000;
     /**
@@ -46,7 +46,7 @@ public class SelectFoodActivity extends k implements NutritionFoodAdapter.FoodAc
     public int filterFlags = 0b1111;
 
     public Bundle extras;
-    public AppSettings settings;
+    public AdsHelper settings;
 
     public AdView adView;
 
@@ -59,13 +59,13 @@ public class SelectFoodActivity extends k implements NutritionFoodAdapter.FoodAc
 
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences sharedPreferences = j.a(newBase);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang_arg = sharedPreferences.getString("ST_LANGUAGE", "");
         if (!lang_arg.isEmpty() && lang_arg.length() > 2)
             lang_arg = lang_arg.substring(0, 2);
         else
             lang_arg = Locale.getDefault().getLanguage();
-        super.attachBaseContext(e.d.b.b.a.N(newBase, lang_arg));
+        super.attachBaseContext(locale.LocaleHelper.setLocale(newBase, lang_arg));
     }
 
     @Override
@@ -84,8 +84,8 @@ public class SelectFoodActivity extends k implements NutritionFoodAdapter.FoodAc
         setContentView(R.layout.activity_select_food);
 
         recyclerView = findViewById(R.id.rc_select_food);
-        settings = new AppSettings(this);
-        WorkoutDatabase.getInstance(this, "workout.db");
+        settings = new AdsHelper(this);
+        DataManager.getInstance(this, "workout.db");
 
         extras = getIntent().getExtras();
         allFoods = ((FitnessApplication) getApplicationContext()).repository.getFoodList();
@@ -93,7 +93,7 @@ public class SelectFoodActivity extends k implements NutritionFoodAdapter.FoodAc
         if (extras != null)
             selectedFlags = extras.getBooleanArray("SELECTED");
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // mode 2: selectable list
         adapter = new NutritionFoodAdapter(this, 2);
 
@@ -104,7 +104,7 @@ public class SelectFoodActivity extends k implements NutritionFoodAdapter.FoodAc
         // i still matches index i of selectedFlags.
         for (int i = 0; i < 42; i++)
             if (selectedFlags[i])
-                allFoods.get(i).selected = true;
+                allFoods.get(i).checked = true;
 
 
         allFoods.add(new FoodItem(0, 1));

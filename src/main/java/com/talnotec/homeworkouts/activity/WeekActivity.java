@@ -4,13 +4,13 @@ import app.broadcast.receivers.PrefsUtil;
 
 import layouts.ActivityWeekListBinding;
 
-import J3.f_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.ui.adapter.ProgramAdapter2;
 
 import databinding.WeekListBinding;
 
-import helpers.AdsHelper;
+import helper.AdsHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -48,7 +48,7 @@ import com.talnotec.homeworkouts.activity.ui.workout.PreviewActivity;
 import com.talnotec.homeworkouts.model.ProgramObject;
 import com.talnotec.homeworkouts.model.WorkoutRoutine;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -56,8 +56,7 @@ import java.util.Locale;
 
 import app.splash.SplashClickHandler;
 
-import x2.a_2;
-import x2.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.report.chart.AdLoadCallback;
 
@@ -65,7 +64,7 @@ import analytics.AnalyticsLogger;
 
 import views.ViewFinder;
 
-import localization.LocaleHelper;
+import locale.LocaleHelper;
 
 /**
  * Shows one program as a list of days, with a header image, a progress bar and a days-left count;
@@ -73,7 +72,7 @@ import localization.LocaleHelper;
  */
 @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
 public class WeekActivity
-        extends j {
+        extends AppCompatActivity {
 
     public ActivityWeekListBinding binding;
     public AdsHelper adsHelper;
@@ -87,7 +86,7 @@ public class WeekActivity
     public int totalDays;
     // Number of completed days stored for this program's id; compared against the number of
     // routines to detect a finished program.
-    public int progress;
+    public int completedDays;
     public static final int DEFAULT_INDEX = 0;
 
     // day is a zero-based index into routines, while analytics logs it one-based (index 0 is
@@ -152,35 +151,35 @@ public class WeekActivity
             // One routine per day; totalDays is simply the size of this list.
             this.routines = ((FitnessApplication) this.getApplicationContext()).contentLoader.loadPlan(this.program.plan);
             this.totalDays = this.routines.size();
-            this.progress = this.adsHelper.getProgress(this.program.id);
+            this.completedDays = this.adsHelper.getProgress(this.program.id);
             this.setTitle(this.program.name.toUpperCase());
             ((WeekListBinding) this.binding.weekList).recyclerView.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager((Context) this, 1));
             ((WeekListBinding) this.binding.weekList).recyclerView.setNestedScrollingEnabled(false);
             this.adapter = new ProgramAdapter2();
-            this.adapter.itemIds = new int[]{2131362058, 2131362059, 2131362060, 2131362061, 2131362062, 2131362063, 2131362064};
+            this.adapter.items = new int[]{2131362058, 2131362059, 2131362060, 2131362061, 2131362062, 2131362063, 2131362064};
             this.adapter.viewIds = new int[]{2131362306, 2131362307, 2131362308, 2131362309, 2131362310, 2131362311, 2131362312};
-            this.adapter.totalDays = 0;
-            this.adapter.completedDays = 0;
-            this.adapter.activity = this;
+            this.adapter.dayCount = 0;
+            this.adapter.currentDay = 0;
+            this.adapter.program = this;
             ((WeekListBinding) this.binding.weekList).recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
             // Counts are zeroed above and set only after the adapter is attached.
-            this.adapter.totalDays = this.totalDays;
-            this.adapter.completedDays = this.progress;
+            this.adapter.dayCount = this.totalDays;
+            this.adapter.currentDay = this.completedDays;
             // Ids below 50 take the header image from the bundled assets; all others load it from
             // the remote content server with the extra options applied.
             if (this.program.id < 50) {
-                com.bumptech.glide.b_2.b((Context) this).d(this).n(Uri.parse((String) ("file:///android_asset/demo/" + this.program.image))).I((ImageView) this.binding.headerImage);
+                com.bumptech.glide.Glide.with(this).load(Uri.parse((String) ("file:///android_asset/demo/" + this.program.image))).into((ImageView) this.binding.headerImage);
             } else {
-                a_2 options = new e_2();
-                options.b();
-                com.bumptech.glide.b_2.b((Context) this).d(this).n(Uri.parse((String) ("https://fitness-content.example/new_workout/explore/" + this.program.image))).a(options).I((ImageView) this.binding.headerImage);
+                RequestOptions options = new RequestOptions();
+                options.centerCrop();
+                com.bumptech.glide.Glide.with(this).load(Uri.parse((String) ("https://fitness-content.example/new_workout/explore/" + this.program.image))).apply(options).into((ImageView) this.binding.headerImage);
             }
             ((ProgressBar) this.binding.progressBar).setMax(this.totalDays);
-            ((ProgressBar) this.binding.progressBar).setProgress(this.progress);
-            ((TextView) this.binding.daysLeftText).setText((CharSequence) ((this.totalDays - this.progress) + " " + this.getString(2131952036)));
+            ((ProgressBar) this.binding.progressBar).setProgress(this.completedDays);
+            ((TextView) this.binding.daysLeftText).setText((CharSequence) ((this.totalDays - this.completedDays) + " " + this.getString(2131952036)));
             // Once progress reaches the day count (e.g. 30 of 30), the reset prompt appears on
             // every load, including each return from a day screen.
-            if (this.progress >= this.routines.size()) {
+            if (this.completedDays >= this.routines.size()) {
                 this.showResetDialog();
             }
             ((Button) this.binding.startButton).setOnClickListener((View.OnClickListener) new SplashClickHandler(this, 1));
@@ -194,12 +193,12 @@ public class WeekActivity
     // The title is a string followed by the program name. Only the second button gets a listener;
     // the first is passed null.
     public final void showResetDialog() {
-        f_2 builder = new f_2((Context) this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder((Context) this);
         String string = this.getString(2131952211);
-        ((i.d_2) builder.b).d = string + " " + this.program.name;
-        builder.h(this.getString(17039360), null);
-        builder.i(this.getString(17039370), new ResetDialogListener(this, 2));
-        builder.k();
+        builder.setTitle(string + " " + this.program.name);
+        builder.setNegativeButton(this.getString(17039360), null);
+        builder.setPositiveButton(this.getString(17039370), new ResetDialogListener(this, 2));
+        builder.show();
     }
 
     // Copies the base context's configuration, which carries the locale chosen in
@@ -284,8 +283,8 @@ public class WeekActivity
         RelativeLayout layout = (RelativeLayout) root;
         this.binding = new ActivityWeekListBinding(layout, adView, startButton, weekList, headerImage, progressBar, daysLeftText);
         this.setContentView(layout);
-        this.A((Toolbar) this.findViewById(2131362780));
-        this.x().U(true);
+        this.setSupportActionBar((Toolbar) this.findViewById(2131362780));
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Runs after the toolbar is set, so the title set in loadWeek lands on it.
         this.loadWeek();
         AnalyticsLogger.logScreen(FirebaseAnalytics.getInstance(this), "scr_week");

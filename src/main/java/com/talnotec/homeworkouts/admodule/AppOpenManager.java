@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -16,21 +15,15 @@ import androidx.lifecycle.OnLifecycleEvent;
 import appresume.AppOpenAdDelayedTask;
 import appresume.ResumeAdContentCallback;
 
-import b8.o_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.talnotec.homeworkouts.activity.ui.main.FitnessActivity;
 import com.kaopiz.kprogresshud.e_2;
-
-import d7.f2_2;
-import d7.g2_2;
 
 import java.util.ArrayList;
 
 import tasks.SwitchRunnable;
-
-import x6.i_2;
-
-import z6.a_2;
 
 /**
  * Tracks the current activity and, on start, may show one of three cached ads behind a "Welcome
@@ -43,9 +36,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     public Activity currentActivity;
 
-    public a_2 appOpenAd = null;
-    public a_2 appResumeMediumAd = null;
-    public a_2 appResumeHighAd = null;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd appResumeMediumAd = null;
+    public AppOpenAd appResumeHighAd = null;
     public e_2 progressDialog = null;
 
     public boolean disableAdResumeByClick = false;
@@ -94,46 +87,45 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
         // Each callback fills only its own slot. On failure the slot stays null and a later resume
         // will try again.
-        a_2.a_3 loadCallback = new a_2.a_3() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public final void c(Object ad) {
-                appOpenAd = (a_2) ad;
+            public final void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
             }
 
             @Override
-            public final void b(i_2 loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("AppOpenManager", "error in loading");
             }
         };
-        a_2.a_3 loadCallhigh = new a_2.a_3() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallhigh = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public final void c(Object ad) {
-                appResumeHighAd = (a_2) ad;
+            public final void onAdLoaded(AppOpenAd ad) {
+                appResumeHighAd = ad;
             }
 
             @Override
-            public final void b(i_2 loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("AppOpenManager", "error in loading appResumeHighAd");
             }
         };
-        a_2.a_3 loadCallMedium = new a_2.a_3() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallMedium = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public final void c(Object ad) {
-                appResumeMediumAd = (a_2) ad;
+            public final void onAdLoaded(AppOpenAd ad) {
+                appResumeMediumAd = ad;
             }
 
             @Override
-            public final void b(i_2 loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("AppOpenManager", "error in loading appResumeMediumAd");
             }
         };
 
-        f2_2 request = new f2_2();
-        request.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        g2_2 configuration = new g2_2(request);
-        // No context is available here, so the null check fails before any ad is requested.
-        o_2.j(null, "Context cannot be null.");
-        throw null;
+        AdRequest request = new AdRequest.Builder().build();
+        // The current activity is the context of the three loads; each fills its own slot.
+        AppOpenAd.load(currentActivity, "app_resume_high", request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallhigh);
+        AppOpenAd.load(currentActivity, "app_resume_medium", request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallMedium);
+        AppOpenAd.load(currentActivity, "app_open", request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     /**
@@ -251,17 +243,17 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             Log.d("AppOpenManager", "Will show ad. on activity: " + currentActivity.getClass().getName());
             ResumeAdContentCallback fullScreenContentCallback = new ResumeAdContentCallback(this);
             if (appResumeHighAd != null) {
-                appResumeHighAd.c(fullScreenContentCallback);
+                appResumeHighAd.setFullScreenContentCallback(fullScreenContentCallback);
                 showWelcomeBackDialog();
                 // Each branch attaches the same callback, shows the dialog, then posts its own
                 // task 800 ms later on the calling thread's looper.
                 new Handler().postDelayed(new SwitchRunnable(this, 1), 800);
             } else if (appResumeMediumAd != null) {
-                appResumeMediumAd.c(fullScreenContentCallback);
+                appResumeMediumAd.setFullScreenContentCallback(fullScreenContentCallback);
                 showWelcomeBackDialog();
-                new Handler().postDelayed(new b_2(2, this), 800);
+                new Handler().postDelayed(new SwitchRunnable(this, 2), 800);
             } else if (appOpenAd != null) {
-                appOpenAd.c(fullScreenContentCallback);
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                 showWelcomeBackDialog();
                 new Handler().postDelayed(new AppOpenAdDelayedTask(this), 800);
             } else {

@@ -10,13 +10,31 @@ import v2.BoundClickListener;
  */
 public final class CancelClickListener extends BoundClickListener {
     public final DialogEditWorkout workout;
+    public final DialogSelectSpeed speed;
 
     public CancelClickListener(DialogEditWorkout workout) {
         this.workout = workout;
+        this.speed = null;
+    }
+
+    public CancelClickListener(DialogSelectSpeed speed) {
+        this.workout = null;
+        this.speed = speed;
     }
 
     @Override
     public final void doClick(View view) {
+        if (speed != null) {
+            a(view);
+            return;
+        }
         workout.onClick(view);
+    }
+
+    /**
+     * Forwards the clicked view unchanged; onClick branches on its id.
+     */
+    public final void a(View p1) {
+        speed.onClick(p1);
     }
 }

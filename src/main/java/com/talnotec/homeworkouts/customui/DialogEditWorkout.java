@@ -20,7 +20,7 @@ import com.talnotec.homeworkouts.R;
 import listener.RepsChangeListener;
 import model.WorkoutDay;
 
-import utils.AppPreferences;
+import helper.AdsHelper;
 
 /**
  * Dialog for changing the reps of one DayAction. The hosting context must implement
@@ -45,7 +45,7 @@ public class DialogEditWorkout extends DialogFragment {
             // check, so the argument is required.
             action = C.getParcelable("ACTION");
         }
-        AppPreferences.load(J());
+        AdsHelper.load(J());
         return dialog;
     }
 

@@ -28,7 +28,7 @@ import b4.InsertWeightTask;
 
 import df.WeightEntry;
 
-import hf.AppPreferences;
+import helper.AdsHelper;
 import hf.UserDao;
 
 import me.WeightViewModel;
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 public class DialogWeight extends DialogFragment {
 
-    public AppPreferences prefs;
+    public AdsHelper prefs;
     public WeightViewModel viewModel;
     public BMIFragment.WeightChangeListener listener;
 
@@ -61,7 +61,7 @@ public class DialogWeight extends DialogFragment {
 
     @SuppressLint("DefaultLocale")
     public final void updateUnitSelection () {
-        prefs = new AppPreferences(H());
+        prefs = new AdsHelper(H());
 
         // Update weight unit highlight
         if (prefs.isWeightInKg()) {
@@ -125,7 +125,7 @@ public class DialogWeight extends DialogFragment {
 
         view = inflater.inflate(R.layout.dialog_weight, container, false);
         ButterKnife.a(view, this);
-        viewModel = new ViewModelProvider(H()).a(WeightViewModel.class);
+        viewModel = new ViewModelProvider(H()).get(WeightViewModel.class);
 
         return view;
     }
@@ -154,10 +154,10 @@ public class DialogWeight extends DialogFragment {
     @OnClick
     public void onClick (View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_cancel_weight:
+            case R.id.btn_cancel_weight:
                 // Cancel goes straight to P0 below without saving anything.
                 break;
-            case R.ViewIds.btn_enter_weight:
+            case R.id.btn_enter_weight:
 
                 boolean weightOK = true;
                 try {
@@ -228,24 +228,24 @@ public class DialogWeight extends DialogFragment {
                 if (listener != null) listener.onWeightChanged();
                 break;
             // Unit taps return before P0, so the dialog stays open and only redraws.
-            case R.ViewIds.txt_kg:
+            case R.id.txt_kg:
                 prefs.setWeightInKg(true);
                 updateUnitSelection();
                 return;
-            case R.ViewIds.txt_lbs:
+            case R.id.txt_lbs:
                 prefs.setWeightInKg(false);
                 updateUnitSelection();
                 return;
-            case R.ViewIds.txt_cm:
+            case R.id.txt_cm:
                 prefs.setHeightUnit(0);
                 updateUnitSelection();
                 return;
-            case R.ViewIds.txt_inc:
+            case R.id.txt_inc:
                 // Inches are code 2 and feet are code 1, matching the conversions above.
                 prefs.setHeightUnit(2);
                 updateUnitSelection();
                 return;
-            case R.ViewIds.txt_ft:
+            case R.id.txt_ft:
                 prefs.setHeightUnit(1);
                 updateUnitSelection();
                 return;

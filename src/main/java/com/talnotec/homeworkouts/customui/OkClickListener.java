@@ -10,13 +10,31 @@ import v2.BoundClickListener;
  */
 public final class OkClickListener extends BoundClickListener {
     public final DialogEditWorkout workout;
+    public final DialogSelectSpeed speed;
 
     public OkClickListener(DialogEditWorkout workout) {
         this.workout = workout;
+        this.speed = null;
+    }
+
+    public OkClickListener(DialogSelectSpeed speed) {
+        this.workout = null;
+        this.speed = speed;
     }
 
     @Override
     public final void doClick(View view) {
+        if (speed != null) {
+            a(view);
+            return;
+        }
         workout.onClick(view);
+    }
+
+    /**
+     * Passes the OK view through, so onClick takes its btn_ok branch.
+     */
+    public final void a(View p1) {
+        speed.onClick(p1);
     }
 }

@@ -29,7 +29,7 @@ import media.VideoUtils;
 import model.Exercise;
 import model.WorkoutDay;
 
-import prefs.AppPreferences;
+import helper.AdsHelper;
 
 import viewmodel.SharedViewModel;
 
@@ -49,7 +49,7 @@ public class PauseDialog extends DialogFragment {
     public TextView mProgress;
     @BindView
     public VideoView mVideoView;
-    public AppPreferences settings;
+    public AdsHelper settings;
     public WorkoutDay.DayAction action;
     public SharedViewModel viewModel;
     public String videoUri;
@@ -133,7 +133,7 @@ public class PauseDialog extends DialogFragment {
     public final void f0(Bundle savedInstanceState) {
         super.f0(savedInstanceState);
         S0(R.style.full_screen_dialog);
-        settings = AppPreferences.getInstance(J());
+        settings = AdsHelper.getInstance(J());
         viewModel = new ViewModelProvider(H()).get(SharedViewModel.class);
     }
 

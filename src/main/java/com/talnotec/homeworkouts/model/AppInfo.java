@@ -5,19 +5,19 @@ public class AppInfo {
     /**
      * Each annotation pins the JSON key, so renaming a Java field keeps its serialized name.
      */
-    @e7.SerializedName("appId")
+    @com.google.gson.annotations.SerializedName("appId")
     private String appId;
 
-    @e7.SerializedName("appName")
+    @com.google.gson.annotations.SerializedName("appName")
     private String appName;
 
-    @e7.SerializedName("icon")
+    @com.google.gson.annotations.SerializedName("icon")
     private String icon;
 
-    @e7.SerializedName("descriptions")
+    @com.google.gson.annotations.SerializedName("descriptions")
     private String descriptions;
 
-    @e7.SerializedName("promotion")
+    @com.google.gson.annotations.SerializedName("promotion")
     private String promotion;
 
     public AppInfo() {}

@@ -1,9 +1,13 @@
 package com.talnotec.homeworkouts.model;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Per-day nutrient totals tied to one date value. Every nutrient is a float total that starts at
  * zero.
  */
+@Entity(tableName = "DayMeal")
 public class DayMeal {
 	private float day_calcium;
 	private float day_carbon;
@@ -17,6 +21,7 @@ public class DayMeal {
 	private float day_sodium;
 	private float day_vitamin_a;
 	private float day_vitamin_c;
+	@PrimaryKey
 	private long date;
 
 	/**

@@ -1,5 +1,10 @@
 package com.talnotec.homeworkouts.model;
 
+import androidx.room.TypeConverter;
+
+import com.talnotec.homeworkouts.platform.model.Food;
+import com.talnotec.homeworkouts.platform.model.Serving;
+
 import java.util.List;
 
 public abstract class ListJsonUtils {
@@ -8,15 +13,17 @@ public abstract class ListJsonUtils {
      * The element type for serialization comes from FoodListCopyTypeToken as List<Food>, not from
      * the list's runtime class.
      */
-    public static String foodListToJson(List foods) {
-        return new d7.Gson().toJson(
+    @TypeConverter
+    public static String foodListToJson(List<Food> foods) {
+        return new com.google.gson.Gson().toJson(
                 foods,
                 new FoodListCopyTypeToken().b
         );
     }
 
-    public static String servingListToJson(List servings) {
-        return new d7.Gson().toJson(
+    @TypeConverter
+    public static String servingListToJson(List<Serving> servings) {
+        return new com.google.gson.Gson().toJson(
                 servings,
                 new ServingListCopyTypeToken().b
         );
@@ -26,13 +33,15 @@ public abstract class ListJsonUtils {
      * Parsed elements follow the List<Food> type from FoodListTypeToken. The result is returned as
      * a raw List.
      */
-    public static List foodListFromJson(String json) {
+    @TypeConverter
+    public static List<Food> toFoodList(String json) {
         k7.TypeToken token = new FoodListTypeToken();
-        return (List) new d7.Gson().fromJson(json, token.b);
+        return (List) new com.google.gson.Gson().fromJson(json, token.b);
     }
 
-    public static List servingListFromJson(String json) {
+    @TypeConverter
+    public static List<Serving> toServings(String json) {
         k7.TypeToken token = new ServingListTypeToken();
-        return (List) new d7.Gson().fromJson(json, token.b);
+        return (List) new com.google.gson.Gson().fromJson(json, token.b);
     }
 }

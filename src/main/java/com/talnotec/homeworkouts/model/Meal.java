@@ -2,12 +2,17 @@ package com.talnotec.homeworkouts.model;
 
 import android.util.Log;
 
+import androidx.room.Entity;
+import androidx.room.TypeConverters;
+
 import com.talnotec.homeworkouts.platform.model.Food;
 import com.talnotec.homeworkouts.platform.model.Serving;
 
 import java.util.ArrayList;
 import java.util.List;
 
+@Entity(tableName = "Meal", primaryKeys = {"date", "rep"})
+@TypeConverters(ListJsonUtils.class)
 public class Meal {
     String descriptions;
     String time;
@@ -40,7 +45,7 @@ public class Meal {
     }
 
     /**
-     * Stores fL itself and builds descriptions and energy from it. Each food adds its first
+     * Stores fL itself and builds descriptions and energy from it. Each food adds its chosen
      * serving's calories times scale, so 200 at scale 1.5 adds 300. Every food needs at least one
      * serving. An empty list leaves energy 0 and descriptions "".
      */
@@ -57,7 +62,7 @@ public class Meal {
         {
             Log.d("HAHA","Food add:" + f.getName());
             descriptions += f.getName() + ", ";
-            energy += ((Serving) f.getServings().get(0)).getCalories().floatValue() * f.scale;
+            energy += ((Serving) f.getServings().get(f.defaultServingIndex)).getCalories().floatValue() * f.scale;
         }
 
     }
@@ -109,7 +114,7 @@ public class Meal {
         for (Food f : foodList)
         {
             descriptions += f.getName() + ", ";
-            energy += ((Serving) f.getServings().get(0)).getCalories().floatValue() * f.scale;
+            energy += ((Serving) f.getServings().get(f.defaultServingIndex)).getCalories().floatValue() * f.scale;
         }
     }
 

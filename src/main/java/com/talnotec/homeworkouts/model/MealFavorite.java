@@ -1,16 +1,27 @@
 package com.talnotec.homeworkouts.model;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+import androidx.room.TypeConverters;
+
 import com.talnotec.homeworkouts.platform.model.Food;
 import com.talnotec.homeworkouts.platform.model.Serving;
 
 import java.util.ArrayList;
 import java.util.List;
 
+@Entity(tableName = "MealFavorite")
+@TypeConverters(ListJsonUtils.class)
 public class MealFavorite {
+	@PrimaryKey
+	@NonNull
 	public String name;
 	public String descriptions;
 	public float energy;
 	
+	@ColumnInfo(name = "foodList")
 	public List<Food> foods;
 	
 	public MealFavorite(String name, String descriptions, float energy, List<Food> foods)
@@ -22,7 +33,7 @@ public class MealFavorite {
 	}
 	
 	/**
-	 * Copies fL into its own list after clearing it, then recomputes energy as first-serving
+	 * Copies fL into its own list after clearing it, then recomputes energy as chosen-serving
 	 * calories times scale.
 	 */
 	public void setFoodList(List<Food> fL)
@@ -36,7 +47,7 @@ public class MealFavorite {
         for (Food f : foods)
         {
             descriptions += f.getName() + ", ";
-            energy += ((Serving) f.getServings().get(0)).getCalories().floatValue() * f.scale;
+            energy += ((Serving) f.getServings().get(f.defaultServingIndex)).getCalories().floatValue() * f.scale;
         }
 	}
 	

@@ -10,15 +10,15 @@ public class WorkoutRoutine implements Parcelable, Cloneable {
 
     public static final Parcelable.Creator<WorkoutRoutine> CREATOR = new com.google.android.material.datepicker.a_2(7);
     
-    @e7.SerializedName("exercises")
+    @com.google.gson.annotations.SerializedName("exercises")
     public List<RoutineExercise> exercises;
 
-    @e7.SerializedName("name")
+    @com.google.gson.annotations.SerializedName("name")
     public String name;
 
     public int counter;
 
-    @e7.SerializedName("focus")
+    @com.google.gson.annotations.SerializedName("focus")
     public String focus;
 
     /**
@@ -74,11 +74,11 @@ public class WorkoutRoutine implements Parcelable, Cloneable {
 
     public static class RoutineExercise implements Parcelable, Cloneable {
         
-        @e7.SerializedName("actionId")
+        @com.google.gson.annotations.SerializedName("actionId")
         public int actionId;
 
         public boolean done;
-        @e7.SerializedName("time")
+        @com.google.gson.annotations.SerializedName("time")
         public int time;
         
         public int index;

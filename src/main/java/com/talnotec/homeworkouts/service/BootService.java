@@ -51,7 +51,7 @@ public class BootService extends IntentService {
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Request code 1 and the same intent are used in ReminderService, so both resolve to the
         // same PendingIntent.
-        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(getApplicationContext(), 1, notificationIntent, 0);
+        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(getApplicationContext(), 1, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         k_2 mBuilder = new k_2(this, mChannelID);
         mBuilder.e(Notification.FLAG_ONGOING_EVENT, true);

@@ -43,7 +43,7 @@ public class ReminderService extends IntentService {
             Intent notificationIntent = new Intent(getBaseContext(), FitnessActivity.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-            PendingIntent pendingNotificationIntent = PendingIntent.getActivity(getApplicationContext(), 1, notificationIntent, 0);
+            PendingIntent pendingNotificationIntent = PendingIntent.getActivity(getApplicationContext(), 1, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
             k_2 mBuilder = new k_2(this, mChannelID);
             mBuilder.e(Notification.FLAG_ONGOING_EVENT, true);
             mBuilder.q.icon = R.drawable.ic_workout;

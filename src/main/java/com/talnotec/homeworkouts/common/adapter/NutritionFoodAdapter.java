@@ -24,7 +24,7 @@ import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.FoodDetailActivity;
 
 import app.shared.data.model.FoodItem;
-import e.b.a.l.w.c.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.View
             h.mFoodType.setText(context.getString(categoryNames[(food.type - 1)]));
 
             RequestOptions options = new RequestOptions();
-            options.b().o(new y(20), true);
+            options.centerCrop().transform(new RoundedCorners(20));
             Glide.with(context)
                     .load(Uri.parse("file:///android_asset/food_image/" + food.id + ".webp"))
                     .apply(options)
@@ -144,7 +144,7 @@ public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void replaceFoods(List<FoodItem> foods) {
         this.foods.clear();
         this.foods.addAll(foods);
-        d.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -153,7 +153,7 @@ public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void setMode(int mode) {
         this.mode = mode;
-        d.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -186,21 +186,21 @@ public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @OnClick
         public void onClick(View view) {
-            // Clicks are ignored unless k() is neither -1 nor past the list end, so foods.get
+            // Clicks are ignored unless the position is neither -1 nor past the list end, so foods.get
             // stays in range.
-            if (k() == -1)
+            if (getAdapterPosition() == -1)
                 return;
-            if (k() < foods.size()) {
-                FoodItem food = foods.get(k());
+            if (getAdapterPosition() < foods.size()) {
+                FoodItem food = foods.get(getAdapterPosition());
                 switch (view.getId()) {
                     case R.id.img_delete:
                         if (listener != null) {
                             // The listener is told first, and the row is then dropped from the
                             // local list; without a listener nothing is removed.
                             listener.onFoodDeleted(food.id);
-                            int pos = k();
+                            int pos = getAdapterPosition();
                             foods.remove(pos);
-                            NutritionFoodAdapter.this.d.f(pos, 1);
+                            NutritionFoodAdapter.this.notifyItemRangeRemoved(pos, 1);
                         }
                         break;
                     case R.id.container:
@@ -209,7 +209,7 @@ public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.View
                         mCbFood.setChecked(!mCbFood.isChecked());
                         if (listener != null) {
                             listener.onFoodChecked(food.id, mCbFood.isChecked());
-                            foods.get(k()).checked = mCbFood.isChecked();
+                            foods.get(getAdapterPosition()).checked = mCbFood.isChecked();
                         }
                         break;
                     case R.id.img_detail:
@@ -261,13 +261,13 @@ public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.View
         @OnClick(R.id.img_add)
         public void onClick(View view) {
 
-            if (k() == -1) {
+            if (getAdapterPosition() == -1) {
                 return;
             }
             switch (view.getId()) {
                 case R.id.img_add:
                     if (listener != null) {
-                        FoodItem type = foods.get(k());
+                        FoodItem type = foods.get(getAdapterPosition());
                         listener.onAddFood(type.type);
                     }
             }

@@ -63,20 +63,20 @@ public class NutritionHistoryAdapter extends RecyclerView.Adapter {
             return;
         }
         NutritionDay day = days.get(position);
-        // Whole days since the Unix epoch, to compare with day.epochDay; 172,800,000 ms gives day
+        // Whole days since the Unix epoch, to compare with day.day; 172,800,000 ms gives day
         // 2.
         int today = (int) TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
         // The default background is reset first because holders are recycled; only today's row
         // swaps it.
         h.mContainer.setBackgroundResource(R.drawable.background_nutrition);
-        if (day.epochDay == today) {
+        if (day.day == today) {
             h.mNutritionDay.setText(context.getString(R.string.txt_today));
             h.mContainer.setBackgroundResource(R.drawable.background_nutrition_today);
-        } else if (today - day.epochDay == 1) {
+        } else if (today - day.day == 1) {
             h.mNutritionDay.setText(context.getString(R.string.txt_yesterday));
         } else {
             // Turns the epoch day back into milliseconds, so day 2 becomes 172,800,000.
-            long dayMilis = TimeUnit.DAYS.toMillis(day.epochDay);
+            long dayMilis = TimeUnit.DAYS.toMillis(day.day);
             h.mNutritionDay.setText(dateFormat.format(new Date(dayMilis)));
         }
 
@@ -130,13 +130,13 @@ public class NutritionHistoryAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.container)
         @Override
         public void onClick(View v) {
-            if (k() == -1)
+            if (getAdapterPosition() == -1)
                 return;
             switch (v.getId()) {
 
                 case R.id.container:
                     if (listener != null) {
-                        int position = k();
+                        int position = getAdapterPosition();
                         NutritionActivity activity = (NutritionActivity) listener;
                         activity.openedFoodScreen = Boolean.TRUE;
                         Intent intent = new Intent(activity, NutritionFoodActivity.class);

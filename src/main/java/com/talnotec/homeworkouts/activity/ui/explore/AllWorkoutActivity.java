@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
 import com.talnotec.homeworkouts.FitnessApplication;
 import com.talnotec.homeworkouts.model.ProgramObject;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import databinding.ActivityListBinding;
 
-import helpers.AdsHelper;
+import helper.AdsHelper;
 
 import app.recipe.query.ContentLoader;
 
@@ -39,7 +39,7 @@ import views.ViewFinder;
 /**
  * Lists the programs for the focus area named in the FOCUS extra, or every program for "All".
  */
-public class AllWorkoutActivity extends j {
+public class AllWorkoutActivity extends AppCompatActivity {
 
     public ActivityListBinding binding;
     public ArrayList mProgramList;
@@ -104,7 +104,7 @@ public class AllWorkoutActivity extends j {
             case "All": {
                 FitnessApplication application = FitnessApplication.instance;
                 ContentLoader loader = ((FitnessApplication) getApplicationContext()).contentLoader;
-                AdsHelper helper = loader.adsHelper;
+                AdsHelper helper = loader.prefs;
                 ArrayList programs = new ArrayList<>();
                 try {
                     String language = helper.getLanguage();
@@ -154,7 +154,7 @@ public class AllWorkoutActivity extends j {
         if (mProgramList != null) {
             adapter = new MultiTypeAdapter(0);
             adapter.items = mProgramList;
-            adapter.context = this;
+            adapter.selection = this;
             binding.recyclerView.setLayoutManager (new GridLayoutManager(this, 1));
             binding.recyclerView.setAdapter(adapter);
         }

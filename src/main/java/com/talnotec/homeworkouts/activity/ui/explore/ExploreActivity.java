@@ -23,7 +23,7 @@ import com.talnotec.homeworkouts.model.ProgramObject;
 
 import json.PlanSerializer;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -43,7 +43,7 @@ import analytics.AnalyticsLogger;
      * Entry screen for browsing program groups; choices made in the list come back through the
      * ProgramListener callbacks below.
      */
-    public class ExploreActivity extends j implements ProgramListener {
+    public class ExploreActivity extends AppCompatActivity implements ProgramListener {
 
     public AdView adView;
     public ActivityListBinding binding;

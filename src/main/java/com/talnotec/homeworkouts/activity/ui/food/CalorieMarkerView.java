@@ -1,9 +1,12 @@
 package com.talnotec.homeworkouts.activity.ui.food;
 
-import A4.I0;
-
 import android.view.View;
 import android.widget.TextView;
+
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.talnotec.homeworkouts.R;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -11,28 +14,28 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public final class CalorieMarkerView extends Z2.g {
+public final class CalorieMarkerView extends MarkerView {
 
     public final DecimalFormat numberFormat;
     public final TextView totalText;
     public final SimpleDateFormat dateFormat;
 
     public CalorieMarkerView(FoodActivity activity) {
-        super(activity);
+        super(activity, R.layout.marker_calorie);
         this.dateFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
         this.totalText = (TextView) findViewById(2131362801);
         this.numberFormat = new DecimalFormat("####");
     }
     @Override
-    public final void a(a3.g entry, c3.c_2 highlight) {
-        // entry.c counts days, for example 1 becomes 86,400,000 ms.
-        long timestamp = TimeUnit.DAYS.toMillis((long) entry.c);
+    public final void refreshContent(Entry entry) {
+        // The x value counts days, for example 1 becomes 86,400,000 ms.
+        long timestamp = TimeUnit.DAYS.toMillis((long) entry.getX());
         Date date = new Date(timestamp);
 
         String dateFormated = this.dateFormat.format(date);
         // The "####" pattern drops the fraction.
-        String totalFormated = this.numberFormat.format(entry.a());
-        String status = I0.k(dateFormated, " eaten ", totalFormated, " calories");
+        String totalFormated = this.numberFormat.format(entry.getY());
+        String status = dateFormated + " eaten " + totalFormated + " calories";
         this.totalText.setText(status);
 
         // Both specs are UNSPECIFIED, so the view takes its natural size for the new text. The
@@ -43,8 +46,8 @@ public final class CalorieMarkerView extends Z2.g {
     }
 
     @Override
-    public i3.d_2 getOffset() {
+    public MPPointF getOffset() {
         // Centers the marker horizontally over the point and places it fully above.
-        return new i3.d_2(-(float) (this.getWidth() / 2), -(float) this.getHeight());
+        return new MPPointF(-(float) (this.getWidth() / 2), -(float) this.getHeight());
     }
 }

@@ -10,6 +10,10 @@ import androidx.lifecycle.Observer;
 import app.ui.adapter.HistoryAdapter;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.ui.history.HistoryActivity;
 import com.talnotec.homeworkouts.activity.ui.history.HistoryFragment;
@@ -52,43 +56,39 @@ public final class DayHistoryObserver implements Observer {
                     // Prepare the entries for the chart
                     for (DayMeal dayMeal : dayMeals) {
                         // The x value is the meal's date, in the same units as time.
-                        entries.add(new a3.c_2(dayMeal.getDate(), dayMeal.getDay_energy()));
+                        entries.add(new BarEntry(dayMeal.getDate(), dayMeal.getDay_energy()));
                     }
                 } else {
                     // No data for the selected date
-                    entries.add(new a3.c_2(time, 0f));
+                    entries.add(new BarEntry(time, 0f));
                 }
 
-                a3.e_2 dataSet = new a3.b_2("Day Calories", entries);
-                dataSet.o = entries;
-                dataSet.b();
+                BarDataSet dataSet = new BarDataSet(entries, "Day Calories");
 
-                dataSet.j(activity.getResources().getColor(R.color.red_700));
-                dataSet.i(activity.getResources().getColor(R.color.grey_dark));
+                dataSet.setColor(activity.getResources().getColor(R.color.red_700));
+                dataSet.setHighLightColor(activity.getResources().getColor(R.color.grey_dark));
 
                 ArrayList dataSets = new ArrayList<>();
                 dataSets.add(dataSet);
 
                 // Create BarData object and add dataset
-                a3.a_2 barData = new a3.a_2(dataSets);
+                BarData barData = new BarData(dataSets);
 
-                barData.h(10f);
-                barData.j = 0.9f;
+                barData.setValueTextSize(10f);
+                barData.setBarWidth(0.9f);
 
-                Z2.a_2 xAxis = ((BarChart) activity.binding.chart).getXAxis();
+                XAxis xAxis = ((BarChart) activity.binding.chart).getXAxis();
 
                 // The axis maximum sits one unit past time: a time of 19000 gives 19001.
                 float visibleItemCount = time + 1;
 
                 // Set a custom maximum on the X axis
-                xAxis.B = true;
-                xAxis.C = visibleItemCount;
-                xAxis.E = Math.abs(xAxis.C - xAxis.D);
+                xAxis.setAxisMaximum(visibleItemCount);
 
                 // Set the updated data into the chart
                 ((BarChart) activity.binding.chart).setData(barData);
                 ((BarChart) activity.binding.chart).setVisibleXRangeMaximum(10f);
-                ((BarChart) activity.binding.chart).i(((BarChart) activity.binding.chart).getXChartMax());
+                ((BarChart) activity.binding.chart).moveViewToX(((BarChart) activity.binding.chart).getXChartMax());
                 break;
             case 1:
                 HistoryActivity activity1 = (HistoryActivity) this.owner;

@@ -13,8 +13,8 @@ import com.talnotec.homeworkouts.databinding.FavoriteFoodsBinding
 import com.talnotec.homeworkouts.model.MealFavorite
 import com.talnotec.homeworkouts.platform.model.Food
 import app.clicks.ActionClickListener
-import serialization.PlanSerializer
-import v1.SpacingItemDecoration
+import com.google.gson.Gson
+import decoration.ItemSpacing as SpacingItemDecoration
 
 /**
  * Lists the favourite foods and the meal items in two lists, using the FoodViewModel shared
@@ -69,7 +69,7 @@ class FavoriteFoodsFragment : Fragment(), FoodItemListener {
     override fun onFoodClick(food: Food) {
         val intent = Intent(requireActivity(), FoodDetailActivity::class.java)
         val bundle = Bundle()
-        val json = PlanSerializer().serialize(food)
+        val json = Gson().toJson(food)
         bundle.putString("FOOD_ITEM", json)
         bundle.putInt("OPTION", 2)
         intent.putExtras(bundle)
@@ -93,7 +93,7 @@ class FavoriteFoodsFragment : Fragment(), FoodItemListener {
      */
     fun removeMealFoods(favorite:MealFavorite) {
         val foodArr = favorite.foods
-        val foodList = viewModel.foods.value as MutableList<Food>?
+        val foodList = viewModel.foods.value as ArrayList<Food>?
         for (x in foodArr.indices) {
             val value = foodArr[x].id
             // The break stops after one match, because removeAt shifts the later indices.

@@ -40,7 +40,7 @@ public final class FavoriteSelectListener implements View.OnClickListener {
                 FavoriteFoodsFragment favoriteFoodsFragment = (FavoriteFoodsFragment) this.holder.holderData;
                 if (z) {
                     selection[i] = false;
-                    favoriteFoodsFragment.removeFavoriteFoods(mealFavorite);
+                    favoriteFoodsFragment.removeMealFoods(mealFavorite);
                 } else {
                     selection[i] = true;
                     FoodViewModel foodViewModel = favoriteFoodsFragment.viewModel;
@@ -63,7 +63,7 @@ public final class FavoriteSelectListener implements View.OnClickListener {
                 FavoriteFoodsFragment favoriteFoodsFragment2 = (FavoriteFoodsFragment) this.holder.holderData;
                 if (z2) {
                     selection2[i2] = false;
-                    favoriteFoodsFragment2.removeFavoriteFoods(mealFavorite2);
+                    favoriteFoodsFragment2.removeMealFoods(mealFavorite2);
                 } else {
                     selection2[i2] = true;
                     FoodViewModel foodViewModel2 = favoriteFoodsFragment2.viewModel;

@@ -33,7 +33,7 @@ public final class FoodItemClickListener implements View.OnClickListener {
                 // OPTION 3 and the "FOOD_ITEM" key travel together; the screen that opens must
                 // read the same key.
                 bundle.putInt("OPTION", 3);
-                bundle.putString("FOOD_ITEM", new d7.m_2().e(this.food));
+                bundle.putString("FOOD_ITEM", new com.google.gson.Gson().toJson(this.food));
                 intent.putExtras(bundle);
                 context.startActivity(intent);
                 return;
@@ -41,14 +41,13 @@ public final class FoodItemClickListener implements View.OnClickListener {
                 FoodListAdapter foodListAdapter = this.adapter;
                 MyFoodActivity myFoodActivity = foodListAdapter.activity;
                 myFoodActivity.getClass();
-                J3.f_2 builder = new J3.f_2(myFoodActivity);
-                i.d_2 params = (i.d_2) builder.b;
-                params.d = params.a.getText(2131952039);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(myFoodActivity);
+                builder.setTitle(2131952039);
                 // This button gets no listener here; only the other button runs
                 // FoodOptionsListener.
-                builder.h(myFoodActivity.getString(2131952011), null);
-                builder.i(myFoodActivity.getString(2131952038), new FoodOptionsListener(myFoodActivity, this.food, 2));
-                builder.k();
+                builder.setNegativeButton(myFoodActivity.getString(2131952011), null);
+                builder.setPositiveButton(myFoodActivity.getString(2131952038), new FoodOptionsListener(myFoodActivity, this.food, 2));
+                builder.show();
                 return;
         }
     }

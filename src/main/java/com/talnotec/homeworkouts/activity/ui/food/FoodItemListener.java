@@ -7,10 +7,10 @@ import com.talnotec.homeworkouts.platform.model.Food;
  */
 public interface FoodItemListener {
 
-    void onFoodSelected(Food food);
+    void onFoodClick(Food food);
 
-    void onFoodEdited(Food food);
+    void onFavoriteClick(Food food);
 
-    void onFoodRemoved(Food food);
+    void onRemoveClick(Food food);
 
 }

@@ -8,6 +8,7 @@ import com.talnotec.homeworkouts.platform.model.Food;
 import com.talnotec.homeworkouts.platform.model.Serving;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import v1.Z_2;
 
@@ -36,6 +37,12 @@ public final class FoodListAdapter extends v1.A_2 {
                 this.activity = activity;
                 this.items = new ArrayList<>();
         }
+    }
+
+    public final void setItems(List list) {
+        items.clear();
+        items.addAll(list);
+        notifyDataSetChanged();
     }
 
     @Override

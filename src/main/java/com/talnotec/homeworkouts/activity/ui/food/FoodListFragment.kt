@@ -13,8 +13,8 @@ import com.talnotec.homeworkouts.activity.ui.explore.MultiTypeAdapter
 import com.talnotec.homeworkouts.databinding.FoodListBinding
 import com.talnotec.homeworkouts.platform.model.Food
 import app.recipe.query.RecipeQueryTask
-import serialization.PlanSerializer
-import v1.SpacingItemDecoration
+import com.google.gson.Gson
+import decoration.ItemSpacing as SpacingItemDecoration
 
 /**
  * Shows favourite foods and up to 50 other foods, each fed by a live Room query on the Food table.
@@ -80,7 +80,7 @@ class FoodListFragment: Fragment(),FoodItemListener{
     override fun onFoodClick(food: Food) {
         val intent = Intent(requireActivity(), FoodDetailActivity::class.java)
         val bundle = Bundle()
-        val json = PlanSerializer().serialize(food)
+        val json = Gson().toJson(food)
         bundle.putString("FOOD_ITEM", json)
         bundle.putInt("OPTION", 2)
         intent.putExtras(bundle)

@@ -25,7 +25,7 @@ public final class FoodListObserver implements androidx.lifecycle.I_2 {
         List list = (List) obj;
         switch (i) {
             case 0:
-                MultiTypeAdapter multiTypeAdapter = favoriteFoodsFragment.favoritesAdapter;
+                MultiTypeAdapter multiTypeAdapter = favoriteFoodsFragment.firstAdapter;
                 ArrayList items = multiTypeAdapter.items;
                 items.clear();
                 items.addAll(list);
@@ -39,7 +39,7 @@ public final class FoodListObserver implements androidx.lifecycle.I_2 {
                 multiTypeAdapter.e();
                 return;
             default:
-                favoriteFoodsFragment.foodsAdapter.setItems(list);
+                favoriteFoodsFragment.secondAdapter.setItems(list);
                 return;
         }
     }

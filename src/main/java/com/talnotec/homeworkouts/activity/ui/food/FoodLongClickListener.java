@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.talnotec.homeworkouts.platform.model.Food;
 
-import meals.LoggedFoodAdapter;
+import app.ui.content.MultiTypeAdapter;
 
 public final class FoodLongClickListener implements View.OnLongClickListener {
 
-    public final LoggedFoodAdapter owner;
+    public final MultiTypeAdapter owner;
     public final Food food;
 
-    public FoodLongClickListener(LoggedFoodAdapter adapter, Food food) {
+    public FoodLongClickListener(MultiTypeAdapter adapter, Food food) {
         this.owner = adapter;
         this.food = food;
     }
@@ -19,6 +19,6 @@ public final class FoodLongClickListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         ((LogMealActivity) this.owner.owner).confirmRemoveFood(this.food);
-        return false;
+        return true;
     }
 }

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.consumers.ResultConsumer;
 import app.recipe.query.FavoriteActionTask;
 import app.recipe.query.FoodRepository;
@@ -15,17 +17,22 @@ import com.talnotec.homeworkouts.model.MealFavorite;
 import com.talnotec.homeworkouts.platform.model.Food;
 import com.talnotec.homeworkouts.utils.RecipeDatabase;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Dialog listener shared by three screens. mode picks the activity and item types, and which
  * chooses an option only in mode 0.
  */
 public final class FoodOptionsListener implements DialogInterface.OnClickListener {
 
-    public final i.j activity;
+    public final AppCompatActivity activity;
     public final Object item;
     public final int mode;
 
-    public FoodOptionsListener(i.j activity, Object item, int mode) {
+    public FoodOptionsListener(AppCompatActivity activity, Object item, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.item = item;
@@ -46,7 +53,7 @@ public final class FoodOptionsListener implements DialogInterface.OnClickListene
                         Bundle bundle = new Bundle();
                         // The meal travels as a string under the key MEAL, so LogMealActivity must
                         // read that same key.
-                        bundle.putString("MEAL", new d7.m_2().e(meal));
+                        bundle.putString("MEAL", new com.google.gson.Gson().toJson(meal));
 
                         intent.putExtras(bundle);
 
@@ -59,20 +66,20 @@ public final class FoodOptionsListener implements DialogInterface.OnClickListene
                         Long dateToUse = currentTimestamp;
                         int rep = meal.getRep();
 
-                        FoodRepository repository = (FoodRepository) activity0.viewModel.holder.repository;
+                        FoodRepository repository = (FoodRepository) activity0.viewModel.dataSource.repository;
                         RecipeUpdateTask updateTask = new RecipeUpdateTask(repository, dateToUse, rep);
-                        r8.a_2 updateSource = new r8.a_2(updateTask);
+                        Completable updateSource = Completable.fromCallable(updateTask);
 
-                        // Load the day's meals, then run the update on them
-                        t8.c_2 updateAfterLoad = new t8.c_2(activity0.viewModel.getDayMeals(currentTimestamp), updateSource, 0);
+                        // Clear the slot, then load the day's remaining meals
+                        io.reactivex.Single updateAfterLoad = updateSource.andThen(activity0.viewModel.getMealsByDate(currentTimestamp));
 
-                        new t8.c_2(updateAfterLoad, k8.b_2.a(), 1)
-                                .T(x8.f_2.a)
-                                .R(new q8.a_2(1,
+                        updateAfterLoad.observeOn(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(
                                         new ResultConsumer(24,
                                                 activity0,
                                                 dateToUse),
-                                        p8.a_2.c));
+                                        Functions.ON_ERROR_MISSING);
                         break;
                 }
 
@@ -80,7 +87,7 @@ public final class FoodOptionsListener implements DialogInterface.OnClickListene
             case 1:
                 LogMealActivity activity1 = (LogMealActivity) this.activity;
                 activity1.foodsChanged = true;
-                activity1.viewModel.addFood((Food) this.item);
+                activity1.viewModel.removeFood((Food) this.item);
                 break;
             case 2:
                 MyFoodActivity activity2 = (MyFoodActivity) this.activity;

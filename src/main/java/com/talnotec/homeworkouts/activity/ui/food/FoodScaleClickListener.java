@@ -6,16 +6,16 @@ import com.talnotec.homeworkouts.platform.model.Food;
 
 import java.util.List;
 
-import meals.LoggedFoodAdapter;
+import app.ui.content.MultiTypeAdapter;
 
 public final class FoodScaleClickListener implements View.OnClickListener {
 
-    public final LoggedFoodAdapter owner;
+    public final MultiTypeAdapter owner;
     public final float scale;
     public final int position;
     public final Food food;
 
-    public FoodScaleClickListener(LoggedFoodAdapter adapter, float f, int i, Food food) {
+    public FoodScaleClickListener(MultiTypeAdapter adapter, float f, int i, Food food) {
         this.owner = adapter;
         this.scale = f;
         this.position = i;

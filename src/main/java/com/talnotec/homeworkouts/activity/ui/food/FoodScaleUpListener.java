@@ -6,15 +6,15 @@ import com.talnotec.homeworkouts.platform.model.Food;
 
 import java.util.List;
 
-import meals.LoggedFoodAdapter;
+import app.ui.content.MultiTypeAdapter;
 
 public final class FoodScaleUpListener implements View.OnClickListener {
 
-    public final LoggedFoodAdapter owner;
+    public final MultiTypeAdapter owner;
     public final int position;
     public final float scale;
 
-    public FoodScaleUpListener(LoggedFoodAdapter adapter, int i, float f) {
+    public FoodScaleUpListener(MultiTypeAdapter adapter, int i, float f) {
         this.owner = adapter;
         this.position = i;
         this.scale = f;

@@ -16,9 +16,22 @@ import com.talnotec.homeworkouts.R;
  * the view is of another class.
  */
 public class FoodSearchActivity_ViewBinding implements Unbinder {
+  private FoodSearchActivity target;
+
   public FoodSearchActivity_ViewBinding(FoodSearchActivity target, View source) {
+    this.target = target;
     target.vpFood = Utils.findRequiredViewAsType(source, R.id.vp_food, "field 'vpFood'", ViewPager.class);
     target.tabFood = Utils.findRequiredViewAsType(source, R.id.tab_food, "field 'tabFood'", TabLayout.class);
     target.mAdBanner = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdBanner'", AdView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FoodSearchActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.vpFood = null;
+    target.tabFood = null;
+    target.mAdBanner = null;
   }
 }

@@ -26,18 +26,20 @@ import com.talnotec.homeworkouts.utils.RecipeDatabase;
 
 import apiresponse.ApiResponse;
 
-import appdata.AppPreferences;
-import appdata.FoodRepository;
+import helper.AdsHelper;
+import repository.RepositoryHolder;
 
-import foodmodel.Food;
-import foodmodel.FoodItem;
+import com.talnotec.homeworkouts.platform.model.CompactFood;
+import com.talnotec.homeworkouts.platform.model.Food;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import foodsearch.SearchClient;
 import foodsearch.SearchListener;
 
 import foodui.FoodSearchAdapter;
 import foodui.FoodSearchListener;
-import foodui.FoodViewModel;
 
 import java.util.List;
 
@@ -49,7 +51,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
 
     public final static int DEFAULT_MODE = 0;
 
-    public AppPreferences settingsManager;
+    public AdsHelper settingsManager;
     public FoodSearchAdapter foodSearchAdapter;
     public RequestQueue dbHelper;
     public SearchClient searchClient;
@@ -84,7 +86,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        settingsManager = AppPreferences.getInstance(requireContext());
+        settingsManager = AdsHelper.getInstance(requireContext());
 
         mFoodSearch.setLayoutManager(new LinearLayoutManager(requireContext()));
         mFoodSearch.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL), -1);
@@ -105,7 +107,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         }
 
         // A stored code such as "en_US" splits into {"en", "US"}.
-        regionLanguage = settingsManager.getLocaleCode().split("_");
+        regionLanguage = settingsManager.getLanguage().split("_");
 
         // Fall back to the device locale when the stored value is not "language_region"
         if (regionLanguage.length != 2) {
@@ -165,9 +167,9 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     }
 
     @Override
-    public void onSearchResults(ApiResponse<Food> response) {
+    public void onSearchResults(ApiResponse<CompactFood> response) {
         // response.items must be non-null, because addAll throws on null.
-        List<Food> list = response.items;
+        List<CompactFood> list = response.items;
 
         foodSearchAdapter.items.clear();
 
@@ -188,9 +190,9 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
 
         // On success the item is marked saved under the id the lookup returned. Any error marks
         // the requested id as unsaved.
-        new dg.c_2<>(viewModel.repository.dao.getFood(id), uf.a_2.a()).r(hg.a_2.a)
-                .o(new ag.b_2<>(foodItem -> foodSearchAdapter.setItemSaved(true, foodItem.getId()),
-                        throwable -> foodSearchAdapter.setItemSaved(false, id)));
+        viewModel.repository.dao.getFood(id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(foodItem -> foodSearchAdapter.setItemSaved(true, foodItem.getId()),
+                        throwable -> foodSearchAdapter.setItemSaved(false, id));
     }
 
     @Override
@@ -205,17 +207,17 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         selectedDate = date;
 
         // The date is passed as the id, both to the lookup and to setItemSaved.
-        new dg.c_2<>(viewModel.repository.dao.getFood(date), uf.a_2.a()).r(hg.a_2.a)
-                .o(new ag.b_2<>(foodItem -> foodSearchAdapter.setItemSaved(true, date),
-                        throwable -> foodSearchAdapter.setItemSaved(false, date)));
+        viewModel.repository.dao.getFood(date).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(foodItem -> foodSearchAdapter.setItemSaved(true, date),
+                        throwable -> foodSearchAdapter.setItemSaved(false, date));
 
     }
 
     @Override
-    public void onFoodSaved(FoodItem foodItem) {
-        viewModel.addSelectedFood(foodItem);
+    public void onFoodSaved(Food foodItem) {
+        viewModel.addFood(foodItem);
 
-        FoodRepository repository = viewModel.repository;
+        RepositoryHolder repository = viewModel.repository;
         // The insert runs on the database executor, off the calling thread. The selection update
         // above takes effect at once.
         RecipeDatabase.executor.execute(() -> repository.dao.insertFood(foodItem));
@@ -231,13 +233,13 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
 
         // Edits the LiveData's current list in place and then sets it again so observers fire. The
         // list must be non-null, and only the first entry with this id is removed.
-        List<FoodItem> list = viewModel.selectedFoods.getValue();
+        List<Food> list = viewModel.foods.getValue();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getId().equals(id)) {
                 list.remove(i);
                 break;
             }
         }
-        viewModel.selectedFoods.setValue(list);
+        viewModel.foods.setValue((java.util.ArrayList<Food>) list);
     }
 }

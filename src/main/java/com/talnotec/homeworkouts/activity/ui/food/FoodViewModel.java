@@ -3,10 +3,18 @@ package com.talnotec.homeworkouts.activity.ui.food;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.room.InvalidationTracker;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.lifecycle.E_2;
 import androidx.lifecycle.H_2;
 
+import com.talnotec.homeworkouts.model.DayMeal;
 import com.talnotec.homeworkouts.model.Meal;
+import com.talnotec.homeworkouts.model.MealFavorite;
 import com.talnotec.homeworkouts.platform.model.Food;
 import com.talnotec.homeworkouts.platform.model.Serving;
 import com.talnotec.homeworkouts.utils.HistoryDatabase;
@@ -15,15 +23,11 @@ import com.talnotec.homeworkouts.utils.RecipeDatabase_Impl;
 
 import app.recipe.query.FoodRepository;
 import app.recipe.query.NutritionUpdateTask;
+import app.recipe.query.RecipeActionTask;
 import app.recipe.query.RecipeQueryTask;
-import persistence.Database;
-import persistence.DatabaseBuilder;
-import persistence.Databases;
-import persistence.LiveDataObserver;
-import persistence.SqlQuery;
 import repository.RepositoryHolder;
-import requests.AdRequestBuilder;
-import tasks.CallableTask;
+import data.FoodDataSource;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +37,8 @@ import java.util.List;
  */
 public class FoodViewModel extends AndroidViewModel {
     public final RepositoryHolder repository;
-    public final H_2 foodList;
+    public final FoodDataSource dataSource;
+    public final H_2<ArrayList<Food>> foods;
 
     public FoodViewModel(Application application) {
         super(application);
@@ -43,7 +48,7 @@ public class FoodViewModel extends AndroidViewModel {
         if (RecipeDatabase.instance == null) {
             synchronized (HistoryDatabase.class) {
                 if (RecipeDatabase.instance == null) {
-                    DatabaseBuilder builder = Databases.builder(application.getApplicationContext(), RecipeDatabase.class, "recipe_database");
+                    RoomDatabase.Builder<RecipeDatabase> builder = Room.databaseBuilder(application.getApplicationContext(), RecipeDatabase.class, "recipe_database");
                     builder.addCallback(RecipeDatabase.callback);
                     RecipeDatabase.instance = (RecipeDatabase) builder.build();
                 }
@@ -52,50 +57,51 @@ public class FoodViewModel extends AndroidViewModel {
         // Every query below casts this dao to FoodRepository.
         obj.dao = RecipeDatabase.instance.foodRepository();
         this.repository = obj;
-        this.foodList = new H_2(new ArrayList());
+        this.dataSource = new FoodDataSource(obj.dao);
+        this.foods = new H_2(new ArrayList());
     }
 
-    public final LiveDataObserver getFavoriteMeals(){
+    public final LiveData getFavoriteMeals(){
         FoodRepository dao = (FoodRepository) repository.dao;
-        SqlQuery query = SqlQuery.acquire(0, "select * from MealFavorite");
-        Database database = (RecipeDatabase_Impl) dao.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from MealFavorite", 0);
+        RoomDatabase database = (RecipeDatabase_Impl) dao.database;
         // The result is tied to the MealFavorite table, so a change to that table reruns the
         // query.
-        return database.invalidationTracker.createLiveData(new String[]{"MealFavorite"}, false, new RecipeQueryTask(dao, query, 9));
+        return database.getInvalidationTracker().createLiveData(new String[]{"MealFavorite"}, false, new RecipeQueryTask(dao, query, 9));
     }
 
-    public final LiveDataObserver getDayMeals(Long date){
+    public final LiveData getDayMeals(Long date){
         FoodRepository dao = (FoodRepository) repository.dao;
         // The argument count to acquire matches the number of ? placeholders, and binding starts
         // at index 1.
-        SqlQuery query = SqlQuery.acquire(1, "select * from DayMeal where date = ?");
-        query.bind(1, date);
-        Database database = (RecipeDatabase_Impl) dao.database;
-        return database.invalidationTracker.createLiveData(new String[]{"DayMeal"}, false, new RecipeQueryTask(dao, query, 8));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date = ?", 1);
+        query.bindLong(1, date);
+        RoomDatabase database = (RecipeDatabase_Impl) dao.database;
+        return database.getInvalidationTracker().createLiveData(new String[]{"DayMeal"}, false, new RecipeQueryTask(dao, query, 8));
     }
 
     /**
      * A one-shot query that is not tied to table changes. It returns a task and runs nothing until
      * that task is subscribed.
      */
-    public final CallableTask getMealByDate(long date) {
+    public final Single getMealsByDate(long date) {
         FoodRepository dao = (FoodRepository) repository.dao;
-        SqlQuery query = SqlQuery.acquire(1, "select * from Meal where date =?");
-        query.bind(1, date);
-        return new CallableTask(new AdRequestBuilder(new RecipeQueryTask(dao, query, 0)));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Meal where date =?", 1);
+        query.bindLong(1, date);
+        return Single.fromCallable(new RecipeQueryTask(dao, query, 0));
     }
 
-    public final LiveDataObserver getCustomFoods() {
+    public final LiveData getCustomFoods() {
         FoodRepository dao = (FoodRepository) repository.dao;
         // LIKE without wildcards matches the whole value, case-insensitively for ASCII in SQLite,
         // so only brandName 'custom' is returned.
-        SqlQuery query = SqlQuery.acquire(0, "select * from Food where brandName like 'custom' ");
-        Database database = (RecipeDatabase_Impl) dao.database;
-        return database.invalidationTracker.createLiveData(new String[]{"Food"}, false, new RecipeQueryTask(dao, query, 7));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Food where brandName like 'custom' ", 0);
+        RoomDatabase database = (RecipeDatabase_Impl) dao.database;
+        return database.getInvalidationTracker().createLiveData(new String[]{"Food"}, false, new RecipeQueryTask(dao, query, 7));
     }
 
     public final void addFood(Food food) {
-        E_2 liveData = foodList;
+        E_2 liveData = foods;
         List<Food> foodList = (List<Food>) liveData.d();
         // Reset to one serving so the new food adds its base amount to the totals.
         food.scale = 1;
@@ -108,7 +114,7 @@ public class FoodViewModel extends AndroidViewModel {
      * back unchanged. food.getId() must be non-null.
      */
     public final void removeFood(Food food) {
-        E_2 liveData = foodList;
+        E_2 liveData = foods;
         List<Food> foodList = (List<Food>) liveData.d();
         for (int i = 0; i < foodList.size(); i++) {
             if (food.getId().equals(foodList.get(i).getId())) {
@@ -124,7 +130,7 @@ public class FoodViewModel extends AndroidViewModel {
      * scale. For example, 20 g carbs at scale 1.5 adds 30. A null nutrient counts as nothing. An
      * empty meal list still writes all zeros for the date.
      */
-    public final void updateTotals(List<Meal> meals, long date){
+    public final void updateMeals(List<Meal> meals, long date){
 
         float carb = 0, protein = 0, fat = 0, kcal = 0,
                 fiber = 0, potassium = 0, vitA = 0, vitC = 0,
@@ -136,24 +142,94 @@ public class FoodViewModel extends AndroidViewModel {
                 Serving serving = food.getServings().get(food.defaultServingIndex);
                 float scale = food.scale;
 
-                if(serving.getCarbohydrate() != null) carb += serving.getCarbohydrate() * scale;
-                if(serving.getProtein() != null) protein += serving.getProtein() * scale;
-                if(serving.getFat() != null) fat += serving.getFat() * scale;
-                if(serving.getCalories() != null) kcal += serving.getCalories() * scale;
-                if(serving.getFiber() != null) fiber += serving.getFiber() * scale;
+                if(serving.getCarbohydrate() != null) carb += serving.getCarbohydrate().floatValue() * scale;
+                if(serving.getProtein() != null) protein += serving.getProtein().floatValue() * scale;
+                if(serving.getFat() != null) fat += serving.getFat().floatValue() * scale;
+                if(serving.getCalories() != null) kcal += serving.getCalories().floatValue() * scale;
+                if(serving.getFiber() != null) fiber += serving.getFiber().floatValue() * scale;
 
-                if(serving.getPotassium() != null) potassium += serving.getPotassium() * scale;
-                if(serving.getVitaminA() != null) vitA += serving.getVitaminA() * scale;
-                if(serving.getVitaminC() != null) vitC += serving.getVitaminC() * scale;
-                if(serving.getCalcium() != null) calcium += serving.getCalcium() * scale;
-                if(serving.getCalcium() != null) iron += serving.getCalcium() * scale;
+                if(serving.getPotassium() != null) potassium += serving.getPotassium().floatValue() * scale;
+                if(serving.getVitaminA() != null) vitA += serving.getVitaminA().floatValue() * scale;
+                if(serving.getVitaminC() != null) vitC += serving.getVitaminC().floatValue() * scale;
+                if(serving.getCalcium() != null) calcium += serving.getCalcium().floatValue() * scale;
+                if(serving.getIron() != null) iron += serving.getIron().floatValue() * scale;
 
-                if(serving.getSaturatedFat() != null) satuFat += serving.getSaturatedFat() * scale;
-                if(serving.getSodium() != null) sodium += serving.getSodium() * scale;
+                if(serving.getSaturatedFat() != null) satuFat += serving.getSaturatedFat().floatValue() * scale;
+                if(serving.getSodium() != null) sodium += serving.getSodium().floatValue() * scale;
             }
         }
 
         // The write runs on the database executor, not on the calling thread.
         RecipeDatabase.databaseExecutor.execute(new NutritionUpdateTask(repository, carb, protein, fat, kcal, fiber, potassium, vitA, vitC, calcium, iron, satuFat, sodium, date));
+    }
+
+    /** Favourite meals, as the My food screen lists them. */
+    public final LiveData<List<MealFavorite>> getFavorites() {
+        return getFavoriteMeals();
+    }
+
+    /** The user's own foods, as the My food screen lists them. */
+    public final LiveData<List<Food>> getRecent() {
+        return getCustomFoods();
+    }
+
+    /** Favourite meals offered for picking into the meal being logged. */
+    public final LiveData<List<MealFavorite>> getFavoriteItems() {
+        return getFavoriteMeals();
+    }
+
+    /** The user's own foods offered for picking into the meal being logged. */
+    public final LiveData<List<Food>> getMealItems() {
+        return getCustomFoods();
+    }
+
+    /** The nutrient totals stored for a day (days since the epoch), or null before any save. */
+    public final LiveData<DayMeal> getFoodsOfDay(long date) {
+        return getDayMeals(date);
+    }
+
+    /**
+     * The day's totals in the form the nutrient guide reads. Nutrients the diary does not add up
+     * (sugar, salt, vitamins B6, B12, D and E) count as 0.
+     */
+    public final LiveData<Day> loadDay(long date) {
+        LiveData<DayMeal> dayMeals = getDayMeals(date);
+        return Transformations.map(dayMeals, dayMeal -> dayMeal == null ? null : new Day(dayMeal));
+    }
+
+    /** Flips the food's favourite mark and stores it. */
+    public final void toggleFavorite(Food food) {
+        food.isFavorite = !food.isFavorite;
+        RecipeDatabase.executor.execute(new RecipeActionTask(repository, food, 0));
+    }
+
+    /**
+     * The day's totals row with the day's logged meals (null while the day has no totals row).
+     * Reruns when either table changes.
+     */
+    public final LiveData getDayMealBundle(long date) {
+        FoodRepository dao = (FoodRepository) repository.dao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date = ?", 1);
+        query.bindLong(1, date);
+        RoomDatabase database = (RecipeDatabase_Impl) dao.database;
+        return database.getInvalidationTracker().createLiveData(new String[]{"Meal", "DayMeal"}, true, new RecipeQueryTask(dao, query, 6));
+    }
+
+    /** The stored day totals up to and including the given day, oldest first, for the chart. */
+    public final LiveData getDayHistory(long date) {
+        FoodRepository dao = (FoodRepository) repository.dao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date <= ? order by date", 1);
+        query.bindLong(1, date);
+        RoomDatabase database = (RecipeDatabase_Impl) dao.database;
+        return database.getInvalidationTracker().createLiveData(new String[]{"DayMeal"}, false, new RecipeQueryTask(dao, query, 5));
+    }
+
+    /** Whether the stored food with this id is a favourite (null while it is not stored). */
+    public final LiveData getFavoriteState(long id) {
+        FoodRepository dao = (FoodRepository) repository.dao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select isFavorite from Food where id = ?", 1);
+        query.bindLong(1, id);
+        RoomDatabase database = (RecipeDatabase_Impl) dao.database;
+        return database.getInvalidationTracker().createLiveData(new String[]{"Food"}, false, new RecipeQueryTask(dao, query, 1));
     }
 }

@@ -1,7 +1,7 @@
 package com.talnotec.homeworkouts.activity.ui.food
 
 import app.ui.adapter.AdNutritionAdapter
-import ads.AdsHelper
+import helper.AdsHelper
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -16,7 +16,7 @@ import com.talnotec.homeworkouts.R
 import com.talnotec.homeworkouts.model.NutritionItem
 import databinding.LearnMoreBinding
 import decoration.ItemSpacing
-import localization.LocaleHelper
+import locale.LocaleHelper
 import app.broadcast.receivers.PrefsUtil
 import java.util.Locale
 
@@ -73,7 +73,7 @@ class LearnMoreActivity : AppCompatActivity() {
         }
 
         adapter = AdNutritionAdapter(1)
-        adapter.setItems(foodList)
+        adapter.items = foodList
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(ItemSpacing(this), -1)
         binding.recyclerView.isNestedScrollingEnabled = false
@@ -81,7 +81,7 @@ class LearnMoreActivity : AppCompatActivity() {
         // A null Day leaves the bars as they are.
         viewModel.loadDay(dateMillis).observe(this) { t: Day? -> t?.let { setProgress(it) } }
 
-        if (userSettings.shouldShowAds() && userSettings.premium) {
+        if (userSettings.shouldShowAds() && userSettings.isPremium) {
             InterstitialAd.load(
                 this,
                 "ca-app-pub-0000000000000000/0000000000",
@@ -113,7 +113,7 @@ class LearnMoreActivity : AppCompatActivity() {
         foodList[9].progress = (day.vitaminC!! / 60)
         foodList[10].progress = (day.vitaminD!! / 5)
         foodList[11].progress = (day.vitaminE!! / 10)
-        adapter.setItems(foodList)
+        adapter.items = foodList
         // The range of 12 covers exactly the indices 0–11 set above.
         adapter.notifyItemRangeChanged(0, 12)
     }

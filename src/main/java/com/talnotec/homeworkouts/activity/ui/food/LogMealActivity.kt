@@ -24,7 +24,7 @@ import com.talnotec.homeworkouts.platform.model.Food
 import app.ui.content.MultiTypeAdapter
 import databinding.LogMealBinding
 import decoration.ItemSpacing
-import localization.LocaleHelper
+import locale.LocaleHelper
 import app.broadcast.receivers.PrefsUtil
 import java.util.Locale
 
@@ -35,6 +35,11 @@ import java.util.Locale
 @SuppressLint("NonConstantResourceId")
 class LogMealActivity : AppCompatActivity() {
 
+    companion object {
+        @JvmField
+        var defaultOption: Int = 0
+    }
+
     lateinit var binding: LogMealBinding
 
     var option: Int = 0
@@ -44,13 +49,15 @@ class LogMealActivity : AppCompatActivity() {
     lateinit var mealAdapter: MultiTypeAdapter
     lateinit var viewModel: FoodViewModel
 
-    var energyValue: Float = 0f
-    var carbsValue: Float = 0f
-    var fatValue: Float = 0f
-    var proteinValue: Float = 0f
+    @JvmField var energyValue: Float = 0f
+    @JvmField var carbsValue: Float = 0f
+    @JvmField var fatValue: Float = 0f
+    @JvmField var proteinValue: Float = 0f
     lateinit var mealNames: Array<String>
 
+    @JvmField
     var foodsChanged: Boolean = false
+    @JvmField
     var foodPosition: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,8 +127,8 @@ class LogMealActivity : AppCompatActivity() {
         // The adapter starts empty. The foods observer below fills it with the list loaded above,
         // since LiveData delivers its current value to a new active observer.
         mealAdapter = MultiTypeAdapter(3)
-        mealAdapter.setActivity(this)
-        mealAdapter.setItems(ArrayList())
+        mealAdapter.owner = this
+        mealAdapter.items = ArrayList<Food>()
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerView.addItemDecoration(ItemSpacing(this), -1)
@@ -140,7 +147,7 @@ class LogMealActivity : AppCompatActivity() {
     }
 
     private fun updateMealAdapter(t: ArrayList<Food>?) {
-        mealAdapter.setItems(t)
+        mealAdapter.items = t
         mealAdapter.notifyDataSetChanged()
     }
 
@@ -271,8 +278,8 @@ class LogMealActivity : AppCompatActivity() {
             val dialog: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(this)
                 .setTitle(getString(R.string.save_unsaved_changes))
                 .setNegativeButton(getString(R.string.cancel), null)
-                .setPositiveButton(getString(R.string.save), UnsavedChangesListener(this, 0))
-                .setNeutralButton(getString(R.string.discard), UnsavedChangesListener(this, 1))
+                .setPositiveButton(getString(R.string.save), MealDialogListener(this, 0))
+                .setNeutralButton(getString(R.string.discard), MealDialogListener(this, 1))
             dialog.show()
         } else {
             super.onBackPressed()

@@ -1,19 +1,28 @@
 package com.talnotec.homeworkouts.activity.ui.food;
 
-import A4.H0_2;
-
 import android.app.TimePickerDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.homeworkouts.model.Meal;
 import com.talnotec.homeworkouts.model.MealFavorite;
 import com.talnotec.homeworkouts.utils.RecipeDatabase;
 
+import app.analytics.EventLogger;
+import app.broadcast.receivers.MealUpdateAction;
+import app.recipe.query.FavoriteActionTask;
+import app.ui.content.TimeSetHandler;
 import data.FoodDataSource;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -40,7 +49,7 @@ public final class LogMealClickListener implements View.OnClickListener {
             case 0:
                 // Cleared before saving, so later edits can be told apart from the saved state.
                 activity.foodsChanged = false;
-                n3.c_2.n(FirebaseAnalytics.getInstance(activity), "click_done_scr_log_meal");
+                EventLogger.log(FirebaseAnalytics.getInstance(activity), "click_done_scr_log_meal");
                 // Copies the current foods into the meal first; the insert below stores whatever
                 // list the meal holds at this point.
                 activity.meal.setFoodList((List) activity.viewModel.foods.d());
@@ -48,27 +57,26 @@ public final class LogMealClickListener implements View.OnClickListener {
                 Meal meal = activity.meal;
                 FoodRepository foodRepository = (FoodRepository) foodViewModel.dataSource.repository;
                 foodRepository.getClass();
-                H0_2 insertAction = new H0_2(7, foodRepository, meal);
-                r8.a_2 insertCompletable = new r8.a_2(insertAction);
-                t8.b_2 mealsOnDate = activity.viewModel.getMealsByDate(activity.meal.getDate());
+                MealUpdateAction insertAction = new MealUpdateAction(7, foodRepository, meal);
+                Completable insertCompletable = Completable.fromAction(insertAction);
+                Single mealsOnDate = activity.viewModel.getMealsByDate(activity.meal.getDate());
                 // Chains the date lookup with the insert. Callback 0 runs with the resulting list
                 // and callback 1 runs on failure.
-                t8.c_2 saveTask = new t8.c_2(mealsOnDate, insertCompletable, 0);
-                k8.e_2 mainScheduler = k8.b_2.a();
-                N1.J_2 task = new t8.c_2(saveTask, mainScheduler, 1).T(x8.f_2.a);
-                task.R(new q8.a_2(1, new MealSaveCallback(activity, 0), new MealSaveCallback(activity, 1)));
+                Single saveTask = insertCompletable.andThen(mealsOnDate);
+                Single task = saveTask.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+                task.subscribe(new MealSaveCallback(activity, 0), new MealSaveCallback(activity, 1));
                 return;
             case 1:
                 int i = LogMealActivity.defaultOption;
                 activity.getClass();
-                n3.c_2.n(FirebaseAnalytics.getInstance(activity), "click_save_scr_log_meal");
+                EventLogger.log(FirebaseAnalytics.getInstance(activity), "click_save_scr_log_meal");
                 // An empty food list never reaches the naming dialog; only a message is shown.
                 if (((List) activity.viewModel.foods.d()).isEmpty()) {
                     Toast.makeText(activity, activity.getString(2131952309), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    J3.f_2 builder = new J3.f_2(activity);
-                    ((i.d_2) builder.b).d = activity.getString(2131952059);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                    builder.setTitle(activity.getString(2131952059));
                     EditText editText = new EditText(activity);
                     // getRep() indexes mealNames, so it must lie within that array's bounds.
                     editText.setText(activity.mealNames[activity.meal.getRep()]);
@@ -79,12 +87,12 @@ public final class LogMealClickListener implements View.OnClickListener {
                     layoutParams.setMargins(10, 10, 10, 30);
                     editText.setLayoutParams(layoutParams);
                     linearLayout.addView(editText);
-                    builder.j(linearLayout);
-                    builder.i(activity.getString(2131952216), new I7.e_2(1));
-                    builder.h(activity.getString(2131952011), null);
-                    final i.g dialog = builder.e();
+                    builder.setView(linearLayout);
+                    builder.setPositiveButton(activity.getString(2131952216), null);
+                    builder.setNegativeButton(activity.getString(2131952011), null);
+                    final AlertDialog dialog = builder.create();
                     // Set before show() so that it fires for this first showing.
-                    dialog.setOnShowListener(new MealNameShowListener(activity, dialog, editText));
+                    dialog.setOnShowListener(new DialogShowListener(activity, dialog, editText));
                     dialog.show();
                     return;
                 }
@@ -95,7 +103,7 @@ public final class LogMealClickListener implements View.OnClickListener {
                 int hour = Integer.parseInt(split[0]);
                 int minute = Integer.parseInt(split[1]);
                 // The final true selects 24-hour mode.
-                new TimePickerDialog(activity, new S7.k_2(activity, 1), hour, minute, true).show();
+                new TimePickerDialog(activity, new TimeSetHandler(activity, 1), hour, minute, true).show();
                 return;
             case 3:
                 int i2 = LogMealActivity.defaultOption;
@@ -104,7 +112,7 @@ public final class LogMealClickListener implements View.OnClickListener {
             default:
                 int i3 = LogMealActivity.defaultOption;
                 activity.getClass();
-                n3.c_2.n(FirebaseAnalytics.getInstance(activity), "click_save_favorite_scr_log_meal");
+                EventLogger.log(FirebaseAnalytics.getInstance(activity), "click_save_favorite_scr_log_meal");
                 activity.favoriteMeal.setFoodList((List) activity.viewModel.foods.d());
                 FoodViewModel foodViewModel2 = activity.viewModel;
                 MealFavorite mealFavorite = activity.favoriteMeal;
@@ -112,7 +120,7 @@ public final class LogMealClickListener implements View.OnClickListener {
                 dataSource.getClass();
                 // The favorite write is queued on writeExecutor, and finish() below does not wait
                 // for it.
-                RecipeDatabase.writeExecutor.execute(new X7.k_2(dataSource, mealFavorite, 0));
+                RecipeDatabase.writeExecutor.execute(new FavoriteActionTask(foodViewModel2.repository, mealFavorite, 0));
                 activity.finish();
                 return;
         }

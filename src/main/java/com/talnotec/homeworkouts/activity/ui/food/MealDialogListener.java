@@ -1,15 +1,13 @@
 package com.talnotec.homeworkouts.activity.ui.food;
 
-import actions.ActionTask;
 import app.broadcast.receivers.MealUpdateAction;
-import app.recipe.query.FavoriteMealTask;
+import app.recipe.query.FavoriteActionTask;
 import app.recipe.query.FoodRepository;
-import observers.CallbackObserver;
-import tasks.CallableTask;
-import tasks.ChainedTask;
-import threads.MainThread;
-import threads.ThreadScheduler;
-import workers.Workers;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.DialogInterface;
 
@@ -41,27 +39,27 @@ public final class MealDialogListener implements DialogInterface.OnClickListener
 
                 if (activity.meal != null) {
                     // Copies the edited list into the meal before the update task captures it.
-                    activity.meal.setFoodList((List) activity.viewModel.foodList.d());
+                    activity.meal.setFoodList((List) activity.viewModel.foods.d());
 
                     FoodViewModel foodViewModel = activity.viewModel;
                     Meal meal = activity.meal;
                     FoodRepository foodRepository = (FoodRepository) foodViewModel.repository.dao;
-                    ActionTask task2 = new ActionTask(new MealUpdateAction(7, foodRepository, meal));
+                    Completable task2 = Completable.fromAction(new MealUpdateAction(7, foodRepository, meal));
 
-                    CallableTask taskB = activity.viewModel.getMealByDate(activity.meal.getDate());
+                    Single taskB = activity.viewModel.getMealsByDate(activity.meal.getDate());
                     // First loads the meals for this date, then runs the update. The work runs on
                     // the io workers and results are delivered on the main thread.
-                    ChainedTask taskA = new ChainedTask(taskB, task2, 0);
-                    ThreadScheduler s = MainThread.scheduler();
-                    new ChainedTask(taskA, s, 1).runOn(Workers.io).subscribe(new CallbackObserver(1, new MealSaveCallback(activity, 2), new MealSaveCallback(activity, 3)));
+                    Single taskA = task2.andThen(taskB);
+                    Scheduler s = AndroidSchedulers.mainThread();
+                    taskA.observeOn(s).subscribeOn(Schedulers.io()).subscribe(new MealSaveCallback(activity, 2), new MealSaveCallback(activity, 3));
                 }
 
                 // Not exclusive with the meal branch: if both are set, both are saved.
                 if (activity.favoriteMeal != null) {
-                    activity.favoriteMeal.foods = (List) activity.viewModel.foodList.d();
+                    activity.favoriteMeal.setFoodList((List) activity.viewModel.foods.d());
                     FoodViewModel vm = activity.viewModel;
                     MealFavorite favoriteMeal = activity.favoriteMeal;
-                    RecipeDatabase.databaseExecutor.execute(new FavoriteMealTask(vm.repository, favoriteMeal, 0));
+                    RecipeDatabase.databaseExecutor.execute(new FavoriteActionTask(vm.repository, favoriteMeal, 0));
                     // Finishes right away without waiting for the favorite write to complete.
                     activity.finish();
                 }

@@ -40,7 +40,7 @@ public final class MealItemClickListener implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 // The screen that opens receives the meal only as this string under "MEAL", so the
                 // key must match on both sides.
-                bundle2.putString("MEAL", new d7.m_2().e(meal));
+                bundle2.putString("MEAL", new com.google.gson.Gson().toJson(meal));
                 intent.putExtras(bundle2);
                 context.startActivity(intent);
                 return;
@@ -50,16 +50,14 @@ public final class MealItemClickListener implements View.OnClickListener {
                 String[] options = {foodActivity.getString(2131951984), foodActivity.getString(2131952038)};
                 // The builder is kept on the activity rather than in a local, so the activity can
                 // still reach it after this returns.
-                foodActivity.dialogBuilder = new J3.f_2(foodActivity);
-                J3.f_2 builder = foodActivity.dialogBuilder;
+                foodActivity.dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(foodActivity);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder builder = foodActivity.dialogBuilder;
                 // getRep() must index both mealNames and the adapter's per-position arrays.
                 String str = foodActivity.mealNames[this.meal.getRep()];
-                ((i.d_2) builder.b).d = str;
-                i.d_2 params = (i.d_2) builder.b;
-                params.p = options;
+                builder.setTitle(str);
                 // Mode 0 handles the pick made from these two options.
-                params.r = new FoodOptionsListener(foodActivity, this.meal, 0);
-                foodActivity.dialogBuilder.k();
+                builder.setItems(options, new FoodOptionsListener(foodActivity, this.meal, 0));
+                foodActivity.dialogBuilder.show();
                 return;
         }
     }

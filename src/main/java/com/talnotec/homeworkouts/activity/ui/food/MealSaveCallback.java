@@ -5,11 +5,13 @@ import android.widget.Toast;
 
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Result callback for meal saves. Option 0 and 2 receive the day's meal list; option 1 and any
  * other value only report a failed insert.
  */
-public final class MealSaveCallback implements n8.a_2 {
+public final class MealSaveCallback implements Consumer<Object> {
 
     public final int option;
     public final LogMealActivity activity;
@@ -20,7 +22,7 @@ public final class MealSaveCallback implements n8.a_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         LogMealActivity logMealActivity = this.activity;
         switch (this.option) {
             case 0:

@@ -8,10 +8,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.clicks.ActionClickListener
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.talnotec.homeworkouts.model.MealFavorite
 import com.talnotec.homeworkouts.platform.model.Food
 import databinding.MyFoodBinding
 import decoration.ItemSpacing
-import localization.LocaleHelper
+import locale.LocaleHelper
 import app.broadcast.receivers.PrefsUtil
 import java.util.Locale
 
@@ -19,6 +20,11 @@ import java.util.Locale
  * Shows two single-column lists of foods, each fed by its own LiveData from FoodViewModel.
  */
 class MyFoodActivity : AppCompatActivity() {
+
+    companion object {
+        @JvmField
+        var defaultTab: Int = 0
+    }
 
     lateinit var viewModel: FoodViewModel
     lateinit var binding: MyFoodBinding
@@ -47,8 +53,8 @@ class MyFoodActivity : AppCompatActivity() {
         FirebaseAnalytics.getInstance(this).logEvent("scr_my_food", null)
 
         // A null emission leaves the adapter's current items untouched.
-        viewModel.favorites.observe(this) { t: MutableList<Food>? -> t?.let { recentAdapter.setItems(it) } }
-        viewModel.recent.observe(this) { t: MutableList<Food>? -> t?.let { favoritesAdapter.setItems(it) } }
+        viewModel.favorites.observe(this) { t: MutableList<MealFavorite>? -> t?.let { favoritesAdapter.setItems(it) } }
+        viewModel.recent.observe(this) { t: MutableList<Food>? -> t?.let { recentAdapter.setItems(it) } }
 
         // 25 is the action code handed to ActionClickListener for the add button.
         binding.addButton.setOnClickListener(ActionClickListener(this, 25))

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.fitness.callbacks.DeferredTask;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.homeworkouts.activity.DietActivity;
@@ -20,10 +19,10 @@ import com.talnotec.homeworkouts.utils.HistoryDatabase;
  */
 public final class ResetDialogListener implements DialogInterface.OnClickListener {
 
-    public final i.j activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final int mode;
 
-    public ResetDialogListener(i.j activity, int mode) {
+    public ResetDialogListener(androidx.appcompat.app.AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -58,14 +57,14 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
             case 2:
                 WeekActivity activity2 = (WeekActivity) this.activity;
 
-                activity2.database.resetDay(activity2.program.id,0);
+                activity2.adsHelper.resetDay(activity2.program.id,0);
                 FirebaseAnalytics.getInstance(activity2).a(new Bundle(), "click_reset_ok_day_scr_week");
 
                 activity2.loadWeek();
                 break;
             default:
                 HistoryActivity activity3 = (HistoryActivity) this.activity;
-                HistoryDatabase.executor.execute(new DeferredTask(activity3.viewModel.repository, 11));
+                HistoryDatabase.executor.execute(activity3.viewModel.repository::deleteAll);
 
                 break;
         }

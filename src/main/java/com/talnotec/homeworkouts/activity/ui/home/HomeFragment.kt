@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import clicks.ScreenClickListener
+import app.splash.SplashClickHandler as ScreenClickListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.homeworkouts.FitnessApplication
 import com.talnotec.homeworkouts.R
@@ -27,16 +27,16 @@ import com.talnotec.homeworkouts.activity.ui.explore.ExploreDetailActivity
 import com.talnotec.homeworkouts.activity.ui.food.FoodViewModel
 import com.talnotec.homeworkouts.activity.ui.main.FitnessActivity
 import com.talnotec.homeworkouts.model.ProgramObject
-import common.AdsHelper
+import helper.AdsHelper
 import common.ListSectionBinding
-import compat.FragmentManagerCompat
+import app.compat.FragmentManagerCompat
 import config.FeatureFlags
 import history.HistoryAdapter
 import homescreen.HomeObserver
 import homescreen.HomeViewModel
 import homescreen.ProfileSettings
-import json.PlanSerializer
-import app.ads.BoardingBinding
+import com.google.gson.Gson as PlanSerializer
+import homescreen.HomeBinding as BoardingBinding
 import app.ui.adapter.HomeAdapter
 import app.ui.adapter.ProgramAdapter
 import app.ui.adapter.ProgramListener
@@ -150,7 +150,7 @@ class HomeFragment : q_2(), ProgramListener {
         appStore = AdsHelper.getInstance(x())
 
         (binding.sectionList as RecyclerView).isNestedScrollingEnabled = false
-        (binding.sectionList as RecyclerView).layoutManager = LinearLayoutManager(1)
+        (binding.sectionList as RecyclerView).layoutManager = LinearLayoutManager(x(), 1, false)
         // Rows appear in the order they are added. fifthSectionIds holds one id, so the back row
         // has at most one program.
         sectionAdapter = HistoryAdapter()
@@ -167,19 +167,19 @@ class HomeFragment : q_2(), ProgramListener {
         // The adapter is fully configured before it is attached to the top list below.
         val adapter = HomeAdapter()
         adapter.nativeAd = null
-        adapter.programs = programs
+        adapter.items = programs
         adapter.listener = this
-        adapter.layoutMode = 3
-        adapter.activity = activity
+        adapter.itemCount = 3
+        adapter.host = activity
         // Native ad slot sits at position 1 until ads are ruled out
         adapter.adPosition = 1
-        adapter.adsHelper = AdsHelper(activity)
+        adapter.progressStore = AdsHelper(activity)
         programAdapter = adapter
-        ((binding.topSection as ListSectionBinding).recyclerView as RecyclerView).layoutManager = LinearLayoutManager(1)
+        ((binding.topSection as ListSectionBinding).recyclerView as RecyclerView).layoutManager = LinearLayoutManager(x(), 1, false)
         ((binding.topSection as ListSectionBinding).recyclerView as RecyclerView).isNestedScrollingEnabled = false
         ((binding.topSection as ListSectionBinding).recyclerView as RecyclerView).adapter = programAdapter
         (binding.sectionList as RecyclerView).adapter = sectionAdapter
-        (binding.sectionList as RecyclerView).layoutManager = LinearLayoutManager(1)
+        (binding.sectionList as RecyclerView).layoutManager = LinearLayoutManager(x(), 1, false)
         // The food query is keyed by whole days since the epoch, counted in UTC because
         // timeInMillis is zone-independent. For example, 1,700,000,000,000 ms / 86,400,000 =
         // 19675.9, which toDays truncates to 19675.
@@ -191,7 +191,7 @@ class HomeFragment : q_2(), ProgramListener {
         if (FragmentManagerCompat.canRequestAds() && appStore.isAdsEnabled() && FeatureFlags.getInstance().isEnabled("native_home")) {
             Log.d("HAHA", "start requestNativeHome ")
             val viewModels = (v().applicationContext as FitnessApplication).viewModels
-            (viewModels.nativeAd as LiveData<*>).observe(v(), HomeObserver(this, 1))
+            (viewModels.homeLiveData as LiveData<*>).observe(v(), HomeObserver(this, 1))
 
         } else {
             // No native ad: drop the ad slot
@@ -199,7 +199,7 @@ class HomeFragment : q_2(), ProgramListener {
             programAdapter.nativeAd = null
             // Called after adPosition and nativeAd are reset, so the list is rebuilt without the
             // ad slot.
-            programAdapter.refresh()
+            programAdapter.e()
         }
         (binding.homeFrame as FrameLayout).setOnClickListener(ScreenClickListener(this, 3))
         (binding.homeCard as ConstraintLayout).setOnClickListener(ScreenClickListener(this, 3))
@@ -243,7 +243,7 @@ class HomeFragment : q_2(), ProgramListener {
      */
     fun loadPrograms(ids: IntArray): ArrayList<ProgramObject> {
         val dataManager = (x().applicationContext as FitnessApplication).dataManager
-        val results = dataManager.getProgramMap()
+        val results = dataManager.loadPrograms()
         val list = ArrayList<ProgramObject>()
         for (id in ids) {
             val program = results[id] as ProgramObject?

@@ -6,7 +6,7 @@ import app.ui.ResultCallback;
 import app.ui.adapter.LanguageAdapter;
 import app.splash.SplashClickHandler;
 
-import ads.AdsHelper;
+import helper.AdsHelper;
 import compat.BaseActivity;
 import config.FeatureFlags;
 import locale.LocaleHelper;
@@ -134,13 +134,13 @@ public class LanguageFirstOpenActivity extends BaseActivity {
 
         LanguageAdapter languageAdapter = new LanguageAdapter();
         // -1 means no language is selected at start.
-        languageAdapter.selectedPosition = -1;
-        languageAdapter.items = languages;
-        languageAdapter.listener = this;
+        languageAdapter.selectedIndex = -1;
+        languageAdapter.languages = languages;
+        languageAdapter.activity = this;
         adapter = languageAdapter;
 
         ((RecyclerView) binding.list).setAdapter(adapter);
-        ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         ((ImageView) binding.button).setVisibility(View.INVISIBLE);
         ((ImageView) binding.button).setOnClickListener(new SplashClickHandler(this, 4));
@@ -152,7 +152,7 @@ public class LanguageFirstOpenActivity extends BaseActivity {
             FitnessApplication application = FitnessApplication.instance;
 
             FitnessApplication fitnessApplication = ((FitnessApplication) getApplicationContext());
-            H_2 nativeAdLiveData = (H_2) fitnessApplication.viewModels.nativeAd;
+            H_2 nativeAdLiveData = (H_2) fitnessApplication.viewModels.languageLiveData;
 
             nativeAdLiveData.e(this, new ResultCallback(this, 11));
         } else {
@@ -168,7 +168,7 @@ public class LanguageFirstOpenActivity extends BaseActivity {
         // The native-ad holder lives on the application and outlives this activity, so it is reset
         // here.
         FitnessApplication fitnessApplication = ((FitnessApplication) getApplicationContext());
-        H_2 nativeAdLiveData = (H_2) fitnessApplication.viewModels.nativeAd;
+        H_2 nativeAdLiveData = (H_2) fitnessApplication.viewModels.languageLiveData;
 
         nativeAdLiveData.i(null);
     }

@@ -20,12 +20,12 @@ import com.talnotec.homeworkouts.activity.SplashActivity;
 
 import runnables.ShowLockRunnable;
 
-import appbase.BaseActivity;
+import compat.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 import keyguard.KeyguardHelper;
 

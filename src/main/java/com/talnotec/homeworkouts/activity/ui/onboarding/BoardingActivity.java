@@ -9,19 +9,19 @@ import app.ui.BoardingClickListener;
 import app.ui.ResultCallback;
 import app.ui.ScreenPagerAdapter;
 
-import adloader.InterstitialLoader;
+import app.ads.InterstitialLoader;
 
-import adsupport.AdsHelper;
+import helper.AdsHelper;
 
-import remote.FeatureFlags;
+import config.FeatureFlags;
 
-import localization.LocaleHelper;
+import locale.LocaleHelper;
 
-import tracking.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
-import fragments.FragmentRegistry;
+import androidx.fragment.app.FragmentManager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -42,7 +42,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.homeworkouts.FitnessApplication;
 
-import appbase.BaseActivity;
+import compat.BaseActivity;
 
 import java.util.Locale;
 
@@ -157,7 +157,7 @@ public class BoardingActivity extends BaseActivity {
         adsHelper = new AdsHelper(this);
 
         // init view pager
-        FragmentRegistry fm = getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         pagerAdapter = new ScreenPagerAdapter(this,fm,0);
         FirebaseAnalytics.getInstance(this).a(new Bundle(), "scr_onboard_"+START_PAGE);
 
@@ -178,6 +178,13 @@ public class BoardingActivity extends BaseActivity {
         // adapter.
         binding.pager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.pager);
+        // Swipes move the page too, so currentPage follows the pager for Next and Back.
+        binding.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentPage = position;
+            }
+        });
 
         // The remote flag enable_skip decides whether skip shows. GONE also frees its layout
         // space.
@@ -193,7 +200,7 @@ public class BoardingActivity extends BaseActivity {
         if (adsHelper.isAdsEnabled() && adsHelper.canRequestAds() && FeatureFlags.getInstance().getBoolean("native_onboarding")) {
             FitnessApplication current = FitnessApplication.instance;
             FitnessApplication app = (FitnessApplication) getApplicationContext();
-            app.viewModels.store.e(this, new ResultCallback(this, 0));
+            app.viewModels.onboardLiveData.e(this, new ResultCallback(this, 0));
         } else {
             binding.adContainer.setVisibility(View.GONE);
         }
@@ -217,7 +224,7 @@ public class BoardingActivity extends BaseActivity {
         super.onDestroy();
         FitnessApplication current = FitnessApplication.instance;
         FitnessApplication app = (FitnessApplication) getApplicationContext();
-        app.viewModels.store.i(null);
+        app.viewModels.onboardLiveData.i(null);
     }
 
     @Override

@@ -25,15 +25,15 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.talnotec.homeworkouts.R
-import common.AdsHelper
+import helper.AdsHelper
 import headers.PremiumHeaderBinding
-import i.j
+import androidx.appcompat.app.AppCompatActivity
 import locale.LocaleHelper
 import app.broadcast.receivers.PrefsUtil
 import widgets.PremiumBinding
 import java.util.Locale
 
-class PremiumActivity : j(), View.OnClickListener {
+class PremiumActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var appStore: AdsHelper
     lateinit var binding: PremiumBinding
     lateinit var premiumViewModel: PremiumViewModel
@@ -94,7 +94,7 @@ class PremiumActivity : j(), View.OnClickListener {
                 } else if ((premiumViewModel.connectionState.value as Int) == 0) {
                     premiumViewModel.launchSubscriptionFlow(this, "hazard.premium.member.monthly")
                 } else {
-                    premiumViewModel.launchInAppFlow(this, "hazard.premium.member.yearly")
+                    premiumViewModel.launchSubscriptionFlow(this, "hazard.premium.member.yearly")
                 }
             }
             R.id.btn_premium_pickup_lifetime -> {
@@ -211,8 +211,8 @@ class PremiumActivity : j(), View.OnClickListener {
                                                                                             // searches the content view just set and would
                                                                                             // otherwise return null for the toolbar.
                                                                                             setContentView(root)
-                                                                                            A(findViewById<Toolbar>(R.id.toolbar))
-                                                                                            x()!!.U(true)
+                                                                                            setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+                                                                                            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
                                                                                             appStore = AdsHelper(this)
                                                                                             // Observers registered here during onCreate get
                                                                                             // values only once the activity is started. By then
@@ -232,9 +232,9 @@ class PremiumActivity : j(), View.OnClickListener {
                                                                                             // Premium status is observed last, after all buttons
                                                                                             // have their listeners.
                                                                                             premiumViewModel.isPremium.observe(this, PremiumObserver(this, 3))
-                                                                                            com.bumptech.glide.b_2.b(this).d(this)
-                                                                                                .n(Uri.parse("file:///android_asset/demo/img_premium.webp"))
-                                                                                                .I(binding.bannerImage as ImageView)
+                                                                                            com.bumptech.glide.Glide.with(this)
+                                                                                                .load(Uri.parse("file:///android_asset/demo/img_premium.webp"))
+                                                                                                .into(binding.bannerImage as ImageView)
                                                                                             (binding.progressBar as ProgressBar).visibility = View.INVISIBLE
                                                                                             (binding.processText as TextView).setVisibility(View.INVISIBLE)
                                                                                             // The normal exit. Every path that falls out of the

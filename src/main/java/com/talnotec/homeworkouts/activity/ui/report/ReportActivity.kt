@@ -1,7 +1,7 @@
 package com.talnotec.homeworkouts.activity.ui.report
 
-import chartdata.ChartEntry
-import common.AdLoadCallback
+import com.github.mikephil.charting.data.Entry as ChartEntry
+import A4.AdLoadCallback
 import app.broadcast.receivers.PrefsUtil
 import app.report.chart.ActivityCloser
 import report.BannerAdListener
@@ -11,21 +11,21 @@ import app.report.chart.NumberAxisFormatter
 import app.report.chart.ReportActivityObserver
 import app.ui.content.ChartEventListener
 import bindings.ReportBinding
-import ads.InterstitialLoader
+import app.ads.InterstitialLoader
 import config.FeatureFlags
-import settings.ProfileSettings
-import chart.ChartMarker
-import chart.LegendSettings
-import chart.XAxisSettings
-import chart.YAxisSettings
+import helper.AdsHelper as ProfileSettings
+import com.github.mikephil.charting.components.MarkerView as ChartMarker
+import com.github.mikephil.charting.components.Legend as LegendSettings
+import com.github.mikephil.charting.components.XAxis as XAxisSettings
+import com.github.mikephil.charting.components.YAxis as YAxisSettings
 import chartevents.SeekBarListener
-import chartutils.ChartColors
-import chartutils.ChartUtils
+import com.github.mikephil.charting.utils.ColorTemplate as ChartColors
+import com.github.mikephil.charting.utils.Utils as ChartUtils
 import views.ViewFinder
 import locale.LocaleHelper
 import viewmodel.ReportViewModel
-import adoptions.AdRequestBuilder
-import adrequest.BannerAdRequest
+import com.google.android.gms.ads.AdRequest.Builder as AdRequestBuilder
+import com.google.android.gms.ads.AdRequest as BannerAdRequest
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -39,7 +39,6 @@ import android.widget.SeekBar
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.datastore.preferences.protobuf.a0_2
 
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
@@ -80,13 +79,13 @@ class ReportActivity : AppCompatActivity(), ChartEventListener, SeekBar.OnSeekBa
         // so stale lines are not left on screen while new data loads.
         if ((binding.weightChart as LineChart).data != null) {
             val weightChart = binding.weightChart as LineChart
-            val chartData = weightChart.b
+            val chartData = weightChart.data
             val arrayList = chartData.dataSets
             arrayList?.clear()
             chartData.notifyDataChanged()
             weightChart.invalidate()
         }
-        (binding.weightUnitText as TextView).text = profile.getUnitLabel()
+        (binding.weightUnitText as TextView).text = profile.weightUnit()
 
         // Every call registers new observers on these LiveData sources. Each source gets its own
         // observer, tagged 0, 1 or 2.
@@ -99,7 +98,7 @@ class ReportActivity : AppCompatActivity(), ChartEventListener, SeekBar.OnSeekBa
         // 70.13 * 2.20462 = 154.6, so imperial units show "154.6".
         if (!profile.isMetric()) bmi *= 2.20462f
         (binding.standardWeightText as TextView).text =
-            getString(R.string.label_standard_bmi) + String.format(" %.1f", bmi) + profile.getUnitLabel()
+            getString(R.string.label_standard_bmi) + String.format(" %.1f", bmi) + profile.weightUnit()
 
 
         viewModel.history.loadAll().observe(this, ReportActivityObserver(this, 1))
@@ -211,19 +210,17 @@ class ReportActivity : AppCompatActivity(), ChartEventListener, SeekBar.OnSeekBa
         // Logs a "scr_report" screen event with an empty parameter bundle.
         FirebaseAnalytics.getInstance(this).a(Bundle(), "scr_report")
 
-        val factory = defaultViewModelProviderFactory
-        val store = viewModelStore
         // The key below is the same one the default ViewModelProvider.get builds, so this lookup
         // returns the same store-scoped instance as other default lookups and survives
         // configuration changes.
-        val provider = a0_2.e(store, "factory", factory, store, defaultViewModelCreationExtras)
+        val provider = androidx.lifecycle.ViewModelProvider(this)
         val modelClass = ReportViewModel::class
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.getViewModel(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className
-        ) as ReportViewModel
+        viewModel = provider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className,
+            modelClass.java
+        )
 
         profile = ProfileSettings(this)
         title = getString(R.string.action_report)
@@ -262,7 +259,7 @@ class ReportActivity : AppCompatActivity(), ChartEventListener, SeekBar.OnSeekBa
 
         val leftWeight: YAxisSettings = (binding.weightChart as LineChart).getAxisLeft()
         leftWeight.labelPosition = 1
-        val defaultColor = ChartColors.defaultColor
+        val defaultColor = ChartColors.getHoloBlue()
         leftWeight.textColor = Color.rgb(51, 181, 229)
         leftWeight.drawGridLines = true
         leftWeight.granularityEnabled = true
@@ -344,7 +341,7 @@ class ReportActivity : AppCompatActivity(), ChartEventListener, SeekBar.OnSeekBa
             if (FeatureFlags.getInstance().isEnabled("banner")) {
                 (binding.adView as AdView).visibility = View.GONE
                 if (profile.isPremium() && profile.isAdsEnabled()) {
-                    val requestBuilder = AdRequestBuilder(14)
+                    val requestBuilder = AdRequestBuilder()
                     val adRequest = BannerAdRequest(requestBuilder)
                     (binding.adView as AdView).a(adRequest)
                     (binding.adView as AdView).setAdListener(BannerAdListener(this, ZERO_FLAG))

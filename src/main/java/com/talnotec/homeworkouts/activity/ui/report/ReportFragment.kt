@@ -1,12 +1,11 @@
 package com.talnotec.homeworkouts.activity.ui.report
 
 import R7.ReportBinding
-import W1.AdsHelper
-import androidx.datastore.preferences.protobuf.a0_2
-import D7.ActionClickListener
+import helper.AdsHelper
+import app.clicks.ActionClickListener
 import E7.AdLoadCallback
-import E7.DateAxisFormatter
-import E7.NumberAxisFormatter
+import app.report.chart.DateAxisFormatter
+import app.report.chart.NumberAxisFormatter
 import E7.ReportFragmentObserver
 import android.graphics.Color
 import android.os.Bundle
@@ -23,13 +22,13 @@ import com.github.mikephil.charting.charts.LineChart
 import com.google.android.gms.ads.AdView
 import com.talnotec.homeworkouts.R
 import com.talnotec.homeworkouts.customui.BMIView
-import i3.ChartUtils
-import l9.ViewFinder
-import m2.AdRequestBuilder
+import com.github.mikephil.charting.utils.Utils as ChartUtils
+import views.ViewFinder
+import com.google.android.gms.ads.AdRequest.Builder as AdRequestBuilder
 import w1.LiveDataObserver
 import w7.HistoryViewModel
-import x3.AdRequest
-import y0.Fragment
+import com.google.android.gms.ads.AdRequest
+import y0.q_2 as Fragment
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -42,17 +41,14 @@ class ReportFragment : Fragment() {
     override fun O(bundle: Bundle?) {
 
         super.O(bundle)
-        val owner = v()
-        val store = owner.p()
-        val factory = owner.k()
-        val provider = a0_2.e(factory, "factory", store, factory, owner.l())
+        val provider = androidx.lifecycle.ViewModelProvider(v())
         val modelClass = HistoryViewModel::class
         // Local and anonymous classes have no qualified name, so no key can be built for them.
         val name = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key follows the default-key format of androidx ViewModelProvider, so it resolves to
         // the same stored instance that the standard get() would return.
-        viewModel = provider.s(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$name") as HistoryViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass.java)
         prefs = AdsHelper.getInstance(x())
     }
 
@@ -139,7 +135,7 @@ class ReportFragment : Fragment() {
 
     override fun a0(bundle: Bundle?, view: View) {
 
-        binding.lineChart.description.a = false
+        binding.lineChart.description.enabled = false
 
         binding.lineChart.setTouchEnabled(true)
         binding.lineChart.setDragDecelerationFrictionCoef(0.9f)
@@ -156,30 +152,30 @@ class ReportFragment : Fragment() {
 
         binding.lineChart.xAxis.apply {
 
-            G = 2
-            a(10f)
-            e = this@ReportFragment.B().getColor(R.color.white)
-            v = true
-            s = true
-            p = 1f
-            q = true
-            g(7)
-            f = NumberAxisFormatter(1, 0.toByte())
+            position = 2
+            setTextSize(10f)
+            textColor = this@ReportFragment.B().getColor(R.color.white)
+            avoidFirstLastClipping = true
+            drawGridLines = true
+            granularity = 1f
+            granularityEnabled = true
+            setLabelCount(7)
+            valueFormatter = NumberAxisFormatter(1, 0.toByte())
         }
 
         binding.lineChart.axisLeft.apply {
 
-            J = 1
-            e = Color.rgb(51, 181, 229)
-            s = true
-            q = true
-            c = ChartUtils.c(-9f)
-            e = this@ReportFragment.B().getColor(R.color.white)
+            labelPosition = 1
+            textColor = Color.rgb(51, 181, 229)
+            drawGridLines = true
+            granularityEnabled = true
+            yOffset = ChartUtils.convertDpToPixel(-9f)
+            textColor = this@ReportFragment.B().getColor(R.color.white)
         }
 
         binding.lineChart.axisRight.apply {
 
-            a = false
+            enabled = false
         }
 
 
@@ -187,7 +183,7 @@ class ReportFragment : Fragment() {
 
             setDrawBarShadow(false)
             setDrawValueAboveBar(true)
-            description.a = false
+            description.enabled = false
             setMaxVisibleValueCount(60)
             setPinchZoom(false)
             setDrawGridBackground(false)
@@ -199,42 +195,42 @@ class ReportFragment : Fragment() {
 
         binding.barChart.xAxis.apply {
 
-            G = 2
-            s = false
-            p = 1f
-            q = true
-            g(7)
-            e = this@ReportFragment.B().getColor(R.color.white)
-            f = DateAxisFormatter(1)
+            position = 2
+            drawGridLines = false
+            granularity = 1f
+            granularityEnabled = true
+            setLabelCount(7)
+            textColor = this@ReportFragment.B().getColor(R.color.white)
+            valueFormatter = DateAxisFormatter(1)
         }
 
         binding.barChart.axisLeft.apply {
 
-            h(8, false)
-            J = 1
-            H = 15f
-            f()
-            e = this@ReportFragment.B().getColor(R.color.white)
+            setLabelCount(8, false)
+            labelPosition = 1
+            spaceTop = 15f
+            resetAxisMinimum()
+            textColor = this@ReportFragment.B().getColor(R.color.white)
         }
 
         binding.barChart.axisRight.apply {
 
-            s = false
-            h(8, false)
-            e = this@ReportFragment.B().getColor(R.color.white)
-            f()
+            drawGridLines = false
+            setLabelCount(8, false)
+            textColor = this@ReportFragment.B().getColor(R.color.white)
+            resetAxisMinimum()
         }
 
         binding.barChart.legend.apply {
 
-            h = 3
-            g = 1
-            i = 1
-            k = 4
-            l = 9f
-            a(11f)
-            n = 4f
-            e = this@ReportFragment.B().getColor(R.color.white)
+            verticalAlignment = 3
+            horizontalAlignment = 1
+            orientation = 1
+            form = 4
+            formSize = 9f
+            setTextSize(11f)
+            xEntrySpace = 4f
+            textColor = this@ReportFragment.B().getColor(R.color.white)
         }
 
         // At most 10 bars are shown at once. With scaling off and dragging on, the rest are
@@ -247,9 +243,9 @@ class ReportFragment : Fragment() {
         if (binding.lineChart.data != null) {
 
             val chart = binding.lineChart
-            val chartData = chart.b
-            chartData.i?.clear()
-            chartData.a()
+            val chartData = chart.data
+            chartData.dataSets?.clear()
+            chartData.notifyDataChanged()
             chart.invalidate()
         }
 
@@ -290,7 +286,7 @@ class ReportFragment : Fragment() {
         // The banner starts hidden, and an ad is requested only when both checks pass.
         binding.adView.visibility = View.GONE
         if (prefs.shouldShowAds() && prefs.canRequestAds()) {
-            val adRequest: AdRequest = AdRequest(AdRequestBuilder(14))
+            val adRequest: AdRequest = AdRequest(AdRequestBuilder())
             binding.adView.a(adRequest)
             binding.adView.setAdListener(AdLoadCallback(this, 1))
         }
@@ -307,6 +303,12 @@ class ReportFragment : Fragment() {
         binding.inText.setOnClickListener(ActionClickListener(this, 1))
         binding.infoText.setOnClickListener(ActionClickListener(this, 1))
     }
+
+    /** The report screen that redraws its charts when the units change here (none on the tab). */
+    @JvmField
+    var chartListener: app.ui.content.ChartEventListener? = null
+
+    fun refreshViews() = updateBmiViews()
 
     fun updateBmiViews() {
 

@@ -2,7 +2,7 @@ package com.talnotec.homeworkouts.activity.ui.reschedule;
 
 import android.view.View;
 
-import serialization.PlanSerializer;
+import com.google.gson.Gson;
 
 /**
  * Mode 0 saves the level and plan and then closes. Any other mode only closes.
@@ -24,9 +24,9 @@ public final class DoneClickListener implements View.OnClickListener {
                 RescheduleViewModel viewModel = realView0.viewModel;
                 // Everything is saved before finish, so the activity closes only after the level
                 // and plan are stored.
-                viewModel.database.saveLevel(viewModel.program.id, viewModel.position);
+                viewModel.database.setProgramLevel(viewModel.program.id, viewModel.position);
                 // The list is serialized with PlanListTokenA's generic type.
-                String plistString = new PlanSerializer().toJson(viewModel.listLiveData.d(), new PlanListTokenA().type);
+                String plistString = new Gson().toJson(viewModel.listLiveData.getValue(), new PlanListTokenA().type);
                 String url = viewModel.program.plan;
                 viewModel.repository.savePlan(url, plistString);
 

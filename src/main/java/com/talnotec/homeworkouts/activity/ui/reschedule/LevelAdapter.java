@@ -45,7 +45,7 @@ public final class LevelAdapter extends RecyclerAdapter {
             WorkoutRoutine.RoutineExercise routine0 = (WorkoutRoutine.RoutineExercise) leftPlans.get(position);
             // actionId must be a valid index into levels, or get throws IndexOutOfBoundsException.
             Exercise exercise0 = (Exercise) levels.get(routine0.actionId);
-            vh.leftTitle.setText(exercise0.title);
+            vh.leftTitle.setText(exercise0.name);
             vh.leftValue.setText(exercise0.formatValue(routine0.time));
         } else {
             vh.leftTitle.setText("");
@@ -54,7 +54,7 @@ public final class LevelAdapter extends RecyclerAdapter {
         if (position < rightPlans.size()) {
             WorkoutRoutine.RoutineExercise routine1 = (WorkoutRoutine.RoutineExercise) rightPlans.get(position);
             Exercise exercise1 = (Exercise) levels.get(routine1.actionId);
-            vh.rightTitle.setText(exercise1.title);
+            vh.rightTitle.setText(exercise1.name);
             vh.rightValue.setText(exercise1.formatValue(routine1.time));
         } else {
             vh.rightTitle.setText("");

@@ -2,11 +2,11 @@ package com.talnotec.homeworkouts.activity.ui.reschedule;
 
 import app.recipe.query.SurveyBinding;
 
-import shared.ScreenClickListener;
+import listeners.ScreenClickListener;
 
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
-import tracking.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import tracking.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import fragments.BaseFragment;
 

@@ -2,7 +2,7 @@ package com.talnotec.homeworkouts.activity.ui.reschedule;
 
 import android.view.View;
 
-import v2.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards doClick on the close button to onClose() of the fragment passed in.

@@ -57,10 +57,10 @@ public final class RescheduleObserver implements I_2 {
                 if (flag != 1) {
                     if (flag == 2 || flag == 3) {
                         Log.d("HAHA", "Reschedule ads = null");
-                        activity.uiHelper.m(2131361871, null);
+                        activity.uiHelper.navigate(2131361871, null);
                     }
                 } else {
-                    activity.uiHelper.m(2131361870, null);
+                    activity.uiHelper.navigate(2131361870, null);
                 }
                 break;
         }

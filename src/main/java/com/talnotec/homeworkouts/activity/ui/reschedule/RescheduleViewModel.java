@@ -14,7 +14,7 @@ import app.recipe.query.ContentLoader;
 
 import executor.CallbackExecutor;
 
-import helpers.AdsHelper;
+import helper.AdsHelper;
 
 import network.ApiClient;
 import network.ApiService;
@@ -26,7 +26,7 @@ import rest.PlatformDefaults;
 import rest.ServiceClient;
 import rest.ServiceInvocationHandler;
 
-import serialization.PlanSerializer;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -39,7 +39,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Cache;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
 
 /**
  * Holds reschedule state and the ApiService proxy. The proxy sits on one ServiceClient stored in
@@ -66,19 +65,18 @@ public class RescheduleViewModel extends AndroidViewModel {
 
     public RescheduleViewModel(Application application) {
         super(application);
-        listLiveData.k(new ArrayList<>());
+        listLiveData.setValue(new ArrayList<>());
         indexLiveData = new MutableLiveData<>();
-        indexLiveData.k(0);
+        indexLiveData.setValue(0);
         repository = FitnessApplication.instance.dataManager;
         statusLiveData = new MutableLiveData<>();
         // The shared service client is built once, on first use.
         if (ApiClient.retrofit == null) {
             ArrayList converterFactories = new ArrayList<>();
             ArrayList callAdapterFactories = new ArrayList<>();
-            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-            urlBuilder.b(null, "https://api.example/");
+            HttpUrl.Builder urlBuilder = HttpUrl.get("https://api.example/").newBuilder();
             HttpUrl baseUrl = urlBuilder.build();
-            List pathSegments = baseUrl.f;
+            List pathSegments = baseUrl.pathSegments();
             // The last path segment is empty only when the URL ends in "/". Resolving a relative
             // path against a base without the trailing slash replaces its last segment instead of
             // appending to it.
@@ -88,16 +86,16 @@ public class RescheduleViewModel extends AndroidViewModel {
             }
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            clientBuilder.u = Util.b(unit);
-            clientBuilder.v = Util.b(unit);
-            clientBuilder.t = Util.b(unit);
-            clientBuilder.s = true;
+            clientBuilder.readTimeout(30000, unit);
+            clientBuilder.writeTimeout(30000, unit);
+            clientBuilder.connectTimeout(30000, unit);
+            clientBuilder.retryOnConnectionFailure(true);
             File cacheDir = application.getCacheDir();
-            clientBuilder.i = new Cache(cacheDir);
+            clientBuilder.cache(new Cache(cacheDir, 10L * 1024 * 1024));
             RequestInterceptor interceptor = new RequestInterceptor(application);
-            clientBuilder.d.add(interceptor);
-            OkHttpClient client = new OkHttpClient(clientBuilder);
-            PlanSerializer serializer = new PlanSerializer();
+            clientBuilder.addInterceptor(interceptor);
+            OkHttpClient client = clientBuilder.build();
+            Gson serializer = new Gson();
             converterFactories.add(new JsonConverterFactory(serializer));
             CallbackExecutor callbackExecutor = PlatformDefaults.callbackExecutor;
             DefaultFactories defaultFactories = PlatformDefaults.defaultFactories;

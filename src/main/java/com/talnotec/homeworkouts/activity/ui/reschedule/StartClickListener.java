@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import tracking.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 public final class StartClickListener implements View.OnClickListener {
     public final RescheduleStartFragment fragment;
@@ -27,12 +27,12 @@ public final class StartClickListener implements View.OnClickListener {
                 // offsets[selectedDay] is -2, index 4 gives position 2.
                 viewModel.selectedDay = this.fragment.selectedIndex;
                 viewModel.position =
-                        ((Integer) viewModel.indexLiveData.d()) + viewModel.offsets[viewModel.selectedDay];
+                        ((Integer) viewModel.indexLiveData.getValue()) + viewModel.offsets[viewModel.selectedDay];
 
                 // The plan reload runs 5000 ms later on the main looper, after navigation has
                 // begun.
                 new Handler().postDelayed(new PlanReloadTask(viewModel), 5000);
-                android.support.v4.media.session.a_2.n(this.fragment.rootView).m(2131361872, null);
+                androidx.navigation.Navigation.findNavController(this.fragment.rootView).navigate(2131361872, null);
                 break;
             // Any other mode closes the host activity.
             default:

@@ -3,9 +3,9 @@ package com.talnotec.homeworkouts.activity.ui.settings
 import app.broadcast.receivers.PrefsUtil
 import app.fitness.callbacks.ItemCallback
 import app.fitness.callbacks.ObserverWrapper
-import app.fitness.callbacks.CallbackHandler
+import app.fitness.callbacks.WriteSuccessListener
 import app.fitness.callbacks.WriteLogCallback
-import app.fitness.callbacks.Marker
+import app.fitness.callbacks.WriteFailureListener
 import sync.HealthConnectDialog
 import app.dialog.RatingDialogFragment
 import app.dialog.PreviewHeaderFragment
@@ -13,12 +13,12 @@ import app.dialog.ProfileFragment
 import helper.AdsHelper
 import listeners.FragmentInteractionListener
 import listeners.UserUpdateListener
-import ads.AppOpenManager
+import com.talnotec.homeworkouts.admodule.AppOpenManager
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.FeatureFlags as FirebaseRemoteConfig
 import com.talnotec.homeworkouts.R
 import com.talnotec.homeworkouts.activity.PolicyActivity
 import com.talnotec.homeworkouts.activity.RecommendActivity
@@ -91,7 +91,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
     override fun onPreferenceClick(preference: Preference): Boolean {
         when (preference.key) {
             "PRIVACY_POLICY" -> {
-                AppOpenManager.getInstance().skipNextAd = true
+                AppOpenManager.getInstance().disableAdResumeByClick = true
                 startActivity(Intent(requireActivity(), PolicyActivity::class.java))
             }
             "BACK_UP" -> {
@@ -164,14 +164,14 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                                             .child(replace.toString())
                                             .setValue(intValue)
                                             .addOnSuccessListener(
-                                                CallbackHandler(
+                                                WriteSuccessListener(
                                                     WriteLogCallback(
                                                         0
                                                     ), 0
                                                 )
                                             )
                                             .addOnFailureListener(
-                                                Marker(
+                                                WriteFailureListener(
                                                     0
                                                 )
                                             )
@@ -190,13 +190,13 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                                         )
                                         .setValue(isDone)
                                         .addOnSuccessListener(
-                                            CallbackHandler(
+                                            WriteSuccessListener(
                                                 WriteLogCallback(
                                                     1
                                                 ), 1
                                             )
                                         )
-                                        .addOnFailureListener(Marker(1))
+                                        .addOnFailureListener(WriteFailureListener(1))
                                 }
                             }
                             val collectionReference3 = database.reference.child(uid).child("history")
@@ -214,7 +214,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
 
             "SYNC_FIT" -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    AppOpenManager.getInstance().skipNextAd = true
+                    AppOpenManager.getInstance().disableAdResumeByClick = true
                     val twoStatePreference = findPreference<SwitchPreference>("SYNC_FIT") as TwoStatePreference?
                     HealthConnectDialog().show(requireActivity().supportFragmentManager, "health_connect")
                     // The click has already toggled the switch before this listener runs. Toggling
@@ -229,7 +229,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
             }
 
             "TTS_INSTALL_VOICE" -> {
-                AppOpenManager.getInstance().skipNextAd = true
+                AppOpenManager.getInstance().disableAdResumeByClick = true
                 val intent = Intent("android.speech.tts.engine.INSTALL_TTS_DATA")
                 intent.addFlags(268435456)
                 // This is limited to one TTS package; when it is absent, the failure is only
@@ -245,7 +245,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
             }
 
             "TTS_ENGINE" -> {
-                AppOpenManager.getInstance().skipNextAd = true
+                AppOpenManager.getInstance().disableAdResumeByClick = true
                 try {
                     val intent2 = Intent()
                     intent2.action = "com.android.settings.TTS_SETTINGS"
@@ -257,7 +257,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
             }
 
             "ST_FEEDBACK" -> {
-                AppOpenManager.getInstance().skipNextAd = true
+                AppOpenManager.getInstance().disableAdResumeByClick = true
                 // Unlike the share and TTS branches, this launch is not wrapped in a try.
                 val intent3 = Intent("android.intent.action.SENDTO")
                 intent3.data = Uri.parse("mailto: feedback@mail.example")
@@ -267,7 +267,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
             }
 
             "ST_SHARE" -> {
-                AppOpenManager.getInstance().skipNextAd = true
+                AppOpenManager.getInstance().disableAdResumeByClick = true
                 try {
                     val intent4 = Intent("android.intent.action.SEND")
                     intent4.type = "text/plain"
@@ -282,7 +282,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
             }
 
             "ST_RATE" -> {
-                AppOpenManager.getInstance().skipNextAd = true
+                AppOpenManager.getInstance().disableAdResumeByClick = true
                 val fragmentInteractionListener2: FragmentInteractionListener? = this.listener
                 if (fragmentInteractionListener2 != null) {
                     RatingDialogFragment().show(
@@ -331,7 +331,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
         // Every key looked up below must exist in this XML, or the !! throws while the screen is
         // being built.
         setPreferencesFromResource(R.xml.setting_preferences, str)
-        PrefsUtil.init(requireContext())
+        PrefsUtil.getPreferences(requireContext())
         backupPrefs = AdsHelper(requireContext())
         findPreference<Preference>("ST_RATE")!!.setOnPreferenceClickListener(this)
         findPreference<Preference>("ST_FEEDBACK")!!.setOnPreferenceClickListener(this)

@@ -12,17 +12,16 @@ import app.clicks.ActionClickListener;
 
 import data.GoalBinding;
 
-import helpers.AdsHelper;
+import helper.AdsHelper;
 
 import locale.LocaleHelper;
 
 import views.ViewFinder;
 
-import builders.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
-import ads.AdLoadRequest;
 
-import base.BaseActivity;
+import compat.BaseActivity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -148,8 +147,8 @@ public class SetGoalActivity extends BaseActivity {
                                 // The first operand is always false, so no ad is ever requested.
                                 if ((1 == 0 ? sharedPreferences.getBoolean("IS_SHOW_ADS", true) : adsEnabled)
                                         && sharedPreferences.getBoolean("OK_SPLASH", true)) {
-                                    AdRequestBuilder requestBuilder = new AdRequestBuilder(14);
-                                    AdLoadRequest request = new AdLoadRequest(requestBuilder);
+                                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                                    AdRequest request = new AdRequest(requestBuilder);
                                     adView.a(request);
                                     adView.setAdListener(new AdLoadCallback(this, 2));
                                 }

@@ -8,7 +8,7 @@ import decoration.DividerDecoration
 import helper.AdsHelper
 import listener.WeekGoalClickListener
 import listener.WeekGoalObserver
-import util.ViewLookup
+import views.ViewFinder as ViewLookup
 import viewmodel.WorkoutViewModel
 import android.app.Activity
 import android.content.Context
@@ -24,7 +24,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
-import androidx.datastore.preferences.protobuf.a0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -150,15 +149,7 @@ class WeekGoalFragment : q_2(), ProgramListener {
     }
 
     override fun a0(bundle: Bundle?, view: View) {
-        val store = p()
-        val factory = k()
-        val provider = a0_2.e(
-            factory,
-            "factory",
-            store,
-            factory,
-            l()
-        )
+        val provider = androidx.lifecycle.ViewModelProvider(this)
         val modelClass = WorkoutViewModel::class
         // A local or anonymous class has no qualified name, so it cannot form the key.
         val qualifiedName = modelClass.qualifiedName
@@ -166,7 +157,7 @@ class WeekGoalFragment : q_2(), ProgramListener {
         // This key has the same form as ViewModelProvider's default key, so the fragment gets the
         // same WorkoutViewModel instance as any default lookup on the same store.
         viewModel =
-            provider.s(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as WorkoutViewModel
+            provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass.java)
         preferences = AdsHelper(x())
         binding.label3.setOnClickListener(WeekGoalClickListener(this, 0))
         binding.layout.setOnClickListener(WeekGoalClickListener(this, 1))
@@ -176,7 +167,7 @@ class WeekGoalFragment : q_2(), ProgramListener {
         updateWeekDays()
     }
 
-    public override fun onGroupLoaded(key: String?, list: List<*>?) {
+    public override fun onGroupLoaded(key: String?, list: List<ProgramObject>?) {
     }
 
     override fun onProgramSelected(programObject: ProgramObject) {
@@ -263,10 +254,10 @@ class WeekGoalFragment : q_2(), ProgramListener {
         val dayPickerAdapter = DayPickerAdapter()
         dayPickerAdapter.labels = dayNames
         dayPickerAdapter.values = dayNumbers
-        dayPickerAdapter.checkedDays = BooleanArray(10)
-        dayPickerAdapter.listener = this
+        dayPickerAdapter.disabled = BooleanArray(10)
+        dayPickerAdapter.fragment = this
         this.dayAdapter = dayPickerAdapter
-        dayPickerAdapter.selectedPosition = todayIndex
+        dayPickerAdapter.selected = todayIndex
         dayPickerAdapter.f(todayIndex)
         this.binding.recyclerDays.setAdapter(
             this.dayAdapter
@@ -279,10 +270,10 @@ class WeekGoalFragment : q_2(), ProgramListener {
         val programAdapter3 = ProgramAdapter3(1)
         programAdapter3.context = context
         programAdapter3.progressStore = AdsHelper(context)
-        programAdapter3.listener = this
+        programAdapter3.cachedObject = this
         programAdapter3.programs = ArrayList<Any>()
         this.goalAdapter = programAdapter3
-        this.binding.recyclerGoals.setLayoutManager(LinearLayoutManager(1))
+        this.binding.recyclerGoals.setLayoutManager(LinearLayoutManager(x(), 1, false))
         this.binding.recyclerGoals.setAdapter(
             this.goalAdapter
         )

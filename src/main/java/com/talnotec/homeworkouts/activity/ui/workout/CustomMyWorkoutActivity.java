@@ -12,28 +12,17 @@ import app.report.chart.AdLoadCallback;
 
 import databinding.WorkoutBinding;
 
-import animator.AnimationManager;
-import animator.DragItemAnimator;
-
-import dragdrop.DragDropManager;
-import dragdrop.DragHandler;
-import dragdrop.DraggableWrapperAdapter;
-import dragdrop.EdgeEffectDecorator;
-import dragdrop.ScrollingBehavior;
-
-import expandable.ExpandableDraggableItemAdapterWrapper;
-import expandable.ExpandableItemManager;
-import expandable.ExpandablePositionTranslator;
-
-import expandableadapter.ExpandableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 
 import routine.RoutineHolder;
 
 import bindings.FragmentVideoBinding;
 
-import db.DbHelper;
+import storage.DataManager;
 
-import helpers.AdsHelper;
+import helper.AdsHelper;
 
 import analytics.AnalyticsLogger;
 
@@ -41,11 +30,8 @@ import views.ViewFinder;
 
 import locale.LocaleHelper;
 
-import builders.AdRequestBuilder;
 
-import ads.AdLoadRequest;
-
-import base.BaseActivity;
+import compat.BaseActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -83,7 +69,7 @@ public class CustomMyWorkoutActivity extends BaseActivity implements ActionListe
 
     public WorkoutBinding binding;
     public WorkoutItemActions adapter;
-    public DbHelper dbHelper;
+    public DataManager dbHelper;
     public boolean editMode = false;
     public int itemIndex, groupIndex, dayIndex;
     public ContentLoader repository;
@@ -122,7 +108,7 @@ public class CustomMyWorkoutActivity extends BaseActivity implements ActionListe
     }
 
     @Override
-    public final void replaceSet(WorkoutRoutine.RoutineExercise routineExercise) {
+    public final void onActionSelected(WorkoutRoutine.RoutineExercise routineExercise) {
         RoutineHolder exerciseData = this.exerciseData;
         int i = this.groupIndex;
         int i2 = this.itemIndex;
@@ -143,11 +129,10 @@ public class CustomMyWorkoutActivity extends BaseActivity implements ActionListe
                     WorkoutRoutine.RoutineExercise routineExercise = new WorkoutRoutine.RoutineExercise();
                     int intValue2 = routineExercise.actionId = intValue;
                     // The action ID is also the index into exercises, so it must be in range. An
-                    // entry with a blank name gets 12 instead of 30, e.g. ID 4 with name "  " gets
-                    // 12.
+                    // entry with a blank unit (a reps exercise) gets 12 instead of 30.
                     routineExercise.time = 30;
                     ArrayList arrayList2 = this.exercises;
-                    if (arrayList2 != null && ((Exercise) arrayList2.get(intValue2)).name.trim().isEmpty()) {
+                    if (arrayList2 != null && ((Exercise) arrayList2.get(intValue2)).unit.trim().isEmpty()) {
                         routineExercise.time = 12;
                     }
                     RoutineHolder exerciseData = this.exerciseData;
@@ -180,9 +165,9 @@ public class CustomMyWorkoutActivity extends BaseActivity implements ActionListe
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
                 AnalyticsLogger.logEvent(firebaseAnalytics, "scr_edit_my_workout");
-                this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 this.extras = getIntent().getExtras();
-                this.dbHelper = DbHelper.getInstance(this);
+                this.dbHelper = DataManager.getInstance(this);
                 // Added exercises go to the first day.
                 this.dayIndex = 0;
                 // All plan and list setup needs extras. Without them only the ad view is
@@ -194,10 +179,10 @@ public class CustomMyWorkoutActivity extends BaseActivity implements ActionListe
                     // A missing CUSTOM_ID reads as 0 and takes the PLAN parcelable branch. A
                     // positive ID loads the row from my_workout.
                     if (i > 0) {
-                        DbHelper helper = this.dbHelper;
+                        DataManager helper = this.dbHelper;
                         ProgramObject object = new ProgramObject();
                         try {
-                            Cursor cursor = ((SQLiteDatabase) helper.database)
+                            Cursor cursor = ((SQLiteDatabase) helper.db)
                                     .rawQuery("select * from my_workout where id =" + i, null);
                             // When no row matches or the query fails, the program keeps its
                             // default field values.
@@ -229,27 +214,16 @@ public class CustomMyWorkoutActivity extends BaseActivity implements ActionListe
                     this.exerciseData.routines.clear();
                     this.exerciseData.routines.addAll(this.planItems);
 
-                    DragItemAnimator draggableItemAnimator = new DragItemAnimator();
-                    draggableItemAnimator.addAnimationManager = new AnimationManager(draggableItemAnimator, 0);
-                    draggableItemAnimator.removeAnimationManager = new AnimationManager(draggableItemAnimator, 3);
-                    draggableItemAnimator.changeAnimationManager = new AnimationManager(draggableItemAnimator, 1);
-                    draggableItemAnimator.moveAnimationManager = new AnimationManager(draggableItemAnimator, 2);
-                    draggableItemAnimator.changeAnimationsEnabled = false;
-                    if (draggableItemAnimator.removeAnimationManager == null || draggableItemAnimator.addAnimationManager == null
-                            || draggableItemAnimator.changeAnimationManager == null) {
-                        throw new IllegalStateException("setup incomplete");
-                    }
-                    DragDropManager dragDropManager = new DragDropManager();
-                    ExpandableItemManager dragDropManager2 = new ExpandableItemManager();
-                    // -1 means no item is currently touched.
-                    dragDropManager2.touchedItemId = -1L;
-                    ScrollingBehavior scrollingBehavior = new ScrollingBehavior(dragDropManager2, 1);
-                    dragDropManager2.defaultGroupsExpanded = true;
+                    DraggableItemAnimator draggableItemAnimator = new DraggableItemAnimator();
+                    draggableItemAnimator.setSupportsChangeAnimations(false);
+                    RecyclerViewDragDropManager dragDropManager = new RecyclerViewDragDropManager();
+                    RecyclerViewExpandableItemManager dragDropManager2 = new RecyclerViewExpandableItemManager(null);
+                    dragDropManager2.setDefaultGroupsExpandedState(true);
                     RoutineHolder exerciseData = this.exerciseData;
                     ArrayList list = this.exercises;
                     boolean z = this.editMode;
                     WorkoutItemActions workoutItemActions = new WorkoutItemActions();
-                    workoutItemActions.r(true);
+                    workoutItemActions.setHasStableIds(true);
                     workoutItemActions.workoutModel = exerciseData;
                     workoutItemActions.selectionState = dragDropManager2;
                     workoutItemActions.activity = this;
@@ -260,107 +234,13 @@ public class CustomMyWorkoutActivity extends BaseActivity implements ActionListe
                     AdsHelper.getInstance(this);
                     this.adapter = workoutItemActions;
                     workoutItemActions.activityHolder = new FragmentVideoBinding(this, 14);
-                    // Wrapping order is fixed: item adapter, then the expandable drag wrapper,
-                    // then the draggable wrapper. Only the outermost wrapper is attached to the
-                    // RecyclerView.
-                    if (!workoutItemActions.b) {
-                        throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-                    } else if (dragDropManager2.wrapperAdapter == null) {
-                        ExpandableDraggableItemAdapterWrapper expandableDraggableItemAdapterWrapper = new ExpandableDraggableItemAdapterWrapper(workoutItemActions);
-                        // -1 marks no drag range and no saved start position.
-                        expandableDraggableItemAdapterWrapper.draggingGroupRangeStart = -1;
-                        expandableDraggableItemAdapterWrapper.draggingGroupRangeEnd = -1;
-                        expandableDraggableItemAdapterWrapper.draggingChildRangeStart = -1;
-                        expandableDraggableItemAdapterWrapper.draggingChildRangeEnd = -1;
-                        expandableDraggableItemAdapterWrapper.savedFromGroupPosition = -1;
-                        expandableDraggableItemAdapterWrapper.savedFromChildPosition = -1;
-
-                        ExpandableItemAdapter modelAdapter = (ExpandableItemAdapter) ViewFinder.findWrappedAdapter(workoutItemActions);
-                        expandableDraggableItemAdapterWrapper.expandableAdapter = modelAdapter;
-                        if (modelAdapter == null) {
-                            throw new IllegalArgumentException("adapter does not implement ExpandableItemAdapter");
-                        }
-                        expandableDraggableItemAdapterWrapper.itemManager = dragDropManager2;
-                        ExpandablePositionTranslator positionTranslator = new ExpandablePositionTranslator();
-                        positionTranslator.lastPosition = -1;
-                        expandableDraggableItemAdapterWrapper.positionTranslator = positionTranslator;
-                        // The translator is built from the model adapter after that adapter is
-                        // attached to the wrapper.
-                        positionTranslator.build(modelAdapter);
-                        dragDropManager2.wrapperAdapter = expandableDraggableItemAdapterWrapper;
-
-                        if (!expandableDraggableItemAdapterWrapper.b) {
-                            throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-                        }
-                        else if (dragDropManager.wrapperAdapter != null) {
-                            throw new IllegalStateException("already have a wrapped adapter");
-                        }
-                        else {
-                            DraggableWrapperAdapter adapter = new DraggableWrapperAdapter(expandableDraggableItemAdapterWrapper);
-                            adapter.draggingItemInitialPosition = -1;
-                            adapter.draggingItemCurrentPosition = -1;
-                            adapter.dragDropManager = dragDropManager;
-                            dragDropManager.wrapperAdapter = adapter;
-                            this.binding.recyclerView.setAdapter(adapter);
-                            this.binding.recyclerView.setItemAnimator(draggableItemAnimator);
-                            // A released manager has no touch listener and cannot be attached.
-                            ScrollingBehavior itemTouchListener = dragDropManager.itemTouchListener;
-                            if (itemTouchListener == null) {
-                                throw new IllegalStateException("Accessing released object");
-                            }
-                            else if (dragDropManager.recyclerView != null) {
-                                throw new IllegalStateException("RecyclerView instance has already been set");
-                            }
-                            else {
-                                dragDropManager.recyclerView = this.binding.recyclerView;
-                                this.binding.recyclerView.h(dragDropManager.scrollListener);
-                                dragDropManager.recyclerView.H.add(itemTouchListener);
-                                dragDropManager.displayDensity = dragDropManager.recyclerView.getResources().getDisplayMetrics().density;
-                                dragDropManager.touchSlop = ViewConfiguration.get(dragDropManager.recyclerView.getContext()).getScaledTouchSlop();
-                                // Drag scrolling needs one and a half touch slops, rounded, e.g.
-                                // slop 15 gives 22.5 + 0.5 = 23.
-                                int i2 = (int) ((dragDropManager.touchSlop * 1.5f) + 0.5f);
-                                dragDropManager.scrollTouchSlop = i2;
-                                DragHandler dragHandler = new DragHandler();
-                                dragHandler.manager = dragDropManager;
-                                dragDropManager.dragHandler = dragHandler;
-                                // Only values 0 and 1 create an edge decorator. Any other value
-                                // leaves it null, and the start block below is skipped.
-                                int orientation = com.bumptech.glide.c_2.C(dragDropManager.recyclerView);
-                                if (orientation == 0) {
-                                    RecyclerView recyclerView = dragDropManager.recyclerView;
-                                    dragDropManager.edgeEffectDecorator = new EdgeEffectDecorator(recyclerView, 0);
-                                }
-                                else if (orientation == 1) {
-                                    RecyclerView recyclerView2 = dragDropManager.recyclerView;
-                                    dragDropManager.edgeEffectDecorator = new EdgeEffectDecorator(recyclerView2, 1);
-                                }
-                                EdgeEffectDecorator recyclerViewAutoScrollerWrapper = dragDropManager.edgeEffectDecorator;
-                                // The started flag stops the decoration from being added a second
-                                // time.
-                                if (recyclerViewAutoScrollerWrapper != null && !recyclerViewAutoScrollerWrapper.started) {
-                                    recyclerViewAutoScrollerWrapper.firstEdgeEffect = recyclerViewAutoScrollerWrapper.createEdgeEffect(0);
-                                    recyclerViewAutoScrollerWrapper.secondEdgeEffect = recyclerViewAutoScrollerWrapper.createEdgeEffect(1);
-                                    recyclerViewAutoScrollerWrapper.recyclerView.g(recyclerViewAutoScrollerWrapper, -1);
-                                    recyclerViewAutoScrollerWrapper.started = true;
-                                }
-                                RecyclerView recyclerView3 = this.binding.recyclerView;
-                                // The expandable manager gets the same RecyclerView with its own
-                                // touch listener and slop, separate from the drag manager.
-                                if (dragDropManager2.recyclerView != null) {
-                                    throw new IllegalStateException("RecyclerView instance has already been set");
-                                }
-                                else {
-                                    dragDropManager2.recyclerView = recyclerView3;
-                                    recyclerView3.H.add(scrollingBehavior);
-                                    dragDropManager2.touchSlop = ViewConfiguration.get(dragDropManager2.recyclerView.getContext()).getScaledTouchSlop();
-                                }
-                            }
-                        }
-                    }
-                    else {
-                        throw new IllegalStateException("already have a wrapped adapter");
-                    }
+                    // Wrapping order is fixed: item adapter, then the expandable wrapper, then the
+                    // draggable wrapper. Only the outermost wrapper is attached to the RecyclerView.
+                    RecyclerView.Adapter wrappedAdapter = dragDropManager.createWrappedAdapter(dragDropManager2.createWrappedAdapter(workoutItemActions));
+                    this.binding.recyclerView.setAdapter(wrappedAdapter);
+                    this.binding.recyclerView.setItemAnimator(draggableItemAnimator);
+                    dragDropManager.attachRecyclerView(this.binding.recyclerView);
+                    dragDropManager2.attachRecyclerView(this.binding.recyclerView);
                 }
                 this.adView = (AdView) findViewById(2131361886);
                 // The ad view stays hidden unless an ad request is made below.
@@ -373,8 +253,8 @@ public class CustomMyWorkoutActivity extends BaseActivity implements ActionListe
                 // The first operand is always false, so no ad is ever requested.
                 if ((1 == 0 ? sharedPreferences.getBoolean("IS_SHOW_ADS", true) : adsEnabled)
                         && sharedPreferences.getBoolean("OK_SPLASH", true)) {
-                    AdRequestBuilder requestBuilder = new AdRequestBuilder(14);
-                    AdLoadRequest request = new AdLoadRequest(requestBuilder);
+                    m2.a_2 requestBuilder = new m2.a_2(14);
+                    x3.g request = new x3.g(requestBuilder);
                     adView.a(request);
                     adView.setAdListener(new AdLoadCallback(this, 3));
                 }

@@ -1,7 +1,7 @@
 package com.talnotec.homeworkouts.activity.ui.workout
 
-import A0.b_2
-import J0.o_2
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.records.ExerciseSessionRecord
 import bindings.LockScreenBinding
 import app.fitness.callbacks.ItemCallback
 import app.fitness.callbacks.ObserverWrapper
@@ -46,7 +46,7 @@ import com.talnotec.homeworkouts.model.HistoryItem
 import com.talnotec.homeworkouts.model.ProgramObject
 import com.talnotec.homeworkouts.model.WorkoutRoutine
 
-import i.j
+import androidx.appcompat.app.AppCompatActivity
 
 import java.time.Instant
 import java.time.ZoneOffset
@@ -54,7 +54,11 @@ import java.time.ZoneOffset
 import kotlinx.coroutines.launch
 
 @SuppressLint("NonConstantResourceId", "UseSwitchCompatOrMaterialCode")
-class DoneActivity : j() {
+class DoneActivity : AppCompatActivity() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     var binding: ActivityDoneBinding? = null
     var plan: WorkoutRoutine? = null
     var program: ProgramObject? = null
@@ -69,7 +73,7 @@ class DoneActivity : j() {
 
         try {
             val providerPackageName = "com.google.android.apps.healthdata"
-            val status = b_2.b(this, providerPackageName)
+            val status = HealthConnectClient.getSdkStatus(this, providerPackageName)
             // Status 1 shows a toast and status 2 opens the Play Store onboarding page for the
             // provider; any other status writes the session.
             if (status == 1) {
@@ -83,17 +87,17 @@ class DoneActivity : j() {
                 i.putExtra("callerId", packageName)
                 startActivity(i)
             } else {
-                val healthConnectClient = b_2.a(this)
+                val healthConnectClient = HealthConnectClient.getOrCreate(this)
 
                 // Write the finished workout as a session record
-                val workout = o_2(
+                val workout = ExerciseSessionRecord(
                     Instant.ofEpochMilli(mHistoryItem.startTime),
                     ZoneOffset.UTC,
                     Instant.now(),
                     ZoneOffset.UTC,
                     mHistoryItem.name
                 )
-                healthConnectClient.g(listOf(workout))
+                healthConnectClient.insertRecords(listOf(workout))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -131,9 +135,9 @@ class DoneActivity : j() {
         // If the intent had no extras, mHistoryItem was never initialized and this throws before
         // anything is logged.
         val xpAdd = mHistoryItem.duration
-        analytics!!.a.zza(xpAdd.toLong())
+        analytics!!.setSessionTimeoutDuration(xpAdd.toLong())
         // A copy is handed over, so it no longer shares state with eventBundle.
-        analytics!!.a.zzc(eventBundle?.let { Bundle(it) })
+        analytics!!.setDefaultEventParameters(eventBundle?.let { Bundle(it) })
         super.onBackPressed()
     }
 
@@ -186,8 +190,8 @@ class DoneActivity : j() {
             titleText, exerciseCountText, caloriesText, durationText
         )
         setContentView(rootView)
-        A(findViewById<Toolbar>(2131362780))
-        x().U(true)
+        setSupportActionBar(findViewById<Toolbar>(2131362780))
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         eventBundle = Bundle()
         myDB = AdsHelper(this)
         analytics = FirebaseAnalytics.getInstance(this)
@@ -210,7 +214,7 @@ class DoneActivity : j() {
             }
             // Formatted with the default locale, so 12.345 shows as "12.3", or "12,3" where the
             // comma is the decimal mark.
-            mHistoryItem.calories.let { binding!!.caloriesText.text = java.lang.String.format("%.1f", it) }
+            mHistoryItem.calories.let { binding!!.caloriesText.text = java.lang.String.format("%.1f", it.toFloat()) }
             binding!!.titleText.text = StringBuilder().append(plan!!.name).append(" Completed").toString()
             binding!!.exerciseCountText.text = "" + plan!!.exercises.size
             mHistoryItem.realDuration.let {
@@ -252,7 +256,7 @@ class DoneActivity : j() {
                 && myDB.preferences.getBoolean("IS_SHOW_RATE", false)
                 && myDB.preferences.getInt("OPEN_COUNT", 0) % 3 == 1)
         if (isShow) {
-            RatingDialogFragment().v0(u(), "rate")
+            RatingDialogFragment().v0(supportFragmentManager, "rate")
         }
 
         binding!!.feelLayout.easyOption.setOnClickListener(DoneClickListener(this, 1))
@@ -272,7 +276,7 @@ class DoneActivity : j() {
             val adsViewModel = (applicationContext as FitnessApplication).viewModels
             // The observer is bound to this activity's lifecycle, so it stops when the screen is
             // destroyed.
-            adsViewModel.nativeAd.observe(this, ObserverWrapper(1, ItemCallback(this, 2)))
+            adsViewModel.nativeAdData.observe(this, ObserverWrapper(1, ItemCallback(this, 2)))
         }
     }
 

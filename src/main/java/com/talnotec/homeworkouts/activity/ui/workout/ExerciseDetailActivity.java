@@ -1,6 +1,6 @@
 package com.talnotec.homeworkouts.activity.ui.workout;
 
-import A4.W0;
+import androidx.preference.PreferenceManager;
 
 import app.ui.adapter.ExercisePagerAdapter;
 
@@ -8,7 +8,7 @@ import app.report.chart.AdLoadCallback;
 
 import common.LayoutBinding;
 
-import app.ads.BoardingBinding;
+import databinding.ActivityExerciseDetailBinding;
 
 import locale.LocaleHelper;
 
@@ -38,7 +38,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.model.Exercise;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -51,8 +51,8 @@ import x3.g;
  * Shows one exercise passed in the launching intent, with its info, level and a tabbed pager; the
  * banner is never loaded.
  */
-public class ExerciseDetailActivity extends j {
-    public BoardingBinding binding;
+public class ExerciseDetailActivity extends AppCompatActivity {
+    public ActivityExerciseDetailBinding binding;
     public Exercise exercise;
     public AdView mAdView;
 
@@ -71,7 +71,7 @@ public class ExerciseDetailActivity extends j {
         // Only a stored value longer than two characters is used, cut to its first two: "en_US"
         // gives "en". An empty value or one of at most two characters, such as "de", falls back to
         // the device language.
-        String language = W0.a(newBase).getString("ST_LANGUAGE", "");
+        String language = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         super.attachBaseContext(LocaleHelper.wrap(newBase, (language.isEmpty() || language.length() <= 2) ? Locale.getDefault().getLanguage() : language.substring(0, 2)));
     }
 
@@ -136,7 +136,7 @@ public class ExerciseDetailActivity extends j {
 
             RelativeLayout root = (RelativeLayout) view;
             // Only these views are kept; the others are only checked for presence.
-            binding = new BoardingBinding(root, info, tabs, subtitleView, levelView, pager);
+            binding = new ActivityExerciseDetailBinding(root, info, tabs, subtitleView, levelView, pager);
             setContentView(root);
             return;
         }
@@ -154,12 +154,12 @@ public class ExerciseDetailActivity extends j {
         // again.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-        A((Toolbar) findViewById(R.id.toolbar));
-        x().U(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
         final SharedPreferences prefs = this.getSharedPreferences(
-                W0.b(this),
+                android.preference.PreferenceManager.getDefaultSharedPreferencesName(this),
                 Context.MODE_PRIVATE);
         final SharedPreferences.Editor edit = prefs.edit();
 
@@ -172,27 +172,27 @@ public class ExerciseDetailActivity extends j {
                 exercise = bundle.getParcelable("ExerciseObject");
 
                 Bundle b = new Bundle();
-                b.putInt("ExerciseId", exercise.id);
+                b.putInt("ExerciseId", exercise.index);
                 b.putString("ExerciseName", exercise.name);
                 FirebaseAnalytics.getInstance(this).a(b, "scr_exercise_detail");
 
                 ((TextView) ((LayoutBinding) binding.info).thirdView).setText(exercise.name);
                 setTitle(exercise.name);
-                ((TextView) binding.subtitle).setText(exercise.subtitle);
+                ((TextView) binding.subtitle).setText(exercise.focus);
                 ((TextView) binding.level).setText("Level " + exercise.level);
                 ((TextView) ((LayoutBinding) binding.info).secondView).setText(exercise.description);
 
                 Exercise currentExcercise = exercise;
-                String url = currentExcercise.videoUrl;
-                String secondaryParam = currentExcercise.secondaryParam;
-                ExercisePagerAdapter exercisePagerAdapter = new ExercisePagerAdapter(u());
+                String url = currentExcercise.url;
+                String secondaryParam = currentExcercise.video;
+                ExercisePagerAdapter exercisePagerAdapter = new ExercisePagerAdapter(getSupportFragmentManager());
                 // Both values must be set before the adapter is attached to the pager.
                 exercisePagerAdapter.videoUrl = url;
                 exercisePagerAdapter.secondaryParam = secondaryParam;
                 ((ViewPager) binding.pager).setAdapter(exercisePagerAdapter);
                 ((TabLayout) binding.tabs).setupWithViewPager((ViewPager) binding.pager);
 
-                ((ViewPager) binding.pager).b(new MultiTargetPageListener(this, 0));
+                ((ViewPager) binding.pager).addOnPageChangeListener(new MultiTargetPageListener(this, 0));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -206,7 +206,7 @@ public class ExerciseDetailActivity extends j {
         Locale locale = Locale.getDefault();
         SimpleDateFormat myDateFormat1 = new SimpleDateFormat("dd/MMMM/yyyy", locale);
         final SharedPreferences sp = getSharedPreferences(
-                W0.b(this),
+                android.preference.PreferenceManager.getDefaultSharedPreferencesName(this),
                 MODE_PRIVATE);
         final SharedPreferences.Editor editor = sp.edit();
         boolean isPremiumMember = sp.getBoolean("PREMIUM_MEMBER", false);

@@ -1,6 +1,6 @@
 package com.talnotec.homeworkouts.activity.ui.workout;
 
-import A4.W0;
+import androidx.preference.PreferenceManager;
 
 import app.ui.adapter.ProgramAdapter3;
 
@@ -14,7 +14,7 @@ import app.recipe.query.ContentLoader;
 
 import common.LayoutBinding;
 
-import decoration.SpacingDecoration;
+import v1.SpacingItemDecoration;
 
 import helper.AdsHelper;
 
@@ -22,7 +22,7 @@ import locale.LocaleHelper;
 
 import storage.DataManager;
 
-import workout.WorkoutHelper;
+import routine.RoutineHolder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -43,7 +43,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.homeworkouts.FitnessApplication;
 import com.talnotec.homeworkouts.R;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,12 +57,12 @@ import x3.g;
  * Lists saved workouts from dataManager, showing an empty-state view when there are none.
  */
 @SuppressLint("NonConstantResourceId")
-public class MyWorkoutActivity extends j {
+public class MyWorkoutActivity extends AppCompatActivity {
 
     public static final int DEFAULT_STATE = 0;
 
     public LayoutBinding binding;
-    public WorkoutHelper helper;
+    public RoutineHolder helper;
     public AdsHelper workoutHelper;
     public ProgramAdapter3 adapter;
     public DataManager dataManager;
@@ -82,9 +82,9 @@ public class MyWorkoutActivity extends j {
         adapter.programs = new ArrayList<>();
         adapter.cachedObject = this;
 
-        ((RecyclerView) binding.thirdView).setLayoutManager(new GridLayoutManager(1));
+        ((RecyclerView) binding.thirdView).setLayoutManager(new GridLayoutManager(this, 1));
         ((RecyclerView) binding.thirdView).setAdapter(adapter);
-        ((RecyclerView) binding.thirdView).g(new SpacingDecoration(this), -1);
+        ((RecyclerView) binding.thirdView).addItemDecoration(new SpacingItemDecoration(this), -1);
 
         showWorkouts(dataManager.getWorkouts());
     }
@@ -120,7 +120,7 @@ public class MyWorkoutActivity extends j {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        String language = W0.a(newBase).getString("ST_LANGUAGE", "");
+        String language = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         super.attachBaseContext(LocaleHelper.wrap(newBase, (language.isEmpty() || language.length() <= 2) ? Locale.getDefault().getLanguage() : language.substring(0, 2)));
     }
 
@@ -161,7 +161,7 @@ public class MyWorkoutActivity extends j {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         workoutHelper = new AdsHelper(this);
-        helper = new WorkoutHelper();
+        helper = new RoutineHolder();
 
         final FitnessApplication fitnessApplication = FitnessApplication.instance;
         // Throws ClassCastException unless the application class is FitnessApplication.
@@ -183,7 +183,7 @@ public class MyWorkoutActivity extends j {
         Locale locale = Locale.getDefault();
         SimpleDateFormat myDateFormat1 = new SimpleDateFormat("dd/MMMM/yyyy", locale);
         final SharedPreferences sp = getSharedPreferences(
-                W0.b(this),
+                android.preference.PreferenceManager.getDefaultSharedPreferencesName(this),
                 MODE_PRIVATE);
         final SharedPreferences.Editor editor = sp.edit();
         boolean isPremiumMember = sp.getBoolean("PREMIUM_MEMBER", false);

@@ -1,28 +1,28 @@
 package com.talnotec.homeworkouts.activity.ui.workout
 
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.broadcast.receivers.CallbackTask
 import app.broadcast.receivers.PrefsUtil
 import app.ads.AudioAppManager
-import app.ads.BoardingBinding
-import app.cloud.CloudDatabase
-import app.config.FeatureFlags
+import databinding.ActivityWorkoutBinding
+import com.google.firebase.database.FirebaseDatabase
+import config.FeatureFlags
 import app.done.DialogDismissHandler
 import app.done.HistoryLogObserver
 import app.done.NativeAdCallback
 import app.done.SettingsViewModel
 import app.done.WorkoutStateObserver
-import app.loaders.InterstitialLoader
-import app.locale.LocaleHelper
+import app.ads.InterstitialLoader
+import locale.LocaleHelper
 import app.network.NetworkUtils
 import app.recipe.query.TtsInitListener
-import app.settings.AdsHelper
+import helper.AdsHelper
 import app.tasks.UserSaveTask
 import app.ui.content.ReadyWorkoutFragment
 import app.ui.content.ReportBinding
 import app.ui.content.RestFragment
 import app.ui.content.RestFragmentListener
-import app.views.ViewFinder
+import views.ViewFinder
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -65,13 +65,17 @@ import kotlin.math.abs
 
 class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding, View.OnClickListener {
     var currentIndex = 0
+    @JvmField
     var musicPlayer: MediaPlayer? = null
     var ringPlayer: MediaPlayer? = null
     var totalActions = 0
+    @JvmField
     var elapsedTime: Long = 0
+    @JvmField
     var pausedDuration: Long = 0
     var startTime: Long = 0
-    lateinit var binding: BoardingBinding
+    lateinit var binding: ActivityWorkoutBinding
+    @JvmField
     var isExercising: Boolean = false
     lateinit var exercises: ArrayList<Exercise>
     lateinit var viewModel: SettingsViewModel
@@ -80,6 +84,7 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
     val dateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault())
     lateinit var prefs: AdsHelper
     lateinit var program : ProgramObject
+    @JvmField
     var voiceHelper : AudioAppManager? = null
     lateinit var plan: WorkoutRoutine
     var dayIndex = 0
@@ -147,7 +152,7 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
             // allowStateLoss lets the commit go through even after the activity state has been
             // saved, instead of throwing. The fragment may then be missing after a state restore.
             supportFragmentManager.commit(allowStateLoss = true) {
-                add(R.id.container, restFragment, "Rest")
+                replace(R.id.container, restFragment, "Rest")
             }
 
 
@@ -173,7 +178,7 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
                 if (program.type == 1) {
                     prefs.setCompletedDays(program.id, dayIndex + 1)
                         FirebaseAuth.getInstance().currentUser?.let { user ->
-                            CloudDatabase.getInstance().getReference()
+                            FirebaseDatabase.getInstance().getReference()
                                 .child(user.uid)
                                 .child("programs")
                                 .child(program.id.toString())
@@ -240,7 +245,7 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
         args.putInt("total", totalActions)
         readyFragment.arguments = args
         supportFragmentManager.commit(allowStateLoss = true) {
-            add(
+            replace(
                 R.id.container,
                 readyFragment,
                 "Ready"
@@ -290,7 +295,7 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
                 ) {
 
                     InterstitialLoader.getInstance()
-                        .showAd(this@WorkoutActivity , NativeAdCallback(this@WorkoutActivity, 2))
+                        .show(this@WorkoutActivity , NativeAdCallback(this@WorkoutActivity, 2))
                 } else {
                     this@WorkoutActivity.finish()
                 }
@@ -361,7 +366,7 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
                 stop()
                 shutdown()
             }
-            (voiceHelper!!.cache as Handler?)?.removeCallbacks(voiceHelper!!.extras as CallbackTask?)
+            (voiceHelper!!.cache as Handler?)?.removeCallbacks(voiceHelper!!.extras as CallbackTask)
             (voiceHelper!!.mediaPlayer as MediaPlayer?)?.release()
         }
         if (musicPlayer != null) musicPlayer!!.release()
@@ -434,14 +439,14 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
         val progressLine = ViewFinder.findChildViewById(view, 2131363023) as ProgressLineView?
             ?: throw missingViewError(view, 2131363023)
         val root = view as FrameLayout
-        binding = BoardingBinding(root, container, backgroundImage, counterText, progressLine)
+        binding = ActivityWorkoutBinding(root, container, backgroundImage, counterText, progressLine)
         setContentView(root)
         // Keeps the screen on for the whole workout.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         prefs = AdsHelper(this)
         viewModel =
             ViewModelProvider(this).get(SettingsViewModel::class.java)
-        viewModel.repository.history.observe(this, HistoryLogObserver())
+        viewModel.repository.loadAll().observe(this, HistoryLogObserver())
         val extras = intent.extras
         this.extras = extras
         // The launching intent must carry PLAN_OBJECT and PLAN, because plan and program are read
@@ -452,7 +457,7 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
             program = extras.getParcelable<Parcelable>("PLAN") as ProgramObject
             dayIndex = extras.getInt("DAY_NUMBER", 0)
             currentIndex = extras.getInt("START")
-            exercises = (applicationContext as FitnessApplication).dataManager.exercises
+            exercises = (applicationContext as FitnessApplication).dataManager.loadExercises() as ArrayList<Exercise>
             val bundle = Bundle()
             bundle.putInt("ProgramId" , program.id)
             bundle.putInt("DayIndex", dayIndex)
@@ -468,7 +473,7 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
         Glide.with(this.applicationContext)
             .load(R.drawable.bg_stop)
             .into(binding.backgroundImage as ImageView)
-        findViewById<View>(R.id.back_btn).setOnClickListener(this)
+        findViewById<View>(R.id.back_btn)!!.setOnClickListener(this)
         (binding.progressLine as ProgressLineView).setProgress(currentIndex)
         (binding.progressLine as ProgressLineView).setMax(totalActions)
 
@@ -476,16 +481,16 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
         // with the queue task first run after a short delay
         val language = prefs.language
         val manager = AudioAppManager(0)
-        manager.isSpeaking = false
-        manager.voiceId = 0
+        manager.ttsEnabled = false
+        manager.voiceGender = 0
         val queueTask = CallbackTask(manager, 21)
         manager.extras = queueTask
         val handler = Handler()
         manager.cache = handler
-        manager.context = this
-        manager.queue = ArrayList()
+        manager.activity = this
+        manager.queue = ArrayList<String>()
         manager.mediaPlayer = MediaPlayer()
-        manager.position = 0
+        manager.currentIndex = 0
         manager.tts = TextToSpeech(this, TtsInitListener(manager, language))
         manager.locale = Locale(language)
         // The speech queue task first runs 500 ms after creation and is later removed in
@@ -493,7 +498,7 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
         handler.postDelayed(queueTask, 500L)
         voiceHelper = manager
         // VOICE_ID is stored as a string and must parse as an integer.
-        voiceHelper!!.voiceId = Integer.valueOf(prefs.preferences.getString("VOICE_ID", "2"))
+        voiceHelper!!.voiceGender = Integer.valueOf(prefs.preferences.getString("VOICE_ID", "2"))
 
         isExercising = false
         (binding.counterText as TextView).text = "${currentIndex + 1}/${totalActions}"
@@ -510,7 +515,7 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
         }
 
         supportFragmentManager.commit(allowStateLoss = true) {
-            add(
+            replace(
                 R.id.container,
                 RestFragment.newInstance(
                     exercises[plan.exercises[currentIndex].actionId],
@@ -547,8 +552,8 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
         historyItem.setDayIndex(dayIndex)
         quitDialog = Dialog(this)
         val quitView = LayoutInflater.from(this).inflate(2131558517, null)
-        quitView.findViewById<View>(R.id.btnQuit).setOnClickListener(this)
-        quitView.findViewById<View>(R.id.btnCancel).setOnClickListener(this)
+        quitView.findViewById<View>(R.id.btnQuit)!!.setOnClickListener(this)
+        quitView.findViewById<View>(R.id.btnCancel)!!.setOnClickListener(this)
         quitDialog.setContentView(quitView)
         quitDialog.setOnDismissListener(
             DialogDismissHandler(
@@ -563,7 +568,7 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
             Log.d("WorkoutActivity", "start load Native ad result")
             if (FeatureFlags.getInstance().isEnabled("enable_high_medium")) {
                 InterstitialLoader.getInstance()
-                InterstitialLoader.loadTieredNativeAd(
+                InterstitialLoader.loadNativeAds(
                     this,
                     "ca-app-pub-0000000000000000/1111111111", "ca-app-pub-0000000000000000/2222222222", "ca-app-pub-0000000000000000/3333333333", priorityNativeTiered
                 )

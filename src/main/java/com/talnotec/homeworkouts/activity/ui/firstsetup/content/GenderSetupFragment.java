@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.p;
+import app.analytics.EventLogger;
 import androidx.fragment.app.q_2;
 
 import butterknife.BindView;
@@ -15,34 +15,34 @@ import butterknife.OnClick;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.homeworkouts.R;
 
-import preferences.AppPreferences;
+import helper.AdsHelper;
 
 /**
  * Tapping either view records the gender preference and highlights the chosen option.
  */
 public class GenderSetupFragment extends q_2 {
 
-    @BindView
+    @BindView(R.id.lnFemale)
     public View lnFemale;
 
-    @BindView
+    @BindView(R.id.lnMale)
     public View lnMale;
 
-    public AppPreferences userPrefs;
+    public AdsHelper userPrefs;
 
     @Override
     public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_gender_setup, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
     public final void y0(Bundle savedInstanceState, View view) {
         // userPrefs is assigned only here, and both click handlers write through it.
-        userPrefs = new AppPreferences(this.J());
+        userPrefs = new AdsHelper(this.J());
 
-        p.d(FirebaseAnalytics.getInstance(this.J()), "scr_setup_gender");
+        EventLogger.log(FirebaseAnalytics.getInstance(this.J()), "scr_setup_gender");
     }
 
     @OnClick

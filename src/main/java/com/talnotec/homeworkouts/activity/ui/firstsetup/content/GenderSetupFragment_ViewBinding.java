@@ -30,4 +30,8 @@ public class GenderSetupFragment_ViewBinding implements Unbinder {
         this.lnFemaleView = view;
         view.setOnClickListener(new FemaleClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

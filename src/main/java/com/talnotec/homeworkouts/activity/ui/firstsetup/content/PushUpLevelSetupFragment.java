@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.talnotec.homeworkouts.R;
 
-import preferences.AppPreferences;
+import helper.AdsHelper;
 
 import setup.PushUpLevelChangeListener;
 
@@ -22,21 +22,21 @@ public class PushUpLevelSetupFragment extends q_2 {
 
     public static final int INITIAL_VALUE = 0;
 
-    public AppPreferences userPrefs;
+    public AdsHelper userPrefs;
 
-    @BindView
+    @BindView(R.id.rd_push_level)
     public RadioGroup radioGroup;
 
     @Override
     public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_push_up_level_setup, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
     public final void y0(Bundle savedInstanceState, View view) {
-        this.userPrefs = new AppPreferences(this.J());
+        this.userPrefs = new AdsHelper(this.J());
 
         // A stored level of 1–3 checks child level-1, so level 2 checks the second button. Any
         // other value leaves nothing checked.

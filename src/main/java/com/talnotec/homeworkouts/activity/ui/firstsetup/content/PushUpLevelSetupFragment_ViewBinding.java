@@ -17,4 +17,7 @@ public class PushUpLevelSetupFragment_ViewBinding implements Unbinder {
                 R.id.rd_push_level, "field 'radioGroup'", RadioGroup.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.q_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,24 +27,24 @@ public class ReminderFirstSetupFragment extends q_2 {
 
     public SetupViewModel viewModel;
 
-    @BindView
+    @BindView(R.id.npkHour)
     public NumberPicker npkHour;
 
-    @BindView
+    @BindView(R.id.npkMinute)
     public NumberPicker npkMinute;
 
     @Override
     public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_reminder_first_setup, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
     public final void y0(Bundle savedInstanceState, View view) {
         // The view model is obtained the same way as in UserInfoSetupFragment, from this.H().
-        this.viewModel = new n0_2(this.H()).a(SetupViewModel.class);
+        this.viewModel = new ViewModelProvider(this.H()).get(SetupViewModel.class);
 
         // Hours run 0–23 with a default of 20, and minutes run 0–59 with a default of 0, which
         // shows 20:00.

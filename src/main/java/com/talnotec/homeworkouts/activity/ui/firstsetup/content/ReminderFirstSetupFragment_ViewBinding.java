@@ -20,4 +20,7 @@ public class ReminderFirstSetupFragment_ViewBinding implements Unbinder {
                 R.id.npkMinute, "field 'npkMinute'", NumberPicker.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

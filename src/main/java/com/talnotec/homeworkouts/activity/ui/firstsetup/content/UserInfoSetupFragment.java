@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.q_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.homeworkouts.R;
 
-import preferences.AppPreferences;
+import helper.AdsHelper;
 
 import setup.Height1ChangeListener;
 import setup.Height2ChangeListener;
@@ -32,29 +32,29 @@ public class UserInfoSetupFragment extends q_2 {
 
     public boolean useMetric = true;
 
-    public AppPreferences userPrefs;
+    public AdsHelper userPrefs;
 
     public SetupViewModel viewModel;
 
-    @BindView
+    @BindView(R.id.rgUnit)
     public RadioGroup rgUnit;
 
-    @BindView
+    @BindView(R.id.npWeight1)
     public NumberPicker npWeight;
 
-    @BindView
+    @BindView(R.id.npHeight1)
     public NumberPicker npHeight1;
 
-    @BindView
+    @BindView(R.id.npHeight2)
     public NumberPicker npHeight2;
 
-    @BindView
+    @BindView(R.id.txt_weight_unit)
     public TextView tvWeightUnit;
 
-    @BindView
+    @BindView(R.id.txt_height_unit_1)
     public TextView tvHeightUnit1;
 
-    @BindView
+    @BindView(R.id.txt_height_unit_2)
     public TextView tvHeightUnit2;
 
     @Override
@@ -62,14 +62,14 @@ public class UserInfoSetupFragment extends q_2 {
         super.f0(savedInstanceState);
         // This is done here rather than in y0 so viewModel exists before updateUnitLayout writes
         // to it.
-        this.viewModel =  new n0_2(this.H()).a(SetupViewModel.class);
+        this.viewModel =  new ViewModelProvider(this.H()).get(SetupViewModel.class);
     }
 
     @Override
     public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView =  inflater.inflate(R.layout.fragment_user_info_setup, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -79,7 +79,7 @@ public class UserInfoSetupFragment extends q_2 {
         FirebaseAnalytics.getInstance(this.J()).a(new Bundle(), "scr_setup_weight_height");
 
         // userPrefs must be assigned before updateUnitLayout, which calls setMetric on it.
-        this.userPrefs = new AppPreferences(this.E0());
+        this.userPrefs = new AdsHelper(this.E0());
 
         // GONE lasts only until updateUnitLayout runs. Metric then sets these to INVISIBLE, which
         // keeps their space, and imperial sets them to VISIBLE.
@@ -152,7 +152,7 @@ public class UserInfoSetupFragment extends q_2 {
             tvHeightUnit2.setVisibility(View.VISIBLE);
             this.viewModel.weight = 154.0F;
             this.viewModel.height = 5;
-            this.viewModel.heightInch = 6;
+            this.viewModel.heightInches = 6;
             this.viewModel.isMetric = false;
         }
     }

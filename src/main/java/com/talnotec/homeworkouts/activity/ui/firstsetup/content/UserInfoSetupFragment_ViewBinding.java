@@ -36,4 +36,7 @@ public class UserInfoSetupFragment_ViewBinding implements Unbinder {
                 R.id.txt_height_unit_2, "field 'tvHeightUnit2'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

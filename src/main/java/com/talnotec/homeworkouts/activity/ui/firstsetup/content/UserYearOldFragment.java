@@ -14,20 +14,20 @@ import butterknife.ButterKnife;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.homeworkouts.R;
 
-import preferences.AppPreferences;
+import helper.AdsHelper;
 
 import setup.YearOldChangeListener;
 
 public class UserYearOldFragment extends q_2 {
 
-    @BindView
+    @BindView(R.id.npYearOld)
     public NumberPicker npYearOld;
 
     @Override
     public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_user_year_old, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -37,7 +37,7 @@ public class UserYearOldFragment extends q_2 {
         FirebaseAnalytics.getInstance(this.J()).a(new Bundle(), "scr_setup_year_old");
 
         // userPrefs is local, so the listener holds the only reference kept past this method.
-        AppPreferences userPrefs = new AppPreferences(this.E0());
+        AdsHelper userPrefs = new AdsHelper(this.E0());
 
         // Ages run 6–50 with 20 shown by default. This method stores nothing, so the default is
         // only displayed.

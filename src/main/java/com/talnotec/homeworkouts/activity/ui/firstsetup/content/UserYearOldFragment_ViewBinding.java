@@ -17,4 +17,7 @@ public class UserYearOldFragment_ViewBinding implements Unbinder {
                 R.id.npYearOld, "field 'npYearOld'", NumberPicker.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

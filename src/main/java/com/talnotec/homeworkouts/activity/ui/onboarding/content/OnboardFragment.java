@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import y0.q_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +22,7 @@ import com.talnotec.homeworkouts.R;
  * Shows one onboarding page: a title, an intro and an image from the app's assets, all three taken
  * from the fragment arguments.
  */
-public class OnboardFragment extends Fragment {
+public class OnboardFragment extends q_2 {
     @BindView(R.id.tvOnboardTitle)
     public TextView tvOnBoardTitle;
 
@@ -37,31 +37,31 @@ public class OnboardFragment extends Fragment {
     public String imageName;
 
     @Override
-    public final void f0(Bundle savedInstanceState) {
-        super.f0(savedInstanceState);
-        BaseBundle arguments = C;
+    public final void O(Bundle savedInstanceState) {
+        super.O(savedInstanceState);
+        BaseBundle arguments = z;
         // With no arguments the three fields stay null, so the page shows empty texts.
         if (arguments != null) {
             // The keys param1 to param3 must match those the arguments were written under.
             title = arguments.getString("param1");
-            intro = C.getString("param2");
-            imageName = C.getString("param3");
+            intro = z.getString("param2");
+            imageName = z.getString("param3");
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_onboarding, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public final void y0(Bundle savedInstanceState, View view) {
+    public final void a0(Bundle savedInstanceState, View view) {
         tvOnBoardTitle.setText(title);
         tvOnBoardIntro.setText(intro);
-        Context context = E0();
-        Glide.c(context).f(context)
-                .l(Uri.parse("file:///android_asset/onboards/" + imageName)).A(imgOnboardIntro);
+        Context context = x();
+        Glide.with(context)
+                .load(Uri.parse("file:///android_asset/onboards/" + imageName)).into(imgOnboardIntro);
     }
 }

@@ -20,4 +20,8 @@ public class OnboardFragment_ViewBinding implements Unbinder {
         target.tvOnBoardIntro = ViewUtils.castView(ViewUtils.findView(root, R.id.tvOnboardIntro, "field 'tvOnBoardIntro'"), R.id.tvOnboardIntro, "field 'tvOnBoardIntro'", TextView.class);
         target.imgOnboardIntro = ViewUtils.castView(ViewUtils.findView(root, R.id.imgOnboardIntro, "field 'imgOnboardIntro'"), R.id.imgOnboardIntro, "field 'imgOnboardIntro'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

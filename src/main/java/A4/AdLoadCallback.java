@@ -1,0 +1,33 @@
+package A4;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * Native-ad load listener: the SDK's load events arrive as onNativeAdLoaded(O3.f_2) and the
+ * argument-less onAdFailedToLoad(). kind tells the app's listeners apart.
+ */
+public class AdLoadCallback extends AdListener implements NativeAd.OnNativeAdLoadedListener {
+    public final int kind;
+
+    public AdLoadCallback(int kind) {
+        this.kind = kind;
+    }
+
+    public void onNativeAdLoaded(O3.f_2 ad) {
+    }
+
+    public void onAdFailedToLoad() {
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd ad) {
+        onNativeAdLoaded((O3.f_2) ad);
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
+        onAdFailedToLoad();
+    }
+}

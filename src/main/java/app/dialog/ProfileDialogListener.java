@@ -1,0 +1,28 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+/**
+ * Buttons of the sign-out confirmation: kind 0 signs the user out and closes the profile sheet;
+ * kind 1 only closes the confirmation.
+ */
+public final class ProfileDialogListener implements DialogInterface.OnClickListener {
+    public final ProfileFragment owner;
+    public final int kind;
+
+    public ProfileDialogListener(ProfileFragment owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (kind == 0) {
+            FirebaseAuth.getInstance().signOut();
+            owner.p0();
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package app.dialog;
+
+/**
+ * Host of UnlockTrainingDialog (the workout preview).
+ */
+public interface UnlockTrainingListener {
+}

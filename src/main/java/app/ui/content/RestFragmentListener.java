@@ -1,0 +1,8 @@
+package app.ui.content;
+
+/**
+ * Marks the host of a RestFragment (the workout screen); the fragment calls the host through a cast
+ * to WorkoutActivity.
+ */
+public interface RestFragmentListener {
+}

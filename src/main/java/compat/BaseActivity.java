@@ -1,0 +1,7 @@
+package compat;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Base of the app's AppCompat screens. */
+public class BaseActivity extends AppCompatActivity {
+}

@@ -1,0 +1,21 @@
+package e.a.b.a;
+
+import e.d.b.a.a.c_2;
+import e.d.b.a.a.g_2;
+
+/**
+ * Helpers the compiler pulled out of the old screens: u() builds an empty ad request, o(ad) loads
+ * an interstitial with one.
+ */
+public final class a {
+    private a() {
+    }
+
+    public static c_2 u() {
+        return new c_2.a().a();
+    }
+
+    public static void o(g_2 interstitialAd) {
+        interstitialAd.b(new c_2.a().a());
+    }
+}

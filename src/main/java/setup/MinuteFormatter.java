@@ -1,0 +1,16 @@
+package setup;
+
+import android.widget.NumberPicker;
+
+import java.util.Locale;
+
+/**
+ * Shows the reminder minute with two digits: 7 becomes "07".
+ */
+public final class MinuteFormatter implements NumberPicker.Formatter {
+
+    @Override
+    public final String format(int value) {
+        return String.format(Locale.US, "%02d", value);
+    }
+}

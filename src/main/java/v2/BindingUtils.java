@@ -1,0 +1,20 @@
+package v2;
+
+import android.view.View;
+
+/**
+ * ButterKnife's butterknife.internal.Utils under another name (generated *_ViewBinding code calls it).
+ * requireView() = findRequiredView.
+ */
+public final class BindingUtils {
+    private BindingUtils() {
+    }
+
+    public static View requireView(View source, int id, String who) {
+        return butterknife.internal.Utils.findRequiredView(source, id, who);
+    }
+
+    public static <T> T castView(View view, int id, String who, Class<T> cls) {
+        return butterknife.internal.Utils.castView(view, id, who, cls);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for FirebaseUI Auth (not served): the library's RecoverPasswordActivity, with only the members the app's
+// merged listeners call: static a0 (a constant the R8 output reads) and C(resultCode, data) =
+// HelperActivityBase.finish(resultCode, data), which sets the result and closes the screen.
+package com.firebase.ui.auth.ui.email;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class RecoverPasswordActivity extends AppCompatActivity {
+    public static int a0;
+
+    public void C(int resultCode, Intent data) {
+        setResult(resultCode, data);
+        finish();
+    }
+}
