@@ -274,8 +274,10 @@ public final class AdsHelper {
         editor.commit();
     }
 
-    public void saveHeight(Float heightCm) {
-        setHeight(heightCm);
+    /** The height as typed in the chosen unit (0 cm, 1 ft, 2 in), stored in centimetres. */
+    public void saveHeight(Float height) {
+        int unit = getHeightUnit();
+        setHeight(unit == 1 ? height * 30.48f : unit == 2 ? height * 2.54f : height);
     }
 
     /** The weight in the chosen unit. */

@@ -5,8 +5,8 @@ import android.view.View;
 import com.talnotec.homeworkouts.activity.ui.locknotify.LockScreenActivity;
 
 /**
- * Lock screen taps: kind 0 (the icon) closes the screen; kinds 1 (unlock text) and 2 (action row)
- * open the app through restartToSplash.
+ * Lock screen taps: kind 0 (the icon), 1 (unlock text) and 2 (action row) all open the app through
+ * restartToSplash (the activity's way of leaving); Back closes the screen.
  */
 public final class LockClickListener implements View.OnClickListener {
 
@@ -21,10 +21,6 @@ public final class LockClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (kind == 0) {
-            activity.finish();
-        } else {
-            activity.restartToSplash();
-        }
+        activity.restartToSplash();
     }
 }

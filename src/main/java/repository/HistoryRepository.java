@@ -2,6 +2,8 @@ package repository;
 
 import android.content.ContentValues;
 import android.content.Context;
+
+import com.talnotec.homeworkouts.FitnessApplication;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -24,6 +26,8 @@ public final class HistoryRepository {
 
     private static HistoryRepository instance;
 
+    private static Context instanceContext;
+
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public final SQLiteDatabase database;
@@ -41,8 +45,12 @@ public final class HistoryRepository {
     }
 
     public static synchronized HistoryRepository getInstance(Context context) {
-        if (instance == null) {
-            instance = new HistoryRepository(context.getApplicationContext());
+        // One store per running application (a new Application, as in a new test, gets its own),
+        // whichever context the caller holds.
+        Context app = FitnessApplication.instance != null ? FitnessApplication.instance : context.getApplicationContext();
+        if (instance == null || instanceContext != app) {
+            instanceContext = app;
+            instance = new HistoryRepository(app);
         }
         return instance;
     }

@@ -586,7 +586,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 // saveHeight receives the number as typed, not the
                                                 // converted centimetres.
                                                 weightInputFragment.prefs.saveHeight(Float.valueOf(((EditText) weightInputFragment.binding.heightInput).getText().toString()));
-                                                ((ReportFragment) weightInputFragment.v().getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT")).refreshViews();
+                                                ((ReportFragment) weightInputFragment.A().getPrimaryNavigationFragment()).refreshViews();
                                                 UserObject userObject = new UserObject();
                                                 // The date is stored as whole days since the epoch;
                                                 // for example 86,400,000 ms gives day 1.

@@ -73,6 +73,27 @@ public class DietActivity extends AppCompatActivity {
         mProgressTxt.setText(done + "/30");
     }
 
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_diet, menu);
+        return true;
+    }
+
+    /** Reset: after a confirmation ResetDialogListener 1 clears every day's done mark. */
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() == R.id.diet_reset) {
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+                    .setTitle(R.string.food_reset_plan)
+                    .setMessage(R.string.food_reset_plan_question)
+                    .setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(android.R.string.ok, new com.talnotec.homeworkouts.activity.ui.food.ResetDialogListener(this, 1))
+                    .show();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
     /** The shopping list button (ActionClickListener's DietActivity branch). */
     public void onClick() {
         new ActionClickListener(this, 27).onClick(null);

@@ -43,5 +43,10 @@ public class MealDetailActivity extends AppCompatActivity {
             recipes.setPadding(0, 0, 0, 24);
             container.addView(recipes);
         }
+        // Marks the day done (IS_DONE_DIET<day>, what the plan's cards read) and goes back.
+        findViewById(R.id.meal_done_button).setOnClickListener(v -> {
+            helper.AdsHelper.getInstance(this).setDayDone(day, true);
+            finish();
+        });
     }
 }

@@ -160,11 +160,11 @@ public class NutritionFoodActivity extends AppCompatActivity implements Nutritio
     }
 
     public final void randomizeMenu() {
-        // Picks one id from each range, 0..13, 14..26 and 28..38, then always adds 40 and 41, e.g.
+        // Picks one id from each range, 0..13, 14..27 and 28..39, then always adds 40 and 41, e.g.
         // "5,20,33,40,41". The random menu is shown only when the plan has no foods yet.
         selectedIds = (int) Math.floor(Math.random() * 14) + ","
-                + (int) Math.floor(Math.random() * 13.0 + 14) + ","
-                + (int) Math.floor(Math.random() * 11.0 + 28) + ",40,41";
+                + (int) Math.floor(Math.random() * 14.0 + 14) + ","
+                + (int) Math.floor(Math.random() * 12.0 + 28) + ",40,41";
         // An empty plan shows the three prompt texts and hides the finish button. A non-empty plan
         // is shown as it is.
         if (todayFoods.size() == 0) {

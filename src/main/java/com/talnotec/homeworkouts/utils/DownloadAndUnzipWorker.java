@@ -30,6 +30,11 @@ public class DownloadAndUnzipWorker extends Worker {
     public static final String KEY_URL = "audio_url";
     public static final String KEY_DESTINATION = "destination_folder";
     public static final String KEY_PROGRESS = "PROGRESS";
+    /** Several zips (the preview's exercise videos): PROGRESS is then the number of zips done. */
+    public static final String KEY_URLS = "video_urls";
+    /** Setting (default prefs) that sends the media downloads to another server, e.g. a local stand-in. */
+    public static final String KEY_MEDIA_SERVER = "MEDIA_SERVER_URL";
+    private boolean countItems;
 
     public DownloadAndUnzipWorker(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);
@@ -40,6 +45,10 @@ public class DownloadAndUnzipWorker extends Worker {
     public Result doWork() {
         String url = getInputData().getString(KEY_URL);
         String folder = getInputData().getString(KEY_DESTINATION);
+        String[] urls = getInputData().getStringArray(KEY_URLS);
+        if (urls != null) {
+            return downloadAll(urls, folder == null ? getApplicationContext().getFilesDir() : new File(getApplicationContext().getFilesDir(), folder));
+        }
         if (url == null) {
             return Result.failure();
         }
@@ -58,8 +67,36 @@ public class DownloadAndUnzipWorker extends Worker {
         }
     }
 
+    private Result downloadAll(String[] urls, File destination) {
+        countItems = true;
+        for (int i = 0; i < urls.length; i++) {
+            File zip = new File(getApplicationContext().getCacheDir(), "download_" + getId() + "_" + i + ".zip");
+            try {
+                download(urls[i], zip);
+                unzip(zip, destination);
+                setProgressAsync(new Data.Builder().putInt(KEY_PROGRESS, i + 1).build());
+            } catch (IOException e) {
+                Log.e("DownloadAndUnzipWorker", "download of " + urls[i] + " failed", e);
+                return Result.failure();
+            } finally {
+                zip.delete();
+            }
+        }
+        return Result.success();
+    }
+
+    /** The url on the server of the MEDIA_SERVER_URL setting, when one is set. */
+    private String mediaUrl(String url) throws IOException {
+        String server = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString(KEY_MEDIA_SERVER, "");
+        if (server.isEmpty()) {
+            return url;
+        }
+        URL to = new URL(server);
+        return new URL(to.getProtocol(), to.getHost(), to.getPort(), new URL(url).getFile()).toString();
+    }
+
     private void download(String url, File target) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(mediaUrl(url)).openConnection();
         try {
             connection.connect();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -75,7 +112,7 @@ public class DownloadAndUnzipWorker extends Worker {
                 while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                     done += n;
-                    if (total > 0) {
+                    if (total > 0 && !countItems) {
                         int percent = (int) (done * 100 / total);
                         if (percent != lastPercent) {
                             lastPercent = percent;

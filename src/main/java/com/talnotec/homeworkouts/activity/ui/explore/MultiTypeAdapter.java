@@ -25,7 +25,7 @@ import v1.Z_2;
 /**
  * One list adapter for several lists. Built with a FoodItemListener (kept in holderData), it
  * shows foods and favourite meals: a food row opens the food (DispatchClickListener 8) and has
- * favourite and remove buttons; a favourite-meal row toggles its pick (selection is then a
+ * favourite and pick buttons; a favourite-meal row toggles its pick (selection is then a
  * boolean[] by position). Built with viewType 0 it shows programs (DispatchClickListener 7,
  * selection being the screen).
  */
@@ -105,10 +105,32 @@ public final class MultiTypeAdapter extends A_2 {
             row.favoriteButton.setImageResource(food.isFavorite ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
             row.removeButton.setVisibility(View.VISIBLE);
             final FoodItemListener listener = (FoodItemListener) holderData;
+            // The pick box: a food not yet in the meal's selection (the activity's FoodViewModel)
+            // is added to it, a picked one is taken out through the listener.
+            final com.talnotec.homeworkouts.activity.ui.food.FoodViewModel picks = new androidx.lifecycle.ViewModelProvider(
+                    ((androidx.fragment.app.Fragment) holderData).requireActivity()).get(com.talnotec.homeworkouts.activity.ui.food.FoodViewModel.class);
+            final boolean foodPicked = isPicked(picks, food);
+            row.removeButton.setImageResource(foodPicked ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
             row.a.setOnClickListener(new DispatchClickListener(8, this, food));
             row.favoriteButton.setOnClickListener(v -> listener.onFavoriteClick(food));
-            row.removeButton.setOnClickListener(v -> listener.onRemoveClick(food));
+            row.removeButton.setOnClickListener(v -> {
+                if (isPicked(picks, food)) {
+                    listener.onRemoveClick(food);
+                } else {
+                    picks.addFood(food);
+                }
+                e();
+            });
         }
+    }
+
+    private static boolean isPicked(com.talnotec.homeworkouts.activity.ui.food.FoodViewModel picks, Food food) {
+        for (Object picked : (List) picks.foods.getValue()) {
+            if (food.getId().equals(((Food) picked).getId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Views of one row (item_food_row / item_program_row). */

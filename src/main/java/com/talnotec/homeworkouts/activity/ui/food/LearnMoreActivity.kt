@@ -81,7 +81,7 @@ class LearnMoreActivity : AppCompatActivity() {
         // A null Day leaves the bars as they are.
         viewModel.loadDay(dateMillis).observe(this) { t: Day? -> t?.let { setProgress(it) } }
 
-        if (userSettings.shouldShowAds() && userSettings.isPremium) {
+        if (userSettings.shouldShowAds() && !userSettings.isPremium) {
             InterstitialAd.load(
                 this,
                 "ca-app-pub-0000000000000000/0000000000",

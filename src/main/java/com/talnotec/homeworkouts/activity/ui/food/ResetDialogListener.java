@@ -39,6 +39,7 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) activity0.prefs.editor;
                 editor.putInt("TARGET_CALORIES", targetCalories);
                 editor.commit();
+                ((ProgressBar) activity0.binding.calorieProgress).setMax(targetCalories);
                 ((ProgressBar) activity0.binding.calorieProgress).setProgress((int) activity0.dayEnergy);
                 ((TextView) activity0.binding.caloriesText).setText(String.format("%.0f/%d Cal",
                         activity0.dayEnergy, activity0.prefs.getTargetCalories()));

@@ -2,6 +2,7 @@ package com.talnotec.homeworkouts.activity.ui.history;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,6 +13,7 @@ import app.ui.adapter.HistoryClickListener;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.ui.food.DayHistoryObserver;
+import com.talnotec.homeworkouts.activity.ui.food.ResetDialogListener;
 import com.talnotec.homeworkouts.model.HistoryItem;
 
 import java.text.SimpleDateFormat;
@@ -50,6 +52,12 @@ public class HistoryActivity extends AppCompatActivity implements HistoryClickLi
             long day = epochDay(date.getYear(), date.getMonth(), date.getDay());
             viewModel.repository.getHistoryInRange(day, day).e(this, new DayHistoryObserver(this, day, 1));
         });
+        // Clearing asks first; ResetDialogListener (default mode) deletes the history.
+        findViewById(R.id.history_clear).setOnClickListener(v -> new AlertDialog.Builder(this)
+                .setMessage(R.string.w2_history_clear_confirm)
+                .setPositiveButton(android.R.string.ok, new ResetDialogListener(this, 3))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show());
     }
 
     /** Days since the epoch of a calendar date (month 0-11), counted in UTC like HistoryItem.date. */

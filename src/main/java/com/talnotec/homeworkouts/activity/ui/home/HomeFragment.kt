@@ -201,8 +201,8 @@ class HomeFragment : q_2(), ProgramListener {
             // ad slot.
             programAdapter.e()
         }
-        (binding.homeFrame as FrameLayout).setOnClickListener(ScreenClickListener(this, 3))
-        (binding.homeCard as ConstraintLayout).setOnClickListener(ScreenClickListener(this, 3))
+        (binding.homeFrame as FrameLayout).findViewById<View>(R.id.btn_nav_to_food)!!.setOnClickListener(ScreenClickListener(this, 3))
+        (binding.homeCard as ConstraintLayout).findViewById<View>(R.id.btn_nav_to_workout)!!.setOnClickListener(ScreenClickListener(this, 3))
         ((binding.topSection as ListSectionBinding).moreButton as TextView).setOnClickListener(IndexedClickListener(this, 14))
     }
 

@@ -109,6 +109,14 @@ public class FitnessActivity extends AppCompatActivity implements ProfileSetting
         });
     }
 
+    /** The remove-ads offer: its button starts the "remove ads" in-app purchase (DispatchClickListener kind 0). */
+    public void showRemoveAdsDialog() {
+        View view = getLayoutInflater().inflate(R.layout.dialog_remove_ads, null, false);
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(this).setView(view).create();
+        view.findViewById(R.id.btn_remove_ads).setOnClickListener(new app.fitness.callbacks.DispatchClickListener(0, this, dialog));
+        dialog.show();
+    }
+
     public AdsHelper getMyDB() {
         return myDB;
     }

@@ -65,7 +65,7 @@ class ReportActivity : AppCompatActivity(), ChartEventListener, SeekBar.OnSeekBa
     override fun onBackPressed() {
         // On this path the default back handling is skipped, and what happens next is left to the
         // callback passed to show.
-        if (profile.isPremium() && FeatureFlags.getInstance().isEnabled("inter_food")) {
+        if (!profile.isPremium() && FeatureFlags.getInstance().isEnabled("inter_food")) {
             InterstitialLoader.getInstance().show(this, ActivityCloser(this, ZERO_FLAG))
             return
         }
@@ -334,13 +334,13 @@ class ReportActivity : AppCompatActivity(), ChartEventListener, SeekBar.OnSeekBa
         // chart setup.
         refreshCharts()
 
-        // adView is hidden on every branch. A banner request is made only when isPremium and
-        // isAdsEnabled both hold and the "banner" flag is on. adContainer stays visible only when
-        // isPremium is false.
-        if (profile.isPremium()) {
+        // adView is hidden on every branch. A banner request is made only for a user who is not
+        // premium, when isAdsEnabled holds and the "banner" flag is on. adContainer stays visible
+        // only for a premium user.
+        if (!profile.isPremium()) {
             if (FeatureFlags.getInstance().isEnabled("banner")) {
                 (binding.adView as AdView).visibility = View.GONE
-                if (profile.isPremium() && profile.isAdsEnabled()) {
+                if (!profile.isPremium() && profile.isAdsEnabled()) {
                     val requestBuilder = AdRequestBuilder()
                     val adRequest = BannerAdRequest(requestBuilder)
                     (binding.adView as AdView).a(adRequest)
@@ -355,7 +355,7 @@ class ReportActivity : AppCompatActivity(), ChartEventListener, SeekBar.OnSeekBa
 
         // The interstitial is preloaded only when the "request_ads" extra is absent or 0.
         if (intent.getIntExtra("request_ads", 0) == 0) {
-            if (profile.isPremium() && FeatureFlags.getInstance().isEnabled("inter_food")) {
+            if (!profile.isPremium() && FeatureFlags.getInstance().isEnabled("inter_food")) {
                 InterstitialLoader.getInstance().load(
                     this,
                     "YOUR_INTERSTITIAL_AD_UNIT_ID_1",

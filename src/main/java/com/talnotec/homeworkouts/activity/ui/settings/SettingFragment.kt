@@ -260,7 +260,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                 AppOpenManager.getInstance().disableAdResumeByClick = true
                 // Unlike the share and TTS branches, this launch is not wrapped in a try.
                 val intent3 = Intent("android.intent.action.SENDTO")
-                intent3.data = Uri.parse("mailto: feedback@mail.example")
+                intent3.data = Uri.parse("mailto:feedback@mail.example")
                 intent3.putExtra("android.intent.extra.SUBJECT", "[Feedback] Home workouts")
                 intent3.putExtra("android.intent.extra.TEXT", "")
                 startActivity(Intent.createChooser(intent3, "Send Email"))

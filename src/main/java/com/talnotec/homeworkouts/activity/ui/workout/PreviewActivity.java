@@ -91,6 +91,7 @@ public class PreviewActivity extends AppCompatActivity implements ActionListener
         binding.startButton.setOnClickListener(new PreviewClickListener(this, 0));
         binding.restartButton.setOnClickListener(new PreviewClickListener(this, 0));
         binding.rescheduleButton.setOnClickListener(new PreviewClickListener(this, 1));
+        binding.downloadContainer.setOnClickListener(v -> downloadVideos());
 
         // A premium program stays locked for a user who is not a premium member.
         if (program.premium != 0 && !PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PREMIUM_MEMBER", false)) {
@@ -115,6 +116,13 @@ public class PreviewActivity extends AppCompatActivity implements ActionListener
         adapter = new ExercisePreviewAdapter(this, this, this, workoutData);
         adapter.showControls = showControls;
         binding.recyclerView.setAdapter(adapter);
+        // A deleted row (ActionClickListener kind 5) changes the count and kcal shown.
+        adapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                refreshSummary();
+            }
+        });
         itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(new SwipeCallback(adapter));
         itemTouchHelper.attachToRecyclerView(binding.recyclerView);
         refreshSummary();
@@ -142,6 +150,31 @@ public class PreviewActivity extends AppCompatActivity implements ActionListener
         Intent intent = new Intent(this, WorkoutActivity.class);
         intent.putExtras(extras);
         startActivity(intent);
+    }
+
+    // The day's exercise videos missing from filesDir (one zip each on the media host, holding
+    // <video>.mp4), fetched by DownloadAndUnzipWorker; PreviewDownloadObserver shows the progress.
+    public final void downloadVideos() {
+        ArrayList<String> videos = new ArrayList<>();
+        ArrayList<String> urls = new ArrayList<>();
+        for (int i = 0; i < workoutData.getCount(); i++) {
+            String video = workoutData.getAction(workoutData.getExercise(i).actionId).video;
+            if (!videos.contains(video) && !new java.io.File(getFilesDir(), video + ".mp4").exists()) {
+                videos.add(video);
+                urls.add("https://fitness-media.example/new_workout/video/" + video + ".zip");
+            }
+        }
+        if (videos.isEmpty()) {
+            return;
+        }
+        binding.downloadContainer.setEnabled(false);
+        binding.progressBar.setMax(videos.size());
+        androidx.work.OneTimeWorkRequest request = new androidx.work.OneTimeWorkRequest.Builder(com.talnotec.homeworkouts.utils.DownloadAndUnzipWorker.class)
+                .setInputData(new androidx.work.Data.Builder().putStringArray("video_urls", urls.toArray(new String[0])).build())
+                .build();
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(this);
+        workManager.enqueue(request);
+        workManager.getWorkInfoByIdLiveData(request.getId()).observe(this, new app.done.PreviewDownloadObserver(this, videos));
     }
 
     public final void showNoInternetDialog() {

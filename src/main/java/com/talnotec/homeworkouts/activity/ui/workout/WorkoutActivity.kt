@@ -527,9 +527,9 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
             )
         }
         viewModel.playing!!.observe(this, WorkoutStateObserver(this, 0))
-        viewModel.musicOn!!.observe(this, WorkoutStateObserver(this, 1))
+        viewModel.musicOn!!.observe(this, WorkoutStateObserver(this, 3))
         viewModel.volume!!.observe(this, WorkoutStateObserver(this, 2))
-        viewModel.backgroundMusic!!.observe(this, WorkoutStateObserver(this, 3))
+        viewModel.backgroundMusic!!.observe(this, WorkoutStateObserver(this, 1))
         viewModel.voiceId!!.observe(this, WorkoutStateObserver(this, 4))
         historyItem = HistoryItem()
         // Type 2 programs are named by level. All others use a 1-based day number, so dayIndex 0

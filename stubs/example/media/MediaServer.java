@@ -1,0 +1,92 @@
+// Stand-in for the media host the app downloads from (https://fitness-media.example/, not
+// reachable): a small HTTP server on this machine that makes the zips on request.
+// GET .../video/<name>.zip answers a zip holding <name>.mp4; GET .../audio/<lang>/<voice>.zip a zip
+// holding the folder <voice>/ with one clip. Anything else is 404. Point the app at it with the
+// setting MEDIA_SERVER_URL = url().
+package example.media;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+public final class MediaServer implements Runnable {
+
+    public final ServerSocket socket;
+    /** Paths asked for, in order. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+
+    public MediaServer() throws IOException {
+        socket = new ServerSocket(0, 10, InetAddress.getByName("127.0.0.1"));
+        Thread thread = new Thread(this, "MediaServer");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+    }
+
+    public void close() throws IOException {
+        socket.close();
+    }
+
+    @Override
+    public void run() {
+        while (!socket.isClosed()) {
+            try (Socket client = socket.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
+                String requestLine = in.readLine();
+                String line;
+                while ((line = in.readLine()) != null && !line.isEmpty()) {
+                    // headers are not needed
+                }
+                String path = requestLine == null ? "" : requestLine.split(" ")[1];
+                requests.add(path);
+                byte[] body = zipFor(path);
+                OutputStream out = client.getOutputStream();
+                String head = (body == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK") + "\r\nContent-Type: application/zip\r\n"
+                        + "Content-Length: " + (body == null ? 0 : body.length) + "\r\nConnection: close\r\n\r\n";
+                out.write(head.getBytes(StandardCharsets.US_ASCII));
+                if (body != null) {
+                    out.write(body);
+                }
+                out.flush();
+            } catch (IOException | RuntimeException e) {
+                // closed, or the client went away
+            }
+        }
+    }
+
+    private static byte[] zipFor(String path) throws IOException {
+        if (!path.endsWith(".zip")) {
+            return null;
+        }
+        String name = path.substring(path.lastIndexOf('/') + 1, path.length() - ".zip".length());
+        String entry;
+        if (path.contains("/video/")) {
+            entry = name + ".mp4";
+        } else if (path.contains("/audio/")) {
+            entry = name + "/clip_1.mp3";
+        } else {
+            return null;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry(entry));
+            zip.write(("placeholder media for " + name).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+}
