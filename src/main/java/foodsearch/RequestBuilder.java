@@ -56,11 +56,13 @@ public final class RequestBuilder {
         params.add("oauth_version=1.0");
         Collections.sort(params);
         String query = String.join("&", params);
-        String base = "GET&" + encode(API_URL) + "&" + encode(query);
+        // the setting FOOD_SERVER_URL (default prefs) points the requests at a local stand-in server
+        String url = app.broadcast.receivers.PrefsUtil.getPreferences(com.talnotec.homeworkouts.FitnessApplication.instance).getString("FOOD_SERVER_URL", API_URL);
+        String base = "GET&" + encode(url) + "&" + encode(query);
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(new SecretKeySpec((encode(secret) + "&").getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
         String signature = Base64.encodeToString(mac.doFinal(base.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
-        return API_URL + "?" + query + "&oauth_signature=" + encode(signature);
+        return url + "?" + query + "&oauth_signature=" + encode(signature);
     }
 
     private static String encode(String value) throws Exception {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnotec.homeworkouts.activity.ui.food.AddFoodActivity;
 import com.talnotec.homeworkouts.activity.ui.food.FoodListFragment;
 import com.talnotec.homeworkouts.activity.ui.food.FoodSearchActivity;
+import com.talnotec.homeworkouts.activity.ui.food.FoodSearchFragment;
 import com.talnotec.homeworkouts.activity.ui.food.FoodDetailActivity;
 import com.talnotec.homeworkouts.activity.ui.food.MyFoodActivity;
 import com.talnotec.homeworkouts.model.MealFavorite;
@@ -227,11 +228,80 @@ public class FoodsTest {
         assertTrue(list.contains("Banana") && !list.contains("Apple"));
     }
 
+    /** Submits a query on the search tab and waits for the stand-in server's answer to reach the screen. */
+    private static void submit(FoodSearchFragment tab, String query) throws Exception {
+        java.util.concurrent.Semaphore answered = new java.util.concurrent.Semaphore(0);
+        com.android.volley.RequestQueue.RequestEventListener listener = (request, event) -> {
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_NETWORK_DISPATCH_FINISHED) answered.release();
+        };
+        tab.dbHelper.addRequestEventListener(listener);
+        tab.searchView.setQuery(query, true);
+        if (!query.trim().isEmpty()) assertTrue(answered.tryAcquire(20, java.util.concurrent.TimeUnit.SECONDS));
+        tab.dbHelper.removeRequestEventListener(listener);
+        FoodTestSupport.settle();
+    }
+
+    private static java.util.List<String> names(FoodSearchFragment tab) {
+        java.util.List<String> names = new ArrayList<>();
+        for (com.talnotec.homeworkouts.platform.model.CompactFood food : tab.foodSearchAdapter.items) names.add(food.getName());
+        return names;
+    }
+
+    @Test
+    public void searchShowsMatchingFoodsAndSavesTheTickedOne() throws Exception {
+        example.fatsecret.FoodServer server = new example.fatsecret.FoodServer(org.robolectric.RuntimeEnvironment.getApplication().getAssets());
+        try {
+            app.broadcast.receivers.PrefsUtil.getPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+                    .putString("FOOD_SERVER_URL", server.url()).commit();
+            FoodSearchActivity search = Robolectric.buildActivity(FoodSearchActivity.class).setup().get();
+            FoodTestSupport.settle();
+            FoodSearchFragment tab = null;
+            for (androidx.fragment.app.Fragment f : search.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FoodSearchFragment) tab = (FoodSearchFragment) f;
+            }
+
+            submit(tab, "  ");
+            assertEquals(0, tab.mFoodSearch.getAdapter().getItemCount());
+            submit(tab, "apple");
+            assertEquals(Arrays.asList("Apple", "Apple Juice"), names(tab));
+            lay(tab.mFoodSearch);
+            assertEquals("Apple", text(tab.mFoodSearch, 0, R.id.searchName));
+            assertTrue(text(tab.mFoodSearch, 0, R.id.searchInfo).contains("Calories: 95kcal"));
+            submit(tab, "pizza");
+            assertEquals(0, tab.mFoodSearch.getAdapter().getItemCount());
+
+            submit(tab, "Banana");
+            assertEquals(Arrays.asList("Banana"), names(tab));
+            java.util.concurrent.Semaphore loaded = new java.util.concurrent.Semaphore(0);
+            tab.dbHelper.addRequestEventListener((request, event) -> {
+                if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_NETWORK_DISPATCH_FINISHED) loaded.release();
+            });
+            lay(tab.mFoodSearch);
+            ((android.widget.CheckBox) tab.mFoodSearch.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.searchSaved)).performClick();
+            assertTrue(loaded.tryAcquire(20, java.util.concurrent.TimeUnit.SECONDS));
+            FoodTestSupport.settle();
+            assertEquals("Banana", FoodTestSupport.text("select name from Food where id = 35755"));
+            String servings = FoodTestSupport.text("select servings from Food where id = 35755");
+            assertTrue(servings, servings.contains("105"));
+            assertEquals("Added 1 items", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+            search.findViewById(R.id.doneButton).performClick();
+            String list = shadowOf(search).getResultIntent().getStringExtra("FOOD_LIST");
+            assertTrue(list, list.contains("Banana") && list.contains("35755"));
+        } finally {
+            server.close();
+        }
+    }
+
     private static void pick(RecyclerView list, int row) {
+        lay(list);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rowRemove).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void lay(RecyclerView list) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rowRemove).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

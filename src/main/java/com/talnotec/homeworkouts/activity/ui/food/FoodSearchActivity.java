@@ -41,6 +41,8 @@ public class FoodSearchActivity extends AppCompatActivity {
         setContentView(R.layout.activity_food_search);
         new FoodSearchActivity_ViewBinding(this, getWindow().getDecorView());
         viewModel = new ViewModelProvider(this).get(FoodViewModel.class);
+        // each change of the selection posts "Added N items" (ResultCallback case 3)
+        viewModel.foods.observe(this, new app.ui.ResultCallback(this, 3));
 
         final String[] titles = {getString(R.string.g3_search), getString(R.string.g3_library), getString(R.string.g3_favorites)};
         vpFood.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
