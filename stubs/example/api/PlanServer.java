@@ -5,62 +5,35 @@
 // setting PLAN_SERVER_URL = url().
 package example.api;
 
+import example.LocalServer;
+
 import android.content.res.AssetManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
-public final class PlanServer implements Runnable {
+public final class PlanServer extends LocalServer {
 
     public final AssetManager assets;
-    public final ServerSocket socket;
 
     public PlanServer(AssetManager assets) throws IOException {
+        super("PlanServer");
         this.assets = assets;
-        this.socket = new ServerSocket(0, 10, InetAddress.getByName("127.0.0.1"));
-        Thread thread = new Thread(this, "PlanServer");
-        thread.setDaemon(true);
-        thread.start();
     }
 
     public String url() {
         return "http://127.0.0.1:" + socket.getLocalPort() + "/";
     }
 
-    public void close() throws IOException {
-        socket.close();
-    }
-
     @Override
-    public void run() {
-        while (!socket.isClosed()) {
-            try (Socket client = socket.accept()) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
-                String requestLine = in.readLine();
-                String line;
-                while ((line = in.readLine()) != null && !line.isEmpty()) {
-                    // headers are not needed
-                }
-                answer(client.getOutputStream(), requestLine);
-            } catch (IOException e) {
-                // closed, or the client went away
-            }
-        }
-    }
-
-    private void answer(OutputStream out, String requestLine) throws IOException {
+    protected void answer(OutputStream out, String requestLine) throws IOException {
         int status = 200;
         String body;
         try {

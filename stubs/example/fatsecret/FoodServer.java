@@ -6,65 +6,38 @@
 // servings. OAuth signatures are not checked. Point the app at it with the setting FOOD_SERVER_URL = url().
 package example.fatsecret;
 
+import example.LocalServer;
+
 import android.content.res.AssetManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public final class FoodServer implements Runnable {
+public final class FoodServer extends LocalServer {
 
     public final AssetManager assets;
-    public final ServerSocket socket;
 
     public FoodServer(AssetManager assets) throws IOException {
+        super("FoodServer");
         this.assets = assets;
-        this.socket = new ServerSocket(0, 10, InetAddress.getByName("127.0.0.1"));
-        Thread thread = new Thread(this, "FoodServer");
-        thread.setDaemon(true);
-        thread.start();
     }
 
     public String url() {
         return "http://127.0.0.1:" + socket.getLocalPort() + "/rest/server.api";
     }
 
-    public void close() throws IOException {
-        socket.close();
-    }
-
     @Override
-    public void run() {
-        while (!socket.isClosed()) {
-            try (Socket client = socket.accept()) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
-                String requestLine = in.readLine();
-                String line;
-                while ((line = in.readLine()) != null && !line.isEmpty()) {
-                    // headers are not needed
-                }
-                answer(client.getOutputStream(), requestLine);
-            } catch (IOException e) {
-                // closed, or the client went away
-            }
-        }
-    }
-
-    private void answer(OutputStream out, String requestLine) throws IOException {
+    protected void answer(OutputStream out, String requestLine) throws IOException {
         int status = 200;
         String body;
         try {

@@ -5,14 +5,11 @@
 // setting MEDIA_SERVER_URL = url().
 package example.media;
 
-import java.io.BufferedReader;
+import example.LocalServer;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,52 +17,31 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-public final class MediaServer implements Runnable {
+public final class MediaServer extends LocalServer {
 
-    public final ServerSocket socket;
     /** Paths asked for, in order. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     public MediaServer() throws IOException {
-        socket = new ServerSocket(0, 10, InetAddress.getByName("127.0.0.1"));
-        Thread thread = new Thread(this, "MediaServer");
-        thread.setDaemon(true);
-        thread.start();
+        super("MediaServer");
     }
 
     public String url() {
         return "http://127.0.0.1:" + socket.getLocalPort() + "/";
     }
 
-    public void close() throws IOException {
-        socket.close();
-    }
-
     @Override
-    public void run() {
-        while (!socket.isClosed()) {
-            try (Socket client = socket.accept()) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
-                String requestLine = in.readLine();
-                String line;
-                while ((line = in.readLine()) != null && !line.isEmpty()) {
-                    // headers are not needed
-                }
-                String path = requestLine == null ? "" : requestLine.split(" ")[1];
-                requests.add(path);
-                byte[] body = zipFor(path);
-                OutputStream out = client.getOutputStream();
-                String head = (body == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK") + "\r\nContent-Type: application/zip\r\n"
-                        + "Content-Length: " + (body == null ? 0 : body.length) + "\r\nConnection: close\r\n\r\n";
-                out.write(head.getBytes(StandardCharsets.US_ASCII));
-                if (body != null) {
-                    out.write(body);
-                }
-                out.flush();
-            } catch (IOException | RuntimeException e) {
-                // closed, or the client went away
-            }
+    protected void answer(OutputStream out, String requestLine) throws IOException {
+        String path = requestLine == null ? "" : requestLine.split(" ")[1];
+        requests.add(path);
+        byte[] body = zipFor(path);
+        String head = (body == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK") + "\r\nContent-Type: application/zip\r\n"
+                + "Content-Length: " + (body == null ? 0 : body.length) + "\r\nConnection: close\r\n\r\n";
+        out.write(head.getBytes(StandardCharsets.US_ASCII));
+        if (body != null) {
+            out.write(body);
         }
+        out.flush();
     }
 
     private static byte[] zipFor(String path) throws IOException {
