@@ -3,7 +3,9 @@
 package example;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -45,4 +47,28 @@ public abstract class LocalServer implements Runnable {
 
     /** Writes the whole HTTP answer to the request line (null when the client sent nothing). */
     protected abstract void answer(OutputStream out, String requestLine) throws IOException;
+
+    /** Sends status 200 or 404 with the body (none when body is null). */
+    protected static void respond(OutputStream out, int status, String contentType, byte[] body) throws IOException {
+        String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Not Found") + "\r\nContent-Type: " + contentType
+                + "\r\nContent-Length: " + (body == null ? 0 : body.length) + "\r\nConnection: close\r\n\r\n";
+        out.write(head.getBytes(StandardCharsets.US_ASCII));
+        if (body != null) {
+            out.write(body);
+        }
+        out.flush();
+    }
+
+    /** The whole stream as UTF-8 text; closes it. */
+    protected static String read(InputStream stream) throws IOException {
+        try (InputStream in = stream) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                bytes.write(buffer, 0, n);
+            }
+            return bytes.toString("UTF-8");
+        }
+    }
 }

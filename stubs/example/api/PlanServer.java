@@ -12,7 +12,6 @@ import android.content.res.AssetManager;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -55,12 +54,7 @@ public final class PlanServer extends LocalServer {
             status = 404;
             body = "{\"error\":\"not found\"}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Not Found") + "\r\n"
-                + "Content-Type: application/json\r\nContent-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n";
-        out.write(head.getBytes(StandardCharsets.US_ASCII));
-        out.write(bytes);
-        out.flush();
+        respond(out, status, "application/json", body.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The bundled plan with each count times (1 + (level - 1) / 10), rounded, at least 3. */
@@ -77,15 +71,4 @@ public final class PlanServer extends LocalServer {
         return days.toString();
     }
 
-    private static String read(InputStream stream) throws IOException {
-        try (InputStream in = stream) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                bytes.write(buffer, 0, n);
-            }
-            return bytes.toString("UTF-8");
-        }
-    }
 }

@@ -13,7 +13,6 @@ import android.content.res.AssetManager;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -63,12 +62,7 @@ public final class FoodServer extends LocalServer {
             status = 404;
             body = "{\"error\":{\"code\":2,\"message\":\"not found\"}}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Not Found") + "\r\n"
-                + "Content-Type: application/json\r\nContent-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n";
-        out.write(head.getBytes(StandardCharsets.US_ASCII));
-        out.write(bytes);
-        out.flush();
+        respond(out, status, "application/json", body.getBytes(StandardCharsets.UTF_8));
     }
 
     /** foods.search: the foods whose name holds every word of the expression. */
@@ -122,14 +116,6 @@ public final class FoodServer extends LocalServer {
     }
 
     private JSONArray foods() throws Exception {
-        try (InputStream in = assets.open("fatsecret/foods.json")) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                bytes.write(buffer, 0, n);
-            }
-            return new JSONArray(bytes.toString("UTF-8"));
-        }
+        return new JSONArray(read(assets.open("fatsecret/foods.json")));
     }
 }

@@ -35,13 +35,7 @@ public final class MediaServer extends LocalServer {
         String path = requestLine == null ? "" : requestLine.split(" ")[1];
         requests.add(path);
         byte[] body = zipFor(path);
-        String head = (body == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK") + "\r\nContent-Type: application/zip\r\n"
-                + "Content-Length: " + (body == null ? 0 : body.length) + "\r\nConnection: close\r\n\r\n";
-        out.write(head.getBytes(StandardCharsets.US_ASCII));
-        if (body != null) {
-            out.write(body);
-        }
-        out.flush();
+        respond(out, body == null ? 404 : 200, "application/zip", body);
     }
 
     private static byte[] zipFor(String path) throws IOException {
