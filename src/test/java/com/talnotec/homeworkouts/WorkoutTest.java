@@ -263,7 +263,7 @@ public class WorkoutTest {
     }
 
     @Test
-    public void doneScreenShowsTheDayAndSendsFeedback() {
+    public void doneScreenShowsTheDaySendsFeedbackAndShares() {
         com.talnotec.homeworkouts.model.HistoryItem item = new com.talnotec.homeworkouts.model.HistoryItem();
         item.setCalories(42);
         item.setDuration(125);
@@ -285,11 +285,14 @@ public class WorkoutTest {
         root.findViewById(R.id.rd_feel_a_little_easy).performClick();
         assertEquals(-1, done.getEventBundle().getInt("level_difficulty"));
 
-        root.findViewById(R.id.btn_finish).performClick();
-        Intent chooser = shadowOf(done).getNextStartedActivity();
-        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        root.findViewById(R.id.txt_feed_back).performClick();
+        Intent mail = shadowOf(done).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
+        root.findViewById(R.id.btn_finish).performClick();
+        Intent share = shadowOf(done).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(done.getPackageName()));
     }
 
     @Test

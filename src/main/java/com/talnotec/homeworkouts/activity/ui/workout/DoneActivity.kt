@@ -266,7 +266,7 @@ class DoneActivity : AppCompatActivity() {
         binding!!.feelLayout.veryHardOption.setOnClickListener(DoneClickListener(this, 5))
         binding!!.feelLayout.actionButton.setOnClickListener(DoneClickListener(this, 6))
         binding!!.doneButton.setOnClickListener(DoneClickListener(this, 7))
-        binding!!.doneButton.setOnClickListener(DoneClickListener(this, 0))
+        findViewById<View>(2131362869)!!.setOnClickListener(DoneClickListener(this, 0))
 
         // The native ad is observed only when ads, native ads and the "native_done" flag are all
         // on; otherwise the container is removed from layout.
