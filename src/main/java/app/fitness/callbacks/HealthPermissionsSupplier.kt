@@ -12,9 +12,9 @@ class HealthPermissionsSupplier(@JvmField val kind: Int) : () -> Any {
             // Write permission for the record type; Health Connect permissions need API 26.
             val permissions: Set<String>
             if (Build.VERSION.SDK_INT >= 26) {
-                val recordType = J0.o_2::class
+                val recordType = androidx.health.connect.client.records.ExerciseSessionRecord::class
                 @Suppress("UNCHECKED_CAST")
-                val permissionNames = H0.a_2.a as Map<Any, String>
+                val permissionNames = androidx.health.connect.client.permission.HealthPermission.RECORD_TYPE_TO_PERMISSION as Map<Any, String>
                 // An unmapped record type throws instead of yielding an empty set.
                 if (permissionNames[recordType] == null) {
                     throw IllegalArgumentException("Given recordType is not valid : $recordType.simpleName")

@@ -42,7 +42,6 @@ import w7.HistoryViewModel;
 import homescreen.ProfileSettings;
 import listeners.FragmentInteractionListener;
 
-import java.util.Collections;
 import java.util.Locale;
 import java.util.Set;
 
@@ -67,7 +66,7 @@ public class FitnessActivity extends AppCompatActivity implements ProfileSetting
     private AdsHelper myDB;
     /** Health Connect permissions the workout sync needs: writing exercise sessions. */
     public final MutableLiveData<Set<String>> requiredPermissions =
-            new MutableLiveData<>(Collections.singleton("android.permission.health.WRITE_EXERCISE"));
+            new MutableLiveData<>((Set<String>) new app.fitness.callbacks.HealthPermissionsSupplier(0).invoke());
     private final ProgressModel progressModel = new ProgressModel();
 
     @Override
