@@ -18,6 +18,7 @@ import java.util.Locale;
 
 import androidx.lifecycle.H_2;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.Configuration;
 
 import app.recipe.query.ContentLoader;
 import app.recipe.query.HistoryStore;
@@ -27,10 +28,12 @@ import com.talnotec.homeworkouts.admodule.AppOpenManager;
 import helper.AdsHelper;
 
 /**
- * The application: holds the content loader and the app-wide native-ad slots, and registers the
- * app-open ad manager for activity and process start events.
+ * The application: holds the content loader and the app-wide native-ad slots, registers the
+ * app-open ad manager for activity and process start events, and gives WorkManager its
+ * configuration when the downloads first ask for it (the build merges no library manifest, so
+ * WorkManager's start-up initializer is not declared).
  */
-public class FitnessApplication extends Application {
+public class FitnessApplication extends Application implements Configuration.Provider {
     public static FitnessApplication instance;
 
     /** App-wide native-ad slots, filled by the loaders and observed by the screens that show them. */
@@ -136,5 +139,10 @@ public class FitnessApplication extends Application {
         AppOpenManager appOpenManager = AppOpenManager.getInstance();
         registerActivityLifecycleCallbacks(appOpenManager);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -393,13 +393,11 @@ public class PlanTest {
         }
     }
 
-    /** WorkManager's start-up initializer comes from the library manifest, which is not merged here. */
+    /** Drops an earlier test's WorkManager; the application starts a new one when the download asks for it. */
     private static android.app.Application startWorkManager() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance", null);
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
-        androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
-        return app;
+        return RuntimeEnvironment.getApplication();
     }
 
     @Test

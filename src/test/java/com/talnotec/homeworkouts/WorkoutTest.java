@@ -383,7 +383,7 @@ public class WorkoutTest {
 
     @Test
     public void soundSettingsSwitchMusicAndFetchAMissingVoice() throws Exception {
-        // WorkManager's start-up initializer is not merged here; its workers never run (no network in tests)
+        // a WorkManager whose workers never run (no network in tests)
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance", null);
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
         androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
