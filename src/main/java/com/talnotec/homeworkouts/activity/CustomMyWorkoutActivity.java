@@ -39,11 +39,11 @@ import swipe.SwipeAdapterWrapper;
 import swipe.SwipeManager;
 import swipe.SwipeTouchListener;
 
-import app.broadcast.receivers.PrefsUtil;
+import prefs.PrefUtils;
 
 import recyclerutil.OrientationUtils;
 
-import locale.LocaleHelper;
+import helper.LocaleContextWrapper;
 import helper.PlanStore;
 import helper.WorkoutDatabase;
 
@@ -64,7 +64,7 @@ import java.util.Locale;
  */
 public class CustomMyWorkoutActivity extends AppCompatActivity implements DialogEditWorkout.OnActionPickListener {
 
-    @BindView(R.id.rc_custom_workout)
+    @BindView(R.ViewIds.rc_custom_workout)
     public RecyclerView mRecyclerView;
 
     /**
@@ -104,14 +104,14 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
     public final void attachBaseContext(Context base) {
         // A stored value of two characters or fewer falls back to the device language. A longer
         // value is cut to its first two characters, for example "en_US" becomes "en".
-        String lang = PrefsUtil.getString(base, Context.MODE_PRIVATE, "ST_LANGUAGE", "");
+        String lang = PrefUtils.getString(base, Context.MODE_PRIVATE, "ST_LANGUAGE", "");
 
         if (lang.isEmpty() || lang.length() <= 2) {
             lang = Locale.getDefault().getLanguage();
         } else {
             lang = lang.substring(0, 2);
         }
-        super.attachBaseContext(LocaleHelper.wrap(base, lang));
+        super.attachBaseContext(LocaleContextWrapper.wrap(base, lang));
     }
 
     @Override
@@ -293,7 +293,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
             swipeRecyclerView.K.add(touchListener);
             swipeManager.touchSlop = ViewConfiguration.get(swipeManager.recyclerView.getContext()).getScaledTouchSlop();
         }
-        adView = (AdView) findViewById(R.id.adView);
+        adView = (AdView) findViewById(R.ViewIds.adView);
         adView.setVisibility(View.GONE);
         new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
         SharedPreferences sharedPreferences = getSharedPreferences(androidx.preference.e_2.a(this), 0);
@@ -313,7 +313,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_custom_workout, menu);
         // Kept so that the save toggle can hide or show the copy-to-all item later.
-        this.copyToAllItem = menu.findItem(R.id.action_copy_to_all);
+        this.copyToAllItem = menu.findItem(R.ViewIds.action_copy_to_all);
         return true;
     }
 
@@ -325,8 +325,8 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
 
             return true;
         }
-        if (itemId != R.id.action_copy_to_all) {
-            if (itemId != R.id.action_save) {
+        if (itemId != R.ViewIds.action_copy_to_all) {
+            if (itemId != R.ViewIds.action_save) {
                 return super.onOptionsItemSelected(item);
             }
             // Each tap alternates the mode. A tap that makes the flag true writes the exported
@@ -335,11 +335,11 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
             if (editing) {
                 copyToAllItem.setVisible(false);
                 item.setTitle(R.string.txt_edit);
-                app.analytics.EventLogger.log(FirebaseAnalytics.getInstance(this), "save_scr_edit_my_workout");
+                androidx.activity.p.d(FirebaseAnalytics.getInstance(this), "save_scr_edit_my_workout");
                 repository.savePlan(this.plan.planData, this.planContainer.exportDays());
                 Toast.makeText(CustomMyWorkoutActivity.this, "Update plan " + this.plan.name, Toast.LENGTH_SHORT).show();
             } else {
-                app.analytics.EventLogger.log(FirebaseAnalytics.getInstance(this), "edit_scr_edit_my_workout");
+                androidx.activity.p.d(FirebaseAnalytics.getInstance(this), "edit_scr_edit_my_workout");
                 copyToAllItem.setVisible(true);
                 item.setTitle(R.string.txt_save);
             }
@@ -358,7 +358,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
                     ((WorkoutDay) planContainer.days.get(i8)).addAction(dayAction.clone());
                 }
             }
-            app.analytics.EventLogger.log(FirebaseAnalytics.getInstance(this), "copy_to_all_scr_edit_my_workout");
+            androidx.activity.p.d(FirebaseAnalytics.getInstance(this), "copy_to_all_scr_edit_my_workout");
             adapter.a0();
         }
         return true;

@@ -13,6 +13,6 @@ import binding.BindingUtils;
 public class CustomMyWorkoutActivity_ViewBinding implements Unbinder {
 
     public CustomMyWorkoutActivity_ViewBinding(final CustomMyWorkoutActivity activity, View view) {
-        activity.mRecyclerView = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.rc_custom_workout, "field 'mRecyclerView'"), R.id.rc_custom_workout, "field 'mRecyclerView'", RecyclerView.class);
+        activity.mRecyclerView = BindingUtils.castView(BindingUtils.findRequiredView(view, R.ViewIds.rc_custom_workout, "field 'mRecyclerView'"), R.ViewIds.rc_custom_workout, "field 'mRecyclerView'", RecyclerView.class);
     }
 }

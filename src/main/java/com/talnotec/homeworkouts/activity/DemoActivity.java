@@ -30,7 +30,7 @@ import com.talnotec.homeworkouts.model.Exercise;
 import com.talnotec.homeworkouts.model.WorkoutDay;
 import com.talnotec.homeworkouts.model.WorkoutPlan;
 import com.talnotec.homeworkouts.utils.AppSettings;
-import locale.LocaleHelper;
+import com.talnotec.homeworkouts.utils.LocaleHelper;
 import com.talnotec.homeworkouts.utils.SpeechStrings;
 
 import java.util.List;

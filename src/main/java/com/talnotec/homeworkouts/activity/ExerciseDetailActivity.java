@@ -23,9 +23,9 @@ import com.talnotec.homeworkouts.R;
 
 import model.Exercise;
 
-import app.broadcast.receivers.PrefsUtil;
+import prefs.PrefUtils;
 
-import locale.LocaleHelper;
+import helper.LocaleContextWrapper;
 
 import listeners.ExerciseDetailAdListener;
 import listeners.ExerciseDetailPageListener;
@@ -41,19 +41,19 @@ import java.util.Locale;
  */
 public class ExerciseDetailActivity extends AppCompatActivity {
 
-    @BindView(R.id.txt_my_workout_name)
+    @BindView(R.ViewIds.txt_my_workout_name)
     public TextView mExerciseName;
-    @BindView(R.id.txt_exercise_description)
+    @BindView(R.ViewIds.txt_exercise_description)
     public TextView mExerciseDescription;
-    @BindView(R.id.tabLayout)
+    @BindView(R.ViewIds.tabLayout)
     public TabLayout mTabLayout;
-    @BindView(R.id.viewPager)
+    @BindView(R.ViewIds.viewPager)
     public ViewPager mViewPager;
-    @BindView(R.id.fl_adplaceholder)
+    @BindView(R.ViewIds.fl_adplaceholder)
     public FrameLayout frameNativeAds;
-    @BindView(R.id.txt_focus)
+    @BindView(R.ViewIds.txt_focus)
     public TextView mFocus;
-    @BindView(R.id.txt_level)
+    @BindView(R.ViewIds.txt_level)
     public TextView mLevel;
 
     public Exercise exercise;
@@ -75,14 +75,14 @@ public class ExerciseDetailActivity extends AppCompatActivity {
     public final void attachBaseContext(Context base) {
         // Two characters or fewer fall back to the device language. Longer values keep their first
         // two characters, so "en_US" becomes "en".
-        String lang = PrefsUtil.getString(base, Context.MODE_PRIVATE, "ST_LANGUAGE", "");
+        String lang = PrefUtils.getString(base, Context.MODE_PRIVATE, "ST_LANGUAGE", "");
 
         if (lang.isEmpty() || lang.length() <= 2) {
             lang = Locale.getDefault().getLanguage();
         } else {
             lang = lang.substring(0, 2);
         }
-        super.attachBaseContext(LocaleHelper.wrap(base, lang));
+        super.attachBaseContext(LocaleContextWrapper.wrap(base, lang));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(2);
         ButterKnife.bind(this);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.ViewIds.toolbar));
         F0().m(true);
 
         new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
@@ -127,7 +127,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        AdView adView1 = this.adView = (AdView) findViewById(R.id.adView);
+        AdView adView1 = this.adView = (AdView) findViewById(R.ViewIds.adView);
         adView1.setVisibility(View.GONE);
         new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
         SharedPreferences sharedPreferences2 = getSharedPreferences(androidx.preference.e_2.a(this), 0);

@@ -16,15 +16,15 @@ import binding.BindingUtils;
 public class ExerciseDetailActivity_ViewBinding implements Unbinder {
 
     public ExerciseDetailActivity_ViewBinding(final ExerciseDetailActivity activity, View view) {
-        activity.mExerciseName = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.txt_my_workout_name, "field 'mExerciseName'"), R.id.txt_my_workout_name, "field 'mExerciseName'", TextView.class);
+        activity.mExerciseName = BindingUtils.castView(BindingUtils.findRequiredView(view, R.ViewIds.txt_my_workout_name, "field 'mExerciseName'"), R.ViewIds.txt_my_workout_name, "field 'mExerciseName'", TextView.class);
 
-        activity.mExerciseDescription = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.txt_exercise_description, "field 'mExerciseDescription'"), R.id.txt_exercise_description, "field 'mExerciseDescription'", TextView.class);
-        activity.mTabLayout = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.tabLayout, "field 'mTabLayout'"), R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-        activity.mViewPager = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.viewPager, "field 'mViewPager'"), R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        activity.mExerciseDescription = BindingUtils.castView(BindingUtils.findRequiredView(view, R.ViewIds.txt_exercise_description, "field 'mExerciseDescription'"), R.ViewIds.txt_exercise_description, "field 'mExerciseDescription'", TextView.class);
+        activity.mTabLayout = BindingUtils.castView(BindingUtils.findRequiredView(view, R.ViewIds.tabLayout, "field 'mTabLayout'"), R.ViewIds.tabLayout, "field 'mTabLayout'", TabLayout.class);
+        activity.mViewPager = BindingUtils.castView(BindingUtils.findRequiredView(view, R.ViewIds.viewPager, "field 'mViewPager'"), R.ViewIds.viewPager, "field 'mViewPager'", ViewPager.class);
         // frameNativeAds is bound here even though onCreate does not use it, so the layout must
         // still contain fl_adplaceholder.
-        activity.frameNativeAds = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.fl_adplaceholder, "field 'frameNativeAds'"), R.id.fl_adplaceholder, "field 'frameNativeAds'", FrameLayout.class);
-        activity.mFocus = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.txt_focus, "field 'mFocus'"), R.id.txt_focus, "field 'mFocus'", TextView.class);
-        activity.mLevel = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.txt_level, "field 'mLevel'"), R.id.txt_level, "field 'mLevel'", TextView.class);
+        activity.frameNativeAds = BindingUtils.castView(BindingUtils.findRequiredView(view, R.ViewIds.fl_adplaceholder, "field 'frameNativeAds'"), R.ViewIds.fl_adplaceholder, "field 'frameNativeAds'", FrameLayout.class);
+        activity.mFocus = BindingUtils.castView(BindingUtils.findRequiredView(view, R.ViewIds.txt_focus, "field 'mFocus'"), R.ViewIds.txt_focus, "field 'mFocus'", TextView.class);
+        activity.mLevel = BindingUtils.castView(BindingUtils.findRequiredView(view, R.ViewIds.txt_level, "field 'mLevel'"), R.ViewIds.txt_level, "field 'mLevel'", TextView.class);
     }
 }

@@ -37,7 +37,7 @@ import adapters.ExploreListener;
  */
 public class ExploreActivity extends AppCompatActivity implements ExploreListener {
 
-    @BindView(R.id.rc_explore)
+    @BindView(R.ViewIds.rc_explore)
     public RecyclerView mExploreRc;
 
     public AdView adView;
@@ -97,7 +97,7 @@ public class ExploreActivity extends AppCompatActivity implements ExploreListene
         // loaded.
         this.mExploreRc.setLayoutManager(new LinearLayoutManager(1));
         this.mExploreRc.setAdapter(this.adapter);
-        AdView adView1 = this.adView = (AdView) findViewById(R.id.adView);
+        AdView adView1 = this.adView = (AdView) findViewById(R.ViewIds.adView);
         adView1.setVisibility(View.GONE);
         new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
         SharedPreferences sharedPreferences = getSharedPreferences(androidx.preference.e_2.a(this), 0);

@@ -17,7 +17,7 @@ import com.talnotec.homeworkouts.fragment.BMIFragment;
 import com.talnotec.homeworkouts.model.SaveHistoryEvent;
 import com.talnotec.homeworkouts.model.WeightRecord;
 import com.talnotec.homeworkouts.utils.AppSettings;
-import locale.LocaleHelper;
+import com.talnotec.homeworkouts.utils.LocaleHelper;
 import com.talnotec.homeworkouts.utils.WorkoutDatabase;
 
 import java.util.ArrayList;

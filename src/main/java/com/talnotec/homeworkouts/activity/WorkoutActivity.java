@@ -33,7 +33,7 @@ import com.talnotec.homeworkouts.model.SaveHistoryEvent;
 import com.talnotec.homeworkouts.model.WorkoutDay;
 import com.talnotec.homeworkouts.model.WorkoutPlan;
 import com.talnotec.homeworkouts.utils.AppSettings;
-import locale.LocaleHelper;
+import com.talnotec.homeworkouts.utils.LocaleHelper;
 import com.talnotec.homeworkouts.utils.SpeechStrings;
 import com.talnotec.homeworkouts.utils.WorkoutDatabase;
 

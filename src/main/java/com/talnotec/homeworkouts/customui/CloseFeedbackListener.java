@@ -2,7 +2,7 @@ package com.talnotec.homeworkouts.customui;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
+import v2.DebouncingOnClickListener;
 
 public final class CloseFeedbackListener extends DebouncingOnClickListener {
     public final DialogRating rating;
@@ -15,7 +15,7 @@ public final class CloseFeedbackListener extends DebouncingOnClickListener {
      * The clicked view is ignored; every call goes to rating.closeFeedback.
      */
     @Override
-    public final void doClick(View p1) {
+    public final void a(View p1) {
         rating.closeFeedback();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.q0_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -136,18 +136,18 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
      * Two fixed pages. The count from c(), the titles from e() and the fragments from l() must
      * stay aligned by position.
      */
-    public final class ExercisePagerAdapter extends FragmentStatePagerAdapter {
+    public final class ExercisePagerAdapter extends q0_2 {
         public ExercisePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final int getCount() {
+        public final int c() {
             return 2;
         }
 
         @Override
-        public final CharSequence getPageTitle(int position) {
+        public final CharSequence e(int position) {
             // Position 0 is titled "Animation". Every other position is titled "Video".
             if (position == 0) {
                 return "Animation";
@@ -157,7 +157,7 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
         }
 
         @Override
-        public final Fragment getItem(int position) {
+        public final Fragment l(int position) {
             Fragment fragment;
             // Since c() returns 2, only 0 and 1 arrive. Position 0 takes the default branch and
             // gets VideoDemoFragment with exercise.videoDemo. Position 1 gets VideoFragment with

@@ -20,7 +20,7 @@ import com.talnotec.homeworkouts.R;
 import listener.RepsChangeListener;
 import model.WorkoutDay;
 
-import helper.AdsHelper;
+import utils.AppPreferences;
 
 /**
  * Dialog for changing the reps of one DayAction. The hosting context must implement
@@ -45,7 +45,7 @@ public class DialogEditWorkout extends DialogFragment {
             // check, so the argument is required.
             action = C.getParcelable("ACTION");
         }
-        AdsHelper.load(J());
+        AppPreferences.load(J());
         return dialog;
     }
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.analytics.EventLogger;
+import androidx.activity.p;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
@@ -86,7 +86,7 @@ public class DialogPreRating extends DialogFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_close:
-                EventLogger.log(FirebaseAnalytics.getInstance(J()), "click_close_scr_pre_rating");
+                p.d(FirebaseAnalytics.getInstance(J()), "click_close_scr_pre_rating");
                 break;
             case R.id.btn_rate:
                 Bundle bundle = new Bundle();
@@ -149,7 +149,7 @@ public class DialogPreRating extends DialogFragment {
     @Override
     public final void y0(Bundle savedInstanceState, View view) {
 
-        EventLogger.log(FirebaseAnalytics.getInstance(J()), "scr_pre_rating");
+        p.d(FirebaseAnalytics.getInstance(J()), "scr_pre_rating");
 
         // The bar starts at zero stars with a maximum of 5. The rating field keeps its own start
         // value until the first change.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
-import app.analytics.EventLogger;
+import androidx.activity.p;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
@@ -79,6 +79,6 @@ public class DialogRating extends DialogFragment {
     @Override
     public final void y0(Bundle savedInstanceState, View view) {
         //Log to firebase
-        EventLogger.log(FirebaseAnalytics.getInstance(J()), "scr_rating_feedback");
+        p.d(FirebaseAnalytics.getInstance(J()), "scr_rating_feedback");
     }
 }

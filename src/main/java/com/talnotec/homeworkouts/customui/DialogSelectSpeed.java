@@ -36,7 +36,7 @@ import com.talnotec.homeworkouts.R;
 
 import df.Exercise;
 
-import helper.AdsHelper;
+import hf.AppPreferences;
 
 import ve.SharedViewModel;
 
@@ -50,7 +50,7 @@ public class DialogSelectSpeed extends BottomSheetDialogFragment {
     public VideoView mVideoView;
 
     public SharedViewModel viewModel;
-    public AdsHelper prefs;
+    public AppPreferences prefs;
     public BottomSheetDialog bottomSheet;
     public Exercise exercise;
 
@@ -97,7 +97,7 @@ public class DialogSelectSpeed extends BottomSheetDialogFragment {
 
     public final void setupBottomSheet(BottomSheetDialog bottomSheet) {
 
-        FrameLayout bottomSheetFrame = (FrameLayout) bottomSheet.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheetFrame = (FrameLayout) bottomSheet.findViewById(R.ViewIds.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior;
         behavior = BottomSheetBehavior.w(bottomSheetFrame);
         BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetStateListener(behavior);
@@ -136,8 +136,8 @@ public class DialogSelectSpeed extends BottomSheetDialogFragment {
         }
 
         // Scoped to H(), so components using the same owner share this SharedViewModel instance.
-        viewModel = new ViewModelProvider(H()).get(SharedViewModel.class);
-        prefs = AdsHelper.getInstance(J());
+        viewModel = new ViewModelProvider(H()).a(SharedViewModel.class);
+        prefs = AppPreferences.getInstance(J());
 
     }
 
@@ -162,13 +162,13 @@ public class DialogSelectSpeed extends BottomSheetDialogFragment {
     @OnClick
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_ok:
+            case R.ViewIds.btn_ok:
                 // The picker index (0..10) selects the speed; commit writes synchronously.
                 prefs.editor.putFloat("EXERCISE_SPEED", speedValues[mSpeedNpk.getValue()]);
                 prefs.editor.commit();
             // There is no break above, so OK falls through: the save is followed by O0(), the same
             // as Cancel.
-            case R.id.btn_cancel:
+            case R.ViewIds.btn_cancel:
                 O0();
                 break;
         }

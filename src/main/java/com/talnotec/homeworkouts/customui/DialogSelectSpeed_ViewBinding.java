@@ -18,16 +18,16 @@ public class DialogSelectSpeed_ViewBinding implements Unbinder {
      * Fields are set on target before the two button listeners are attached.
      */
     public DialogSelectSpeed_ViewBinding(DialogSelectSpeed target, View source) {
-        target.mSpeedNpk = Utils.a(Utils.b(source, R.id.npk_speed, "field 'mSpeedNpk'"), R.id.npk_speed, "field 'mSpeedNpk'", NumberPicker.class);
-        target.mVideoView = Utils.a(Utils.b(source, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", VideoView.class);
+        target.mSpeedNpk = Utils.a(Utils.b(source, R.ViewIds.npk_speed, "field 'mSpeedNpk'"), R.ViewIds.npk_speed, "field 'mSpeedNpk'", NumberPicker.class);
+        target.mVideoView = Utils.a(Utils.b(source, R.ViewIds.videoView, "field 'mVideoView'"), R.ViewIds.videoView, "field 'mVideoView'", VideoView.class);
         addOnClickListener(source, target);
     }
 
     private void addOnClickListener(View source, final DialogSelectSpeed target) {
         // Cancel and OK both route to target.onClick, which tells them apart by view id.
-        btnCancel = Utils.b(source, R.id.btn_cancel, "method 'onClick'");
+        btnCancel = Utils.b(source, R.ViewIds.btn_cancel, "method 'onClick'");
         btnCancel.setOnClickListener(new CancelClickListener(target));
-        btnOk = Utils.b(source, R.id.btn_ok, "method 'onClick'");
+        btnOk = Utils.b(source, R.ViewIds.btn_ok, "method 'onClick'");
         btnOk.setOnClickListener(new OkClickListener(target));
     }
 }

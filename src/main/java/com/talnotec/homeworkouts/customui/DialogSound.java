@@ -66,7 +66,7 @@ public class DialogSound extends BottomSheetDialogFragment {
     @OnClick
     public void onClick(View view) {
         // Only btn_close reacts; other ids are ignored.
-        if (view.getId() == R.id.btn_close) O0();
+        if (view.getId() == R.ViewIds.btn_close) O0();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class DialogSound extends BottomSheetDialogFragment {
     @Override
     public final void y0(Bundle savedInstanceState, View v) {
         // Shared with other components scoped to H(); onDismiss reads this field.
-        viewModel = new ViewModelProvider(H()).get(SharedViewModel.class);
+        viewModel = new ViewModelProvider(H()).a(SharedViewModel.class);
     }
 
 }

@@ -19,7 +19,7 @@ public class DialogSound_ViewBinding implements Unbinder {
     }
 
     private void addOnClickListener(View source, final DialogSound target) {
-        btnClose = Utils.b(source, R.id.btn_close, "method 'onClick'");
+        btnClose = Utils.b(source, R.ViewIds.btn_close, "method 'onClick'");
         btnClose.setOnClickListener(new CloseClickListener(target));
     }
 }

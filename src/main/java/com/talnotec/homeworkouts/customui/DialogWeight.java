@@ -28,7 +28,7 @@ import b4.InsertWeightTask;
 
 import df.WeightEntry;
 
-import helper.AdsHelper;
+import hf.AppPreferences;
 import hf.UserDao;
 
 import me.WeightViewModel;
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 public class DialogWeight extends DialogFragment {
 
-    public AdsHelper prefs;
+    public AppPreferences prefs;
     public WeightViewModel viewModel;
     public BMIFragment.WeightChangeListener listener;
 
@@ -61,7 +61,7 @@ public class DialogWeight extends DialogFragment {
 
     @SuppressLint("DefaultLocale")
     public final void updateUnitSelection () {
-        prefs = new AdsHelper(H());
+        prefs = new AppPreferences(H());
 
         // Update weight unit highlight
         if (prefs.isWeightInKg()) {
@@ -125,7 +125,7 @@ public class DialogWeight extends DialogFragment {
 
         view = inflater.inflate(R.layout.dialog_weight, container, false);
         ButterKnife.a(view, this);
-        viewModel = new ViewModelProvider(H()).get(WeightViewModel.class);
+        viewModel = new ViewModelProvider(H()).a(WeightViewModel.class);
 
         return view;
     }
@@ -154,10 +154,10 @@ public class DialogWeight extends DialogFragment {
     @OnClick
     public void onClick (View v) {
         switch (v.getId()) {
-            case R.id.btn_cancel_weight:
+            case R.ViewIds.btn_cancel_weight:
                 // Cancel goes straight to P0 below without saving anything.
                 break;
-            case R.id.btn_enter_weight:
+            case R.ViewIds.btn_enter_weight:
 
                 boolean weightOK = true;
                 try {
@@ -228,24 +228,24 @@ public class DialogWeight extends DialogFragment {
                 if (listener != null) listener.onWeightChanged();
                 break;
             // Unit taps return before P0, so the dialog stays open and only redraws.
-            case R.id.txt_kg:
+            case R.ViewIds.txt_kg:
                 prefs.setWeightInKg(true);
                 updateUnitSelection();
                 return;
-            case R.id.txt_lbs:
+            case R.ViewIds.txt_lbs:
                 prefs.setWeightInKg(false);
                 updateUnitSelection();
                 return;
-            case R.id.txt_cm:
+            case R.ViewIds.txt_cm:
                 prefs.setHeightUnit(0);
                 updateUnitSelection();
                 return;
-            case R.id.txt_inc:
+            case R.ViewIds.txt_inc:
                 // Inches are code 2 and feet are code 1, matching the conversions above.
                 prefs.setHeightUnit(2);
                 updateUnitSelection();
                 return;
-            case R.id.txt_ft:
+            case R.ViewIds.txt_ft:
                 prefs.setHeightUnit(1);
                 updateUnitSelection();
                 return;

@@ -29,7 +29,7 @@ import media.VideoUtils;
 import model.Exercise;
 import model.WorkoutDay;
 
-import helper.AdsHelper;
+import prefs.AppPreferences;
 
 import viewmodel.SharedViewModel;
 
@@ -49,7 +49,7 @@ public class PauseDialog extends DialogFragment {
     public TextView mProgress;
     @BindView
     public VideoView mVideoView;
-    public AdsHelper settings;
+    public AppPreferences settings;
     public WorkoutDay.DayAction action;
     public SharedViewModel viewModel;
     public String videoUri;
@@ -133,7 +133,7 @@ public class PauseDialog extends DialogFragment {
     public final void f0(Bundle savedInstanceState) {
         super.f0(savedInstanceState);
         S0(R.style.full_screen_dialog);
-        settings = AdsHelper.getInstance(J());
+        settings = AppPreferences.getInstance(J());
         viewModel = new ViewModelProvider(H()).get(SharedViewModel.class);
     }
 

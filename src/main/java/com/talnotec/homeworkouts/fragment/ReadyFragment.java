@@ -28,7 +28,7 @@ import android.widget.VideoView;
 
 import androidx.fragment.app.n_2;
 import androidx.fragment.app.q_2;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.n0_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,7 +49,7 @@ import com.talnotec.homeworkouts.customui.PauseDialog;
 import df.Exercise;
 import df.WorkoutDay;
 
-import helper.AdsHelper;
+import hf.AppPreferences;
 import hf.PlanStore;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
     public int totalSeconds;
     public int remainingSeconds;
     public SharedViewModel viewModel;
-    public AdsHelper playbackSettings;
+    public AppPreferences playbackSettings;
     public String videoUri;
     public Exercise exercise;
     public WorkoutDay.DayAction action;
@@ -138,7 +138,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
         }
 
         J0(false);
-        viewModel = new ViewModelProvider(H()).get(SharedViewModel.class);
+        viewModel = new n0_2(H()).a(SharedViewModel.class);
 
         String vid = exercise.video;
         // getIdentifier returns 0 when no raw resource has that name. The video is then read from
@@ -146,7 +146,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
         int rawId = J().getResources().getIdentifier("" + vid, "raw", J().getPackageName());
         videoUri = (rawId > 0) ? ("android.resource://" + J().getPackageName() + "/" + rawId) : (J().getFilesDir() + "/" + vid + ".mp4");
 
-        playbackSettings = new AdsHelper(J());
+        playbackSettings = new AppPreferences(J());
 
         PlanStore store = FitnessApplication.get(J()).store;
         String lang = store.userPrefs.prefs.getString("ST_TTS_LANGUAGE", "");

@@ -31,51 +31,51 @@ public class ReadyFragment_ViewBinding implements Unbinder {
     public ReadyFragment_ViewBinding(final ReadyFragment target, View source) {
         // Every lookup carries a description naming the field or method it serves. A missing id or
         // a wrong widget type fails here, during binding.
-        target.mVideoView = (VideoView) c_2.a(c_2.b(source, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", VideoView.class);
-        View view = c_2.b(source, R.id.txt_exercise_name, "field 'mExerciseName' and method 'onClick'");
-        target.mExerciseName = (TextView) c_2.a(view, R.id.txt_exercise_name, "field 'mExerciseName'", TextView.class);
+        target.mVideoView = (VideoView) c_2.a(c_2.b(source, R.id_2.videoView, "field 'mVideoView'"), R.id_2.videoView, "field 'mVideoView'", VideoView.class);
+        View view = c_2.b(source, R.id_2.txt_exercise_name, "field 'mExerciseName' and method 'onClick'");
+        target.mExerciseName = (TextView) c_2.a(view, R.id_2.txt_exercise_name, "field 'mExerciseName'", TextView.class);
         this.exerciseNameView = view;
         // All click wrappers forward to the same fragment.onClick, which must tell the views apart
         // by the view it receives.
         view.setOnClickListener(new ExerciseNameClick(target));
-        target.mWorkoutCountDown = (TextView) c_2.a(c_2.b(source, R.id.txt_time, "field 'mWorkoutCountDown'"), R.id.txt_time, "field 'mWorkoutCountDown'", TextView.class);
-        view = c_2.b(source, R.id.txt_add_time, "field 'mAddTime' and method 'onClick'");
-        target.mAddTime = (TextView) c_2.a(view, R.id.txt_add_time, "field 'mAddTime'", TextView.class);
+        target.mWorkoutCountDown = (TextView) c_2.a(c_2.b(source, R.id_2.txt_time, "field 'mWorkoutCountDown'"), R.id_2.txt_time, "field 'mWorkoutCountDown'", TextView.class);
+        view = c_2.b(source, R.id_2.txt_add_time, "field 'mAddTime' and method 'onClick'");
+        target.mAddTime = (TextView) c_2.a(view, R.id_2.txt_add_time, "field 'mAddTime'", TextView.class);
         this.addTimeView = view;
         view.setOnClickListener(new AddTimeClick(target));
-        view = c_2.b(source, R.id.img_pause, "field 'mPause' and method 'onClick'");
+        view = c_2.b(source, R.id_2.img_pause, "field 'mPause' and method 'onClick'");
         // The pause view is only type-checked, the fragment keeps no field for it
-        c_2.a(view, R.id.img_pause, "field 'mPause'", ImageView.class);
+        c_2.a(view, R.id_2.img_pause, "field 'mPause'", ImageView.class);
         this.pauseView = view;
         view.setOnClickListener(new PauseClick(target));
-        view = c_2.b(source, R.id.img_previous, "field 'mPrevious' and method 'onClick'");
-        target.mPrevious = (ImageView) c_2.a(view, R.id.img_previous, "field 'mPrevious'", ImageView.class);
+        view = c_2.b(source, R.id_2.img_previous, "field 'mPrevious' and method 'onClick'");
+        target.mPrevious = (ImageView) c_2.a(view, R.id_2.img_previous, "field 'mPrevious'", ImageView.class);
         this.previousView = view;
         view.setOnClickListener(new PreviousClick(target));
-        view = c_2.b(source, R.id.img_next, "field 'mNext' and method 'onClick'");
-        target.mNext = (ImageView) c_2.a(view, R.id.img_next, "field 'mNext'", ImageView.class);
+        view = c_2.b(source, R.id_2.img_next, "field 'mNext' and method 'onClick'");
+        target.mNext = (ImageView) c_2.a(view, R.id_2.img_next, "field 'mNext'", ImageView.class);
         this.nextView = view;
         view.setOnClickListener(new NextClick(target));
-        target.mAutoNext = (Switch) c_2.a(c_2.b(source, R.id.auto_next, "field 'mAutoNext'"), R.id.auto_next, "field 'mAutoNext'", Switch.class);
-        target.mBottomProgressBar = (ProgressBar) c_2.a(c_2.b(source, R.id.progress_ready_bottom, "field 'mBottomProgressBar'"), R.id.progress_ready_bottom, "field 'mBottomProgressBar'", ProgressBar.class);
-        view = c_2.b(source, R.id.img_done_exercise, "field 'mDone' and method 'onClick'");
+        target.mAutoNext = (Switch) c_2.a(c_2.b(source, R.id_2.auto_next, "field 'mAutoNext'"), R.id_2.auto_next, "field 'mAutoNext'", Switch.class);
+        target.mBottomProgressBar = (ProgressBar) c_2.a(c_2.b(source, R.id_2.progress_ready_bottom, "field 'mBottomProgressBar'"), R.id_2.progress_ready_bottom, "field 'mBottomProgressBar'", ProgressBar.class);
+        view = c_2.b(source, R.id_2.img_done_exercise, "field 'mDone' and method 'onClick'");
         // mDone is stored as a plain View without a type check, so any widget type works for this
         // id.
         target.mDone = view;
         this.doneView = view;
         view.setOnClickListener(new DoneClick(target));
         // Looked up only for the field, with no type check and no click handler.
-        target.mReadyCountLayout = c_2.b(source, R.id.ready_count_layout, "field 'mReadyCountLayout'");
-        view = c_2.b(source, R.id.txt_speed, "field 'mSpeed' and method 'onClick'");
-        target.mSpeed = (TextView) c_2.a(view, R.id.txt_speed, "field 'mSpeed'", TextView.class);
+        target.mReadyCountLayout = c_2.b(source, R.id_2.ready_count_layout, "field 'mReadyCountLayout'");
+        view = c_2.b(source, R.id_2.txt_speed, "field 'mSpeed' and method 'onClick'");
+        target.mSpeed = (TextView) c_2.a(view, R.id_2.txt_speed, "field 'mSpeed'", TextView.class);
         this.speedView = view;
         view.setOnClickListener(new SpeedClick(target));
-        target.mCountDownText = (TextView) c_2.a(c_2.b(source, R.id.txt_count_down, "field 'mCountDownText'"), R.id.txt_count_down, "field 'mCountDownText'", TextView.class);
+        target.mCountDownText = (TextView) c_2.a(c_2.b(source, R.id_2.txt_count_down, "field 'mCountDownText'"), R.id_2.txt_count_down, "field 'mCountDownText'", TextView.class);
         // The setting and rotate views have no fragment field. They are held only here, for their
         // click handlers.
-        this.settingView = c_2.b(source, R.id.img_setting, "method 'onClick'");
+        this.settingView = c_2.b(source, R.id_2.img_setting, "method 'onClick'");
         this.settingView.setOnClickListener(new SettingClick(target));
-        this.rotateView = c_2.b(source, R.id.img_rotate, "method 'onClick'");
+        this.rotateView = c_2.b(source, R.id_2.img_rotate, "method 'onClick'");
         this.rotateView.setOnClickListener(new RotateClick(target));
     }
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.fragment.app.q_2;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.n0_2;
 
 import bd.RemoteConfig;
 
@@ -39,7 +39,7 @@ import com.talnotec.homeworkouts.customui.DialogDemoWorkout;
 import df.Exercise;
 import df.WorkoutDay;
 
-import helper.AdsHelper;
+import hf.AppPreferences;
 
 import ve.SharedViewModel;
 
@@ -74,7 +74,7 @@ public class RestFragment extends q_2 implements View.OnClickListener {
     public int remainingTime;
     public String countText;
     public SharedViewModel viewModel;
-    public AdsHelper settings;
+    public AppPreferences settings;
 
     public RestFragment() {
         // Required empty public constructor
@@ -184,7 +184,7 @@ public class RestFragment extends q_2 implements View.OnClickListener {
     @Override
     public void f0(Bundle savedInstanceState) {
         super.f0(savedInstanceState);
-        viewModel = new ViewModelProvider(H()).get(SharedViewModel.class);
+        viewModel = new n0_2(H()).a(SharedViewModel.class);
         // With no arguments, the fields keep their defaults of null and 0.
         if (C != null) {
             exercise = C.getParcelable("exercise_object");
@@ -193,7 +193,7 @@ public class RestFragment extends q_2 implements View.OnClickListener {
             remainingTime = restDuration;
             countText = C.getString("count");
         }
-        settings = new AdsHelper(J());
+        settings = new AppPreferences(J());
     }
 
     @Override
@@ -280,8 +280,8 @@ public class RestFragment extends q_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.txt_exercise_name:
-                app.analytics.EventLogger.log(FirebaseAnalytics.getInstance(J()), "exercise_detail_rest_scr_workout");
+            case R.id_2.txt_exercise_name:
+                androidx.activity.p.d(FirebaseAnalytics.getInstance(J()), "exercise_detail_rest_scr_workout");
                 viewModel.setDialogShowing(true);
                 DialogDemoWorkout dialog = new DialogDemoWorkout();
                 Bundle args = new Bundle();
@@ -291,8 +291,8 @@ public class RestFragment extends q_2 implements View.OnClickListener {
                 break;
             // The timer is cancelled and cleared before reporting, so its own onFinish cannot
             // report the finish a second time.
-            case R.id.txt_skip:
-                app.analytics.EventLogger.log(FirebaseAnalytics.getInstance(J()), "click_skip_rest_scr_workout");
+            case R.id_2.txt_skip:
+                androidx.activity.p.d(FirebaseAnalytics.getInstance(J()), "click_skip_rest_scr_workout");
                 if (timer != null) {
                     timer.cancel();
                     timer = null;
@@ -303,8 +303,8 @@ public class RestFragment extends q_2 implements View.OnClickListener {
 
                 }
                 break;
-            case R.id.txt_add_time:
-                app.analytics.EventLogger.log(FirebaseAnalytics.getInstance(J()), "click_add_time_rest_scr_workout");
+            case R.id_2.txt_add_time:
+                androidx.activity.p.d(FirebaseAnalytics.getInstance(J()), "click_add_time_rest_scr_workout");
                 // Adds 15 s to both values and restarts. E.g. max 30 with 12 left becomes max 45
                 // with 27 left.
                 restDuration += 15;

@@ -33,7 +33,7 @@ import com.talnotec.homeworkouts.customui.SpanningLinearLayoutManager;
 
 import df.WorkoutPlan;
 
-import helper.AdsHelper;
+import hf.AppPreferences;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class WeekGoalFragment extends Fragment implements PlanClickListener, Exp
     public ArrayList programs;
     public WeekAdapter weekAdapter;
     public ProgramGoalAdapter programGoalAdapter;
-    public AdsHelper settings;
+    public AppPreferences settings;
 
     /**
      * Indexed by the stored FIRST_DAY_OF_WEEK preference, which defaults to 0 and so to Monday.
@@ -106,7 +106,7 @@ public class WeekGoalFragment extends Fragment implements PlanClickListener, Exp
     @Override
     public void y0(Bundle savedInstanceState, View view) {
         viewModel = new ViewModelProvider(this).get(GoalViewModel.class);
-        settings = new AdsHelper(J());
+        settings = new AppPreferences(J());
 
         refreshWeekDays();
     }

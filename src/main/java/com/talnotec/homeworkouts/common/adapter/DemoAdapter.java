@@ -31,7 +31,7 @@ import com.talnotec.homeworkouts.customui.DialogEditWorkout;
 import model.Exercise;
 import model.WorkoutDay;
 
-import helper.AdsHelper;
+import prefs.AppPreferences;
 
 import l3.y_2;
 
@@ -67,7 +67,7 @@ public final class DemoAdapter extends RecyclerView.Adapter implements ItemTouch
         this.day = day;
         this.placeholderMode = false;
         this.context = context;
-        AdsHelper.getInstance(context);
+        AppPreferences.getInstance(context);
         editMode = false;
         this.listener = listener;
     }

@@ -28,7 +28,7 @@ import model.WorkoutPlan;
 
 import listener.DeleteConfirmListener;
 
-import helper.AdsHelper;
+import prefs.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList workouts;
     public WorkoutActionListener listener;
-    public AdsHelper database;
+    public AppPreferences database;
 
     /**
      * context and database are set in h0, not here, and onBindViewHolder depends on both.
@@ -82,7 +82,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder h0(int i, RecyclerView recyclerView) {
         this.context = recyclerView.getContext();
         // Each h0 call replaces context and database with new instances.
-        this.database = new AdsHelper(this.context);
+        this.database = new AppPreferences(this.context);
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.my_workout_item_layout, null);
         return (new MyWorkoutViewHolder(view));
     }

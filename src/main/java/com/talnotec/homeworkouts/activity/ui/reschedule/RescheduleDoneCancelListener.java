@@ -2,7 +2,7 @@ package com.talnotec.homeworkouts.activity.ui.reschedule;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
+import v2.DebouncingOnClickListener;
 
 /**
  * Calls cancel() on the fragment it was created with whenever doClick fires for the bound cancel

@@ -2,7 +2,7 @@ package com.talnotec.homeworkouts.activity.ui.reschedule;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
+import v2.DebouncingOnClickListener;
 
 /**
  * Calls useNewPlan() on the fragment it holds whenever doClick fires for the use-plan button.

@@ -2,7 +2,7 @@ package com.talnotec.homeworkouts.activity.ui.reschedule;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
+import v2.DebouncingOnClickListener;
 
 /**
  * Forwards doClick on the start screen's cancel button to cancel() on the fragment it holds.

@@ -2,7 +2,7 @@ package com.talnotec.homeworkouts.activity.ui.reschedule;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
+import v2.DebouncingOnClickListener;
 
 /**
  * Forwards doClick on the ok button to goReschedule() on the fragment it was given.
