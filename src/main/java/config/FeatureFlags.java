@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * The app's feature flags, read where the app once read remote config. A local config: the values
  * are the defaults below, and any flag not listed is off. Ad placements are off; enable_skip shows
- * the onboarding skip button.
+ * the onboarding skip button and enable_sync the settings' backup and restore.
  */
 public final class FeatureFlags {
     private static FeatureFlags instance;
@@ -15,7 +15,7 @@ public final class FeatureFlags {
 
     private FeatureFlags() {
         values.put("enable_skip", true);
-        values.put("enable_sync", false);
+        values.put("enable_sync", true);
         values.put("enable_high_medium", false);
         values.put("banner", false);
         values.put("inter_food", false);

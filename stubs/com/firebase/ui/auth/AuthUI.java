@@ -1,6 +1,6 @@
 // Stand-in for FirebaseUI Auth (firebase-ui-auth's Firebase Authentication is not served): builds the
-// sign-in Intent. Its screen (KickoffActivity) cannot reach a sign-in provider here, so every
-// sign-in through it ends cancelled and no user is signed in.
+// sign-in Intent. Its screen (KickoffActivity) cannot reach a sign-in provider here: it signs in
+// the user of the email typed there.
 package com.firebase.ui.auth;
 
 import android.content.Intent;

@@ -1,27 +1,26 @@
 package com.talnotec.homeworkouts;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.firebase.ui.auth.KickoffActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.talnotec.homeworkouts.activity.ui.main.FitnessActivity;
 import com.talnotec.homeworkouts.activity.ui.settings.SettingFragment;
+import com.talnotec.homeworkouts.activity.ui.workout.WorkoutActivity;
 import com.talnotec.homeworkouts.customui.CustomPreference;
 import com.talnotec.homeworkouts.model.HistoryItem;
 
@@ -37,10 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 import app.dialog.PreviewHeaderFragment;
 import app.dialog.ProfileFragment;
 import app.services.UserProgressListener;
-import config.FeatureFlags;
 import helper.AdsHelper;
 import repository.HistoryRepository;
 
@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: sign in from settings, back up and restore the progress, sign out. */
+/** Sign in from settings through the sign-in screen, back up and restore the progress, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -63,13 +63,11 @@ public class AccountTest {
         prefs = AdsHelper.getInstance(RuntimeEnvironment.getApplication());
         prefs.editor.putString("ST_LANGUAGE", "en_US").putBoolean("FIRST_SETUP_DONE", true).commit();
         FirebaseAuth.getInstance().signOut();
-        FeatureFlags.getInstance().set("enable_sync", true);
         setPlayServices(true);
     }
 
     @After
-    public void syncOff() {
-        FeatureFlags.getInstance().set("enable_sync", false);
+    public void signOut() {
         FirebaseAuth.getInstance().signOut();
     }
 
@@ -88,9 +86,7 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static FirebaseUser signUp(String email) {
-        return FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret").getResult().getUser();
-    }
+    private ShadowActivity.IntentForResult signInRequest;
 
     private SettingFragment openSettings() {
         main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
@@ -115,6 +111,46 @@ public class AccountTest {
         ((View) sheet.binding.signInButton).performClick();
         idle();
         return shadowOf(main).getNextStartedActivityForResult();
+    }
+
+    /** Opens the sign-in screen that the login sheet launches. */
+    private KickoffActivity signInScreen(SettingFragment settings) {
+        signInRequest = openSignIn(settings);
+        return Robolectric.buildActivity(KickoffActivity.class, signInRequest.intent).setup().get();
+    }
+
+    private static void type(KickoffActivity screen, String email) {
+        ((EditText) screen.findViewById(android.R.id.edit)).setText(email);
+        screen.findViewById(android.R.id.button1).performClick();
+    }
+
+    /** Hands the closed sign-in screen's result back to the main screen. */
+    private void returnFrom(KickoffActivity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(main).receiveResult(signInRequest.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+    }
+
+    private void signInOnScreen(SettingFragment settings, String email) {
+        KickoffActivity screen = signInScreen(settings);
+        type(screen, email);
+        returnFrom(screen);
+    }
+
+    /** The account button opens the profile sheet; Log out and its confirmation sign the user out. */
+    private void logOut(SettingFragment settings) {
+        View list = settings.getListView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 6000);
+        find(list, R.id.img_account).performClick();
+        idle();
+        ProfileFragment sheet = (ProfileFragment) settings.getParentFragmentManager().findFragmentByTag("logout");
+        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getEmail(), ((TextView) sheet.binding.subtitleText).getText().toString());
+        ((View) sheet.binding.dialogButton).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(settings.getParentFragmentManager().findFragmentByTag("logout"));
     }
 
     private static Object read(String path) {
@@ -144,28 +180,50 @@ public class AccountTest {
     }
 
     @Test
-    public void signInFromSettingsShowsTheAccount() {
+    public void signInBackUpRestoreAndLogOut() throws Exception {
         SettingFragment settings = openSettings();
         assertTrue(backup(settings).isVisible());
-        ShadowActivity.IntentForResult signIn = openSignIn(settings);
-        assertNotNull("the sign-in screen is launched", signIn);
-
-        FirebaseUser user = signUp("ann@example.com");
-        shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
-        idle();
+        assertEquals(main.getString(R.string.backup_summary), backup(settings).getSummary().toString());
+        signInOnScreen(settings, "ann@example.com");
         assertEquals("ann@example.com", backup(settings).getSummary().toString());
         assertTrue(backup(settings).isLoggedIn);
-        assertTrue(prefs.preferences.getLong("BACKUP_TIME", 0) > 0);
-        assertEquals(user, backup(settings).accountListener.target);
+
+        // two days of the program done, then Backup
+        WorkoutTest workout = new WorkoutTest();
+        workout.pickExercises();
+        for (int day = 0; day < 2; day++) {
+            WorkoutActivity session = workout.open(workout.dayIntent(0, workout.reps, 5).putExtra("DAY_NUMBER", day));
+            workout.skipGetReady(session).getView().findViewById(R.id.done_button).performClick();
+        }
+        backup(settings).performClick();
+        HistoryRepository.executor.submit(() -> { }).get();
+        idle();
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        assertEquals(2L, read(uid + "/programs/1"));
+        assertEquals(2, ((Map<?, ?>) read(uid + "/history")).size());
+
+        prefs.setCompletedDays(1, 0);
+        logOut(settings);
+        assertFalse(backup(settings).isLoggedIn);
+        assertEquals(main.getString(R.string.backup_summary), backup(settings).getSummary().toString());
+        signInOnScreen(settings, "ann@example.com");
+        assertEquals(2, prefs.getCompletedDays(1));
+        assertTrue(((TextView) PlanTest.week(1).binding.daysLeftText).getText().toString().startsWith("26 "));
     }
 
     @Test
-    public void signInFailsOrIsRefusedWithoutAUser() {
+    public void signInIsRefusedWithoutAnEmailOrCancelledByBack() {
         SettingFragment settings = openSettings();
-        ShadowActivity.IntentForResult signIn = openSignIn(settings);
-        shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_CANCELED, new Intent());
-        idle();
+        KickoffActivity screen = signInScreen(settings);
+        type(screen, " ");
+        assertFalse(screen.isFinishing());
+        assertEquals(screen.getString(R.string.sign_in_email_empty), ((EditText) screen.findViewById(android.R.id.edit)).getError().toString());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+
+        screen.onBackPressed();
+        returnFrom(screen);
         assertEquals(main.getString(R.string.text_sign_in_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertFalse(backup(settings).isLoggedIn);
 
         // Play services reported unavailable: no sign-in screen, a message instead
@@ -176,7 +234,7 @@ public class AccountTest {
 
     @Test
     public void backUpWritesProgressDietMarksAndHistory() throws Exception {
-        FirebaseUser user = signUp("bob@example.com");
+        FirebaseUser user = FirebaseAuth.getInstance().signIn("bob@example.com");
         HistoryItem workout = new HistoryItem();
         workout.setName("Abs");
         workout.setCalories(45);
@@ -202,55 +260,13 @@ public class AccountTest {
     }
 
     @Test
-    public void signInRestoresTheBackedUpProgress() throws Exception {
-        FirebaseUser user = signUp("cy@example.com");
-        DatabaseReference programs = FirebaseDatabase.getInstance().getReference().child(user.getUid()).child("programs");
-        programs.child("1").setValue(12);
-        programs.child("880").setValue(4);
-        FirebaseAuth.getInstance().signOut();
-
-        SettingFragment settings = openSettings();
-        ShadowActivity.IntentForResult signIn = openSignIn(settings);
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("cy@example.com", "secret");
-        shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
-        idle();
-        assertEquals(12, prefs.getCompletedDays(1));
-        assertEquals(4, prefs.getCompletedDays(880));
-
-        // a cancelled read is only logged
+    public void aCancelledProgressReadIsOnlyLogged() throws Exception {
+        openSettings();
+        prefs.setCompletedDays(1, 12);
         java.lang.reflect.Constructor<DatabaseError> error = DatabaseError.class.getDeclaredConstructor(int.class, String.class);
         error.setAccessible(true);
         new UserProgressListener(main).onCancelled(error.newInstance(-3, "Permission denied"));
         assertTrue(ShadowLog.getLogsForTag("HAHA").stream().anyMatch(log -> "loadUserProgress:onCancelled".equals(log.msg)));
         assertEquals(12, prefs.getCompletedDays(1));
-    }
-
-    @Test
-    public void signOutAfterConfirmingShowsTheSignedOutState() {
-        signUp("dee@example.com");
-        SettingFragment settings = openSettings();
-        View list = settings.getListView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 6000);
-        View account = find(list, R.id.img_account);
-        assertNotNull("the account button shows", account);
-        assertEquals(View.VISIBLE, account.getVisibility());
-
-        account.performClick();
-        idle();
-        ProfileFragment sheet = (ProfileFragment) settings.getParentFragmentManager().findFragmentByTag("logout");
-        assertNotNull("the profile sheet opens", sheet);
-        assertEquals("dee@example.com", ((TextView) sheet.binding.subtitleText).getText().toString());
-
-        ((View) sheet.binding.dialogButton).performClick();
-        idle();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        assertFalse(backup(settings).isLoggedIn);
-        assertEquals(main.getString(R.string.backup_summary), backup(settings).getSummary().toString());
-        assertNull(settings.getParentFragmentManager().findFragmentByTag("logout"));
     }
 }

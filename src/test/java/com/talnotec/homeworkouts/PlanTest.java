@@ -72,7 +72,7 @@ public class PlanTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private WeekActivity week(int id) {
+    static WeekActivity week(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeekActivity.class).putExtra("PLAN", program(id));
         WeekActivity screen = Robolectric.buildActivity(WeekActivity.class, intent).setup().get();
         HomeTest.layout(screen.binding.root);
