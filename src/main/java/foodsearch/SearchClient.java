@@ -102,7 +102,7 @@ public final class SearchClient {
         food.setType(item.optString("food_type", null));
         food.setUrl(item.optString("food_url", null));
         food.setDescription(item.optString("food_description", null));
-        food.setBrandName(item.optString("brand_name", null));
+        food.setBrandName(item.optString("brand_name", ""));
     }
 
     /** The API gives a single object instead of an array when there is one entry. */

@@ -72,7 +72,7 @@ public final class AdNutritionAdapter extends A_2
                 final NutritionItem nutritionItem = (NutritionItem) items.get(n);
                 // Amount is shown with one decimal in the default locale: name "Rice", amount 150,
                 // unit "g" gives "Rice 150.0 g".
-                nutritionHolder.nameText.setText(String.format("%s %.1f %s", nutritionItem.name, nutritionItem.amount, nutritionItem.unit));
+                nutritionHolder.nameText.setText(String.format("%s %.1f %s", nutritionItem.name, nutritionItem.progress, nutritionItem.unit));
                 nutritionHolder.nutritionView.setNutritionData(nutritionItem);
                 final StringBuilder sb = new StringBuilder();
                 // Builds the label, then a colon and a line break, then the item's description.
@@ -116,7 +116,7 @@ public final class AdNutritionAdapter extends A_2
      */
     public void updateItemProgress(final float j, final int n) {
         if (n < this.items.size()) {
-            ((NutritionItem) this.items.get(n)).amount = j;
+            ((NutritionItem) this.items.get(n)).progress = j;
             this.f(n);
         }
     }

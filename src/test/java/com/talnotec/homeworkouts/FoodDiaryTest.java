@@ -102,6 +102,50 @@ public class FoodDiaryTest {
         assertEquals("Egg, ", text(activity.binding.mealList, 0, R.id.txt_meal_subtitle));
     }
 
+    private static float nutrient(FoodActivity activity, int row) {
+        return ((ArrayList<com.talnotec.homeworkouts.model.NutritionItem>) activity.nutritionAdapter.data).get(row).progress;
+    }
+
+    @Test
+    public void dayWithNothingLoggedShowsEmptyTotals() throws Exception {
+        FoodActivity activity = Robolectric.buildActivity(FoodActivity.class).setup().get();
+        FoodTestSupport.settle();
+        logMeal(activity, activity.selectedDate, 0, FoodTestSupport.food(1, "Rice", 300, 60, 10, 30, 20, 2));
+        assertEquals(30f, nutrient(activity, 0), 0.001f);
+
+        activity.loadDay(activity.selectedDate - 3);
+        FoodTestSupport.settle();
+        assertEquals("0/2000 Cal", activity.binding.caloriesText.getText().toString());
+        assertTrue(activity.binding.carbsText.getText().toString().endsWith(" 0.0 g"));
+        assertTrue(activity.binding.fatText.getText().toString().endsWith(" 0.0 g"));
+        assertTrue(activity.binding.proteinText.getText().toString().endsWith(" 0.0 g"));
+        java.lang.reflect.Field shares = com.talnotec.homeworkouts.customui.StackedView.class.getDeclaredField("shares");
+        shares.setAccessible(true);
+        for (Float share : (Float[]) shares.get(activity.binding.macroBar)) assertEquals(0f, share, 0f);
+        for (int i = 0; i < 9; i++) assertEquals(0f, nutrient(activity, i), 0f);
+    }
+
+    @Test
+    public void mineralAndVitaminBarsTurnPercentOfDailyValueIntoAmounts() {
+        FoodActivity activity = Robolectric.buildActivity(FoodActivity.class).setup().get();
+        FoodTestSupport.settle();
+        logMeal(activity, activity.selectedDate, 0, FoodTestSupport.food(1, "Yogurt", 150, 20, 4, 10, 44, 10));
+        assertEquals(572f, nutrient(activity, 5), 0.01f);   // 44 % of 1300 mg calcium
+        assertEquals(1.8f, nutrient(activity, 6), 0.01f);   // 10 % of 18 mg iron
+    }
+
+    @Test
+    public void mealSlotsPairEachTitleWithItsDefaultTime() {
+        FoodActivity diary = Robolectric.buildActivity(FoodActivity.class).setup().get();
+        FoodTestSupport.settle();
+        String[] titles = {"Breakfast", "Lunch", "Dinner", "Snack"};
+        String[] times = {"08:00", "12:00", "19:00", "16:00"};
+        for (int rep = 0; rep < 4; rep++) {
+            assertEquals(titles[rep], text(diary.binding.mealList, rep, R.id.txt_meal_title));
+            assertEquals(times[rep], diary.mealAdapter.meals.get(rep).getTime());
+        }
+    }
+
     @Test
     public void targetDialogStoresTheDailyTarget() {
         FoodActivity activity = Robolectric.buildActivity(FoodActivity.class).setup().get();
@@ -350,5 +394,13 @@ public class FoodDiaryTest {
         assertEquals(0.25f, learn.foodList.get(4).progress, 0.001f);  // 3 mg iron of 12 mg
         assertEquals(0.5f, learn.foodList.get(5).progress, 0.001f);   // 400 mg calcium of 800 mg
         assertEquals(0f, learn.foodList.get(0).progress, 0.001f);     // sugar is not counted
+        // the row shows the day's value and its range is in the same measure: 1 is the recommended amount
+        RecyclerView rows = learn.binding.recyclerView;
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(8000, android.view.View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        assertTrue(text(rows, 1, R.id.txt_nutrition_name).startsWith("Protein 0.2"));
+        assertEquals(1f, learn.foodList.get(1).rec, 0f);
+        assertEquals(2.5f, learn.foodList.get(2).rec, 0f);   // 250 g of carbs over 100 g
     }
 }

@@ -284,6 +284,12 @@ public class FoodsTest {
             String servings = FoodTestSupport.text("select servings from Food where id = 35755");
             assertTrue(servings, servings.contains("105"));
             assertEquals("Added 1 items", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            // a food without a brand is listed among the library's recent foods
+            FoodListFragment library = null;
+            for (androidx.fragment.app.Fragment f : search.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FoodListFragment) library = (FoodListFragment) f;
+            }
+            assertEquals("Banana", ((Food) library.secondAdapter.items.get(0)).getName());
 
             search.findViewById(R.id.doneButton).performClick();
             String list = shadowOf(search).getResultIntent().getStringExtra("FOOD_LIST");

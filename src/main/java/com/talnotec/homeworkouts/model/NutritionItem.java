@@ -2,7 +2,7 @@ package com.talnotec.homeworkouts.model;
 
 /**
  * One nutrient of the nutrient lists: its texts from R.array.nutrition, the range it should stay
- * in (min, max, recommended) and how much was taken (progress, amount).
+ * in (min, max, recommended) and how much was taken (progress), in the same measure as the range.
  */
 public class NutritionItem {
     public String name;
@@ -15,7 +15,6 @@ public class NutritionItem {
     public float max;
     public float rec;
     public float progress;
-    public float amount;
     public String unit = "";
 
     public NutritionItem(String title, String subtitle, String content, String tips, String source,

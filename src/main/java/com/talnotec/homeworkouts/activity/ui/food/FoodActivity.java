@@ -96,7 +96,7 @@ public class FoodActivity extends AppCompatActivity {
         loadDay(TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()));
     }
 
-    /** Shows the given day: its four meal slots start empty until the stored meals arrive. */
+    /** Shows the given day: its totals and four meal slots start empty until the stored ones arrive. */
     public void loadDay(long date) {
         selectedDate = date;
         binding.dateText.setText(DateFormat.getDateInstance().format(new Date(TimeUnit.DAYS.toMillis(date))));
@@ -104,6 +104,11 @@ public class FoodActivity extends AppCompatActivity {
         dayEnergy = 0;
         binding.calorieProgress.setProgress(0);
         binding.caloriesText.setText(String.format("%.0f/%d Cal", dayEnergy, prefs.getTargetCalories()));
+        binding.carbsText.setText(String.format("%s %.1f g", getString(R.string.carbs), 0f));
+        binding.fatText.setText(String.format("%s %.1f g", getString(R.string.fat), 0f));
+        binding.proteinText.setText(String.format("%s %.1f g", getString(R.string.protein), 0f));
+        binding.macroBar.setProgress(new Float[0]);
+        for (int i = 0; i < DAILY_VALUES.length; i++) nutritionAdapter.setItemProgress(0f, i);
 
         mealAdapter.timestamp = date;
         mealAdapter.meals.clear();

@@ -78,7 +78,7 @@ public final class MealDataObserver implements Observer {
                     activity.nutritionAdapter.setItemProgress(dayMeal.getDay_potassium(), 2);
                     activity.nutritionAdapter.setItemProgress(dayMeal.getDay_vitamin_a() * 9.0f, 3);
                     activity.nutritionAdapter.setItemProgress(dayMeal.getDay_vitamin_c() * 0.9f, 4);
-                    activity.nutritionAdapter.setItemProgress(dayMeal.getDay_calcium() * 0.13f, 5);
+                    activity.nutritionAdapter.setItemProgress(dayMeal.getDay_calcium() * 13f, 5);
                     activity.nutritionAdapter.setItemProgress(dayMeal.getDay_iron() * 0.18f, 6);
                     activity.nutritionAdapter.setItemProgress(dayMeal.getDay_saturated_fat(), 7);
                     activity.nutritionAdapter.setItemProgress(dayMeal.getDay_sodium(), 8);
