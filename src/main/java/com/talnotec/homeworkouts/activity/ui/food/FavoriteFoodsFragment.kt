@@ -60,9 +60,9 @@ class FavoriteFoodsFragment : Fragment(), FoodItemListener {
 
         // Both observers use the activity as lifecycle owner, so they stay registered until the
         // activity is destroyed. The second argument tells the two observers apart.
-        viewModel.favoriteItems.observe(requireActivity(), FoodListObserver(this,0))
+        viewModel.favoriteMeals.observe(requireActivity(), FoodListObserver(this,0))
 
-        viewModel.mealItems.observe(requireActivity(), FoodListObserver(this,1))
+        viewModel.customFoods.observe(requireActivity(), FoodListObserver(this,1))
         binding.textView.setOnClickListener(ActionClickListener(this, 24))
     }
 

@@ -61,7 +61,7 @@ public class FoodViewModel extends AndroidViewModel {
         this.foods = new H_2(new ArrayList());
     }
 
-    public final LiveData getFavoriteMeals(){
+    public final LiveData<List<MealFavorite>> getFavoriteMeals(){
         FoodRepository dao = (FoodRepository) repository.dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from MealFavorite", 0);
         RoomDatabase database = (RecipeDatabase_Impl) dao.database;
@@ -70,7 +70,7 @@ public class FoodViewModel extends AndroidViewModel {
         return database.getInvalidationTracker().createLiveData(new String[]{"MealFavorite"}, false, new RecipeQueryTask(dao, query, 9));
     }
 
-    public final LiveData getDayMeals(Long date){
+    public final LiveData<DayMeal> getDayMeals(Long date){
         FoodRepository dao = (FoodRepository) repository.dao;
         // The argument count to acquire matches the number of ? placeholders, and binding starts
         // at index 1.
@@ -91,7 +91,7 @@ public class FoodViewModel extends AndroidViewModel {
         return Single.fromCallable(new RecipeQueryTask(dao, query, 0));
     }
 
-    public final LiveData getCustomFoods() {
+    public final LiveData<List<Food>> getCustomFoods() {
         FoodRepository dao = (FoodRepository) repository.dao;
         // LIKE without wildcards matches the whole value, case-insensitively for ASCII in SQLite,
         // so only brandName 'custom' is returned.
@@ -161,31 +161,6 @@ public class FoodViewModel extends AndroidViewModel {
 
         // The write runs on the database executor, not on the calling thread.
         RecipeDatabase.databaseExecutor.execute(new NutritionUpdateTask(repository, carb, protein, fat, kcal, fiber, potassium, vitA, vitC, calcium, iron, satuFat, sodium, date));
-    }
-
-    /** Favourite meals, as the My food screen lists them. */
-    public final LiveData<List<MealFavorite>> getFavorites() {
-        return getFavoriteMeals();
-    }
-
-    /** The user's own foods, as the My food screen lists them. */
-    public final LiveData<List<Food>> getRecent() {
-        return getCustomFoods();
-    }
-
-    /** Favourite meals offered for picking into the meal being logged. */
-    public final LiveData<List<MealFavorite>> getFavoriteItems() {
-        return getFavoriteMeals();
-    }
-
-    /** The user's own foods offered for picking into the meal being logged. */
-    public final LiveData<List<Food>> getMealItems() {
-        return getCustomFoods();
-    }
-
-    /** The nutrient totals stored for a day (days since the epoch), or null before any save. */
-    public final LiveData<DayMeal> getFoodsOfDay(long date) {
-        return getDayMeals(date);
     }
 
     /**

@@ -53,8 +53,8 @@ class MyFoodActivity : AppCompatActivity() {
         FirebaseAnalytics.getInstance(this).logEvent("scr_my_food", null)
 
         // A null emission leaves the adapter's current items untouched.
-        viewModel.favorites.observe(this) { t: MutableList<MealFavorite>? -> t?.let { favoritesAdapter.setItems(it) } }
-        viewModel.recent.observe(this) { t: MutableList<Food>? -> t?.let { recentAdapter.setItems(it) } }
+        viewModel.favoriteMeals.observe(this) { t: MutableList<MealFavorite>? -> t?.let { favoritesAdapter.setItems(it) } }
+        viewModel.customFoods.observe(this) { t: MutableList<Food>? -> t?.let { recentAdapter.setItems(it) } }
 
         // 25 is the action code handed to ActionClickListener for the add button.
         binding.addButton.setOnClickListener(ActionClickListener(this, 25))

@@ -184,7 +184,7 @@ class HomeFragment : q_2(), ProgramListener {
         // timeInMillis is zone-independent. For example, 1,700,000,000,000 ms / 86,400,000 =
         // 19675.9, which toDays truncates to 19675.
         val viewModel = ViewModelProvider(v())[FoodViewModel::class.java]
-        viewModel.getFoodsOfDay(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().timeInMillis)).observe(v(), HomeObserver(this, 0))
+        viewModel.getDayMeals(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().timeInMillis)).observe(v(), HomeObserver(this, 0))
 
         // All three checks must pass before the shared native ad LiveData is observed. If any one
         // fails, the ad slot is removed immediately.
