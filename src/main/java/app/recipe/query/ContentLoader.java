@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 
-import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.model.DietDay;
 import com.talnotec.homeworkouts.model.Exercise;
 import com.talnotec.homeworkouts.model.DietMeal;
@@ -36,7 +35,7 @@ public final class ContentLoader {
     public static ContentLoader instance;
     public Context context;
     public HistoryStore fileReader;
-    public Integer[] mealNames = {R.string.g3_breakfast, R.string.g3_lunch, R.string.g3_dinner, R.string.g3_snack};
+    public Integer[] mealNames;
     public AdsHelper prefs;
 
     /**

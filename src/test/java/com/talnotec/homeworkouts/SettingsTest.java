@@ -212,7 +212,7 @@ public class SettingsTest {
         assertEquals(PolicyActivity.class.getName(), intent.getComponent().getClassName());
         PolicyActivity policy = Robolectric.buildActivity(PolicyActivity.class, intent).setup().get();
         android.widget.TextView text = policy.findViewById(R.id.tv_policy);
-        assertEquals(policy.getString(R.string.g4_privacy_policy_text), text.getText().toString());
+        assertEquals(policy.getString(R.string.policy_text), text.getText().toString());
     }
 
     @Test

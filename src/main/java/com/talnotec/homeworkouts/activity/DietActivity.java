@@ -38,7 +38,7 @@ public class DietActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diet);
         new DietActivity_ViewBinding(this, getWindow().getDecorView());
-        setTitle(R.string.g3_diet_plan);
+        setTitle(R.string.diet_plan_title);
         prefs = AdsHelper.getInstance(this);
 
         try (InputStream banner = getAssets().open("demo/diet_banner.jpg")) {

@@ -15,6 +15,6 @@ public class RecommendActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.g4_recommend_title);
+        setTitle(R.string.recommend_title);
     }
 }

@@ -32,7 +32,7 @@ import helper.AdsHelper;
  */
 public class FoodActivity extends AppCompatActivity {
 
-    /** Daily reference amounts of the nine nutrient bars, in the units of g3_diary_nutrients. */
+    /** Daily reference amounts of the nine nutrient bars, in the units of food_diary_nutrients. */
     private static final float[] DAILY_VALUES = {50f, 28f, 4700f, 900f, 90f, 1300f, 18f, 20f, 2300f};
 
     public FoodBinding binding;
@@ -63,7 +63,7 @@ public class FoodActivity extends AppCompatActivity {
         mealAdapter = new MealAdapter();
         mealAdapter.activity = this;
         mealAdapter.titles = mealNames;
-        mealAdapter.labels = getResources().getStringArray(R.array.g3_meal_times);
+        mealAdapter.labels = getResources().getStringArray(R.array.food_meal_times);
         TypedArray icons = getResources().obtainTypedArray(R.array.meal_icon);
         mealAdapter.icons = new int[icons.length()];
         for (int i = 0; i < icons.length(); i++) {
@@ -75,7 +75,7 @@ public class FoodActivity extends AppCompatActivity {
         binding.mealList.setNestedScrollingEnabled(false);
         binding.mealList.setAdapter(mealAdapter);
 
-        String[] nutrientNames = getResources().getStringArray(R.array.g3_diary_nutrients);
+        String[] nutrientNames = getResources().getStringArray(R.array.food_diary_nutrients);
         ArrayList<NutritionItem> nutrients = new ArrayList<>();
         for (int i = 0; i < nutrientNames.length; i++) {
             nutrients.add(new NutritionItem(nutrientNames[i], "", "", "", "", "", 0f, DAILY_VALUES[i], DAILY_VALUES[i]));
@@ -143,7 +143,7 @@ public class FoodActivity extends AppCompatActivity {
         calorieSlider.setMaxValue(6000);
         calorieSlider.setValue(Math.max(500, Math.min(6000, prefs.getTargetCalories())));
         new com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
-                .setTitle(R.string.g3_daily_target)
+                .setTitle(R.string.food_daily_target)
                 .setView(calorieSlider)
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.save, new ResetDialogListener(this, 0))

@@ -44,7 +44,7 @@ public class FoodSearchActivity extends AppCompatActivity {
         // each change of the selection posts "Added N items" (ResultCallback case 3)
         viewModel.foods.observe(this, new app.ui.ResultCallback(this, 3));
 
-        final String[] titles = {getString(R.string.g3_search), getString(R.string.g3_library), getString(R.string.g3_favorites)};
+        final String[] titles = {getString(R.string.food_search), getString(R.string.food_library), getString(R.string.food_favorites)};
         vpFood.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override

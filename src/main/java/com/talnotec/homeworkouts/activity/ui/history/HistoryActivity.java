@@ -54,7 +54,7 @@ public class HistoryActivity extends AppCompatActivity implements HistoryClickLi
         });
         // Clearing asks first; ResetDialogListener (default mode) deletes the history.
         findViewById(R.id.history_clear).setOnClickListener(v -> new AlertDialog.Builder(this)
-                .setMessage(R.string.w2_history_clear_confirm)
+                .setMessage(R.string.history_clear_confirm)
                 .setPositiveButton(android.R.string.ok, new ResetDialogListener(this, 3))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show());

@@ -21,10 +21,10 @@ import y0.q_2;
 public class RescheduleProcessingFragment extends q_2 {
 
     public final int[] titleIds = {
-            R.string.g4_reschedule_much_easier,
-            R.string.g4_reschedule_easier,
-            R.string.g4_reschedule_harder,
-            R.string.g4_reschedule_much_harder,
+            R.string.reschedule_much_easier,
+            R.string.reschedule_easier,
+            R.string.reschedule_harder,
+            R.string.reschedule_much_harder,
     };
 
     public ProcessingViews views;
