@@ -31,7 +31,7 @@ public final class AdsHelper {
         this.editor = preferences.edit();
     }
 
-    /** One helper per application (a new Application, as in a new test, gets its own). */
+    /** One helper per application (a new Application gets its own). */
     public static synchronized AdsHelper getInstance(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (instance == null || instance.context != app) {

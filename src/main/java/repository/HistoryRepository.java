@@ -45,7 +45,7 @@ public final class HistoryRepository {
     }
 
     public static synchronized HistoryRepository getInstance(Context context) {
-        // One store per running application (a new Application, as in a new test, gets its own),
+        // One store per running application (a new Application gets its own),
         // whichever context the caller holds.
         Context app = FitnessApplication.instance != null ? FitnessApplication.instance : context.getApplicationContext();
         if (instance == null || instanceContext != app) {

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: sign in from settings, back up and restore the progress, sign out. */
+/** Sign in from settings, back up and restore the progress, sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the 30-day diet plan, a day's meals, the shopping list, the nutrition-plan screens. */
+/** The 30-day diet plan, a day's meals, the shopping list, the nutrition-plan screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DietTest {
 

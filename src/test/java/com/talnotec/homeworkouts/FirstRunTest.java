@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** First run: language, onboarding, the five-step setup, and the start after it (issue 3). */
+/** First run: language, onboarding, the five-step setup, and the start after it. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
 

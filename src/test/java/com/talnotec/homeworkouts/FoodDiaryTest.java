@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9: the food diary of a day, logging meals, favourite meals, the nutrient guide. */
+/** The food diary of a day, logging meals, favourite meals, the nutrient guide. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodDiaryTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the food library, favourites, my foods and custom foods, a food's detail. */
+/** The food library, favourites, my foods and custom foods, a food's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodsTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: buying premium or ad removal (unpaid here), a test's own purchase, and the ad slots. */
+/** Buying premium or ad removal (unpaid here), a test's own purchase, and the ad slots. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the report after a workout, BMI and weight on the report tab, history and the weekly goal. */
+/** The report after a workout, BMI and weight on the report tab, history and the weekly goal. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressTest {
 

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings tab, workout reminders and the lock-screen prompt (issue 12). */
+/** Settings tab, workout reminders and the lock-screen prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
