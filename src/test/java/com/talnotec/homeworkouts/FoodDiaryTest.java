@@ -135,7 +135,7 @@ public class FoodDiaryTest {
     }
 
     @Test
-    public void mealSlotsPairEachTitleWithItsDefaultTime() {
+    public void mealSlotsPairEachTitleWithItsDefaultTimeAndIcon() {
         FoodActivity diary = Robolectric.buildActivity(FoodActivity.class).setup().get();
         FoodTestSupport.settle();
         String[] titles = {"Breakfast", "Lunch", "Dinner", "Snack"};
@@ -143,6 +143,7 @@ public class FoodDiaryTest {
         for (int rep = 0; rep < 4; rep++) {
             assertEquals(titles[rep], text(diary.binding.mealList, rep, R.id.txt_meal_title));
             assertEquals(times[rep], diary.mealAdapter.meals.get(rep).getTime());
+            assertEquals(R.drawable.ic_meal, diary.mealAdapter.icons[rep]);
         }
     }
 
