@@ -290,6 +290,7 @@ class ReadyWorkoutFragment
                     // reach here because Previous is disabled there.
                     activity1.currentIndex--
                     (activity1.binding.progressLine as ProgressLineView).setProgress(activity1.currentIndex)
+                    (activity1.binding.counterText as TextView).text = "${activity1.currentIndex + 1}/${activity1.totalActions}"
                     val progress = activity1.getString(R.string.list_exercise) + " " + (activity1.currentIndex + 1) + "/" + activity1.totalActions
                     // REST_TIME is stored as a string with default "20". A non-numeric value
                     // throws NumberFormatException.

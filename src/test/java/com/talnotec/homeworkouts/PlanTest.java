@@ -127,6 +127,24 @@ public class PlanTest {
     }
 
     @Test
+    public void aLaterDayOffersTheFirstOpenDay() {
+        prefs.setCompletedDays(1, 5);
+        WeekActivity screen = week(1);
+        RecyclerView grid = screen.findViewById(R.id.rc_week);
+        grid.getChildAt(1).findViewById(R.id.cell_00).performClick();
+        idle();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        TextView go = alert.findViewById(R.id.btnStart);
+        assertEquals("Go Day 6", go.getText().toString());
+        go.performClick();
+        assertFalse(alert.isShowing());
+        Intent day = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), day.getComponent().getClassName());
+        assertEquals(5, day.getIntExtra("DAY_NUMBER", -1));
+    }
+
+    @Test
     public void resetPutsTheProgressBackToZero() {
         prefs.setCompletedDays(2, 6);
         WeekActivity screen = week(2);
@@ -354,13 +372,15 @@ public class PlanTest {
     }
 
     @Test
-    public void rescheduleWithoutTheServerShowsTheError() {
+    public void rescheduleWithoutTheServerShowsTheErrorThatOkCloses() {
         // a port on this machine where nothing listens
         PrefsUtil.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("PLAN_SERVER_URL", "http://127.0.0.1:9/").commit();
         ReschedulingActivity screen = rescheduleTo(R.id.rd_reschedule_little_hard);
         assertEquals(3, (int) (Integer) screen.viewModel.statusLiveData.getValue());
         assertTrue(shownScreen(screen) instanceof RescheduleErrorFragment);
         assertEquals(1, prefs.getProgramLevel(1));
+        shownScreen(screen).getView().findViewById(R.id.btnLater).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

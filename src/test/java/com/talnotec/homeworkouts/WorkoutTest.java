@@ -163,6 +163,19 @@ public class WorkoutTest {
     }
 
     @Test
+    public void resumedDayShowsItsProgressAndPreviousMovesTheCounter() {
+        WorkoutActivity activity = open(dayIntent(2, timed, 20, reps, 5, timed, 30));
+        View root = activity.getWindow().getDecorView();
+        com.talnotec.homeworkouts.customui.ProgressLineView line = root.findViewById(R.id.workout_progress);
+        assertEquals(3, line.getMax());
+        assertEquals(2f, line.getProgress(), 0.001);
+        skipGetReady(activity).getView().findViewById(R.id.previous_button).performClick();
+        assertEquals("2/3", text(root, R.id.txt_counter));
+        shown(activity, "Rest").getView().findViewById(R.id.skip_view).performClick();
+        assertEquals("2/3", text(root, R.id.txt_counter));
+    }
+
+    @Test
     public void restScreenCountsDownAndSkips() {
         AdsHelper.getInstance(RuntimeEnvironment.getApplication()).editor.putString("REST_TIME", "30").commit();
         WorkoutActivity activity = open(dayIntent(0, timed, 20, reps, 12));

@@ -9,7 +9,7 @@ import android.view.View;
 
 /**
  * Thin workout progress line: max segments (one per exercise), filled up to progress, which may be
- * fractional while an exercise runs.
+ * fractional while an exercise runs. A progress set before the max shows once the max is set.
  */
 public class ProgressLineView extends View {
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -37,12 +37,12 @@ public class ProgressLineView extends View {
     }
 
     public void setProgress(float progress) {
-        this.progress = Math.max(0f, Math.min(progress, max));
+        this.progress = Math.max(0f, progress);
         invalidate();
     }
 
     public float getProgress() {
-        return progress;
+        return Math.min(progress, max);
     }
 
     public int getMax() {
@@ -55,6 +55,6 @@ public class ProgressLineView extends View {
         int width = getWidth();
         int height = getHeight();
         canvas.drawRect(0, 0, width, height, trackPaint);
-        canvas.drawRect(0, 0, width * progress / max, height, progressPaint);
+        canvas.drawRect(0, 0, width * getProgress() / max, height, progressPaint);
     }
 }

@@ -50,8 +50,9 @@ public class RescheduleErrorFragment extends BaseFragment {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(requireContext());
         AnalyticsLogger.logEvent(analytics, "error_request_scr_reschedule");
 
-        // The listener sits on the root, so a tap anywhere on the screen triggers mode 7.
+        // The listener sits on the root and its button, so a tap anywhere on the screen triggers mode 7.
         binding.root.setOnClickListener(new ScreenClickListener(this, 7));
+        binding.button.setOnClickListener(new ScreenClickListener(this, 7));
     }
 
 }
