@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.H_2;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.Configuration;
@@ -135,6 +136,10 @@ public class FitnessApplication extends Application implements Configuration.Pro
         contentLoader = loader;
         dataManager = loader;
         repository = new FoodListRepository(this);
+        // The saved theme, applied as the settings apply it.
+        String theme = loader.prefs.preferences.getString("THEME", "system");
+        AppCompatDelegate.setDefaultNightMode("dark".equals(theme) ? AppCompatDelegate.MODE_NIGHT_YES
+                : "light".equals(theme) ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
 
         AppOpenManager appOpenManager = AppOpenManager.getInstance();
         registerActivityLifecycleCallbacks(appOpenManager);

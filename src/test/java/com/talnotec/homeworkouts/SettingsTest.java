@@ -142,6 +142,16 @@ public class SettingsTest {
     }
 
     @Test
+    public void savedThemeIsAppliedAtTheNextStart() {
+        for (String[] theme : new String[][]{{"dark", "2"}, {"light", "1"}, {"system", "-1"}}) {
+            AdsHelper.getInstance(app()).editor.putString("THEME", theme[0]).commit();
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+            app().onCreate();
+            assertEquals(theme[0], Integer.parseInt(theme[1]), AppCompatDelegate.getDefaultNightMode());
+        }
+    }
+
+    @Test
     public void languageIsSavedAndTheAppRestartsInIt() {
         SettingFragment settings = openSettings();
         ListPreference language = settings.findPreference("ST_LANGUAGE");

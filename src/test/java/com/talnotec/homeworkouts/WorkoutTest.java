@@ -383,6 +383,22 @@ public class WorkoutTest {
     }
 
     @Test
+    public void rateDialogOpensOnEveryThirdOpenUntilRated() {
+        Intent intent = dayIntent(0, timed, 20).setClass(RuntimeEnvironment.getApplication(),
+                com.talnotec.homeworkouts.activity.ui.workout.DoneActivity.class)
+                .putExtra("HISTORY", new com.talnotec.homeworkouts.model.HistoryItem());
+        boolean[] expected = {true, false, false, true, false, false, false};
+        for (int open = 0; open < expected.length; open++) {
+            if (open == 4) AdsHelper.getInstance(RuntimeEnvironment.getApplication()).editor.putBoolean("IS_RATED", true).commit();
+            Robolectric.buildActivity(com.talnotec.homeworkouts.activity.SplashActivity.class).setup();
+            com.talnotec.homeworkouts.activity.ui.workout.DoneActivity done =
+                    Robolectric.buildActivity(com.talnotec.homeworkouts.activity.ui.workout.DoneActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("open " + (open + 1), expected[open], done.getSupportFragmentManager().findFragmentByTag("rate") != null);
+        }
+    }
+
+    @Test
     public void rateDialogSendsFiveStarsToTheStoreAndFewerToFeedback() {
         com.talnotec.homeworkouts.activity.ui.workout.DoneActivity done = rateOnDone(5);
         Intent store = shadowOf(done).getNextStartedActivity();

@@ -63,6 +63,9 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         prefs = new AdsHelper(this);
+        // Each open is counted; the rate prompt stays on until the app is rated.
+        prefs.editor.putInt("OPEN_COUNT", prefs.preferences.getInt("OPEN_COUNT", 0) + 1)
+                .putBoolean("IS_SHOW_RATE", !prefs.preferences.getBoolean("IS_RATED", false)).apply();
 
         SplashConsentCallback consentCallback = new SplashConsentCallback(this);
         UserMessagingPlatform.getConsentInformation(this).requestConsentInfoUpdate(this,
