@@ -25,7 +25,7 @@ public final class HealthAppLinkListener implements View.OnClickListener {
                 this.host.p0();
                 return;
             default:
-                y0.q_2 baseFragment = this.host;
+                y0.l_2 baseFragment = this.host;
                 Context context = baseFragment.x();
                 // If x() returns null, there is no package manager and the store path is taken.
                 PackageManager packageManager = null;

@@ -53,7 +53,7 @@ import java.util.Locale;
 
 import app.dialog.RatingDialogFragment;
 import helper.AdsHelper;
-import sync.HealthConnectDialog;
+import app.fitness.callbacks.HealthConnectFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -226,15 +226,22 @@ public class SettingsTest {
     }
 
     @Test
-    public void healthConnectSwitchStaysOffWithTheDialogMessage() {
+    public void healthConnectDialogOpensTheStorePageOrCloses() {
         SettingFragment settings = openSettings();
         SwitchPreference sync = (SwitchPreference) click(settings, "SYNC_FIT");
         assertFalse(sync.isChecked());
         assertFalse(AdsHelper.getInstance(app()).preferences.getBoolean("SYNC_FIT", false));
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("health_connect");
-        assertTrue(dialog instanceof HealthConnectDialog);
-        android.widget.TextView message = dialog.getDialog().findViewById(android.R.id.message);
-        assertEquals("Health Connect is not available on this device.", message.getText().toString());
+        assertTrue(dialog instanceof HealthConnectFragment);
+        AlertDialog shown = (AlertDialog) dialog.getDialog();
+        android.widget.TextView message = shown.findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.health_connect_message), message.getText().toString());
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("market://details?id=com.google.android.apps.healthdata", nextStarted().getData().toString());
+        assertTrue(shown.isShowing());
+        shown.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(shown.isShowing());
     }
 
     // ---- Workout reminders (job 8): the reminder list hosted in the main screen ----

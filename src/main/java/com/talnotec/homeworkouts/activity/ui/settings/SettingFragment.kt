@@ -6,7 +6,7 @@ import app.fitness.callbacks.ObserverWrapper
 import app.fitness.callbacks.WriteSuccessListener
 import app.fitness.callbacks.WriteLogCallback
 import app.fitness.callbacks.WriteFailureListener
-import sync.HealthConnectDialog
+import app.fitness.callbacks.HealthConnectFragment
 import app.dialog.RatingDialogFragment
 import app.dialog.PreviewHeaderFragment
 import app.dialog.ProfileFragment
@@ -216,7 +216,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     AppOpenManager.getInstance().disableAdResumeByClick = true
                     val twoStatePreference = findPreference<SwitchPreference>("SYNC_FIT") as TwoStatePreference?
-                    HealthConnectDialog().show(requireActivity().supportFragmentManager, "health_connect")
+                    HealthConnectFragment().show(requireActivity().supportFragmentManager, "health_connect")
                     // The click has already toggled the switch before this listener runs. Toggling
                     // it back leaves the stored value unchanged, so only the dialog decides the
                     // sync state.
