@@ -163,6 +163,19 @@ public class WorkoutTest {
     }
 
     @Test
+    public void resumedDayShowsItsProgressAndPreviousMovesTheCounter() {
+        WorkoutActivity activity = open(dayIntent(2, timed, 20, reps, 5, timed, 30));
+        View root = activity.getWindow().getDecorView();
+        com.talnotec.homeworkouts.customui.ProgressLineView line = root.findViewById(R.id.workout_progress);
+        assertEquals(3, line.getMax());
+        assertEquals(2f, line.getProgress(), 0.001);
+        skipGetReady(activity).getView().findViewById(R.id.previous_button).performClick();
+        assertEquals("2/3", text(root, R.id.txt_counter));
+        shown(activity, "Rest").getView().findViewById(R.id.skip_view).performClick();
+        assertEquals("2/3", text(root, R.id.txt_counter));
+    }
+
+    @Test
     public void restScreenCountsDownAndSkips() {
         AdsHelper.getInstance(RuntimeEnvironment.getApplication()).editor.putString("REST_TIME", "30").commit();
         WorkoutActivity activity = open(dayIntent(0, timed, 20, reps, 12));
@@ -367,6 +380,22 @@ public class WorkoutTest {
         rate.getDialog().findViewById(R.id.btnRate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return done;
+    }
+
+    @Test
+    public void rateDialogOpensOnEveryThirdOpenUntilRated() {
+        Intent intent = dayIntent(0, timed, 20).setClass(RuntimeEnvironment.getApplication(),
+                com.talnotec.homeworkouts.activity.ui.workout.DoneActivity.class)
+                .putExtra("HISTORY", new com.talnotec.homeworkouts.model.HistoryItem());
+        boolean[] expected = {true, false, false, true, false, false, false};
+        for (int open = 0; open < expected.length; open++) {
+            if (open == 4) AdsHelper.getInstance(RuntimeEnvironment.getApplication()).editor.putBoolean("IS_RATED", true).commit();
+            Robolectric.buildActivity(com.talnotec.homeworkouts.activity.SplashActivity.class).setup();
+            com.talnotec.homeworkouts.activity.ui.workout.DoneActivity done =
+                    Robolectric.buildActivity(com.talnotec.homeworkouts.activity.ui.workout.DoneActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("open " + (open + 1), expected[open], done.getSupportFragmentManager().findFragmentByTag("rate") != null);
+        }
     }
 
     @Test
