@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.talnotec.homeworkouts.activity.ui.food.FavoriteFoodsFragment;
 import com.talnotec.homeworkouts.activity.ui.food.MyFoodActivity;
 import com.talnotec.homeworkouts.activity.ui.food.LearnMoreActivity;
+import static com.talnotec.homeworkouts.FoodTestSupport.text;
 import static org.junit.Assert.assertFalse;
 
 import androidx.appcompat.app.AlertDialog;
@@ -59,10 +60,6 @@ public class FoodDiaryTest {
     @After
     public void tearDown() {
         FoodTestSupport.tearDown();
-    }
-
-    private static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
 
     /** Stores a meal at rep for the date and the day's totals, the way LogMealActivity's save does. */

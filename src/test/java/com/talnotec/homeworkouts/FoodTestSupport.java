@@ -137,6 +137,11 @@ final class FoodTestSupport {
     }
 
     /** A food with one serving of the given calories, carbs, fat, protein, calcium and iron. */
+    /** The text of a view in a list's row. */
+    static String text(androidx.recyclerview.widget.RecyclerView list, int row, int id) {
+        return ((android.widget.TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
     static Food food(long id, String name, int kcal, int carbs, int fat, int protein, int calcium, int iron) {
         Food food = new Food();
         food.setId(id);

@@ -32,6 +32,7 @@ import java.util.Arrays;
 import app.recipe.query.FoodRepository;
 import helper.AdsHelper;
 
+import static com.talnotec.homeworkouts.FoodTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -50,10 +51,6 @@ public class FoodsTest {
     @After
     public void tearDown() {
         FoodTestSupport.tearDown();
-    }
-
-    private static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
 
     private static Food custom(long id, String name, int kcal) {
