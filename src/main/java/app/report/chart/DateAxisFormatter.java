@@ -5,6 +5,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -19,6 +20,7 @@ public final class DateAxisFormatter extends ValueFormatter {
 
     public DateAxisFormatter(int kind) {
         this.kind = kind;
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @Override
