@@ -252,6 +252,7 @@ public final class ResultCallback implements I_2{
                     }
                     HighlightRule highlightRule = new HighlightRule(activity1, calendarDays);
                     MaterialCalendarView calendarView = (MaterialCalendarView) activity1.binding.calendarView;
+                    calendarView.removeDecorators();
                     calendarView.addDecorator(highlightRule);
                     activity1.adapter.e();
                 } else {
@@ -300,6 +301,7 @@ public final class ResultCallback implements I_2{
                     }
                     HighlightRule highlightRule = new HighlightRule(fragment, calendarDays);
                     MaterialCalendarView calendarView = (MaterialCalendarView) fragment.binding.calendarView;
+                    calendarView.removeDecorators();
                     calendarView.addDecorator(highlightRule);
                     fragment.adapter.e();
                 } else {
