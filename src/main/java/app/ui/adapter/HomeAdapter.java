@@ -123,6 +123,7 @@ public final class HomeAdapter extends A_2
                     final O3.f_2 ad = this.nativeAd;
                     final ViewGroup container = nativeAdHolder.adContainer;
                     nativeAdHolder.shimmerView.setVisibility(View.GONE);
+                    container.setVisibility(View.VISIBLE);
                     // The container is cleared first, so a rebound holder never holds two ad
                     // views.
                     container.removeAllViews();
