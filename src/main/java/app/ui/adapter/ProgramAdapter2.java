@@ -75,7 +75,7 @@ public final class ProgramAdapter2 extends v1.A_2 {
                     int weekStart = position * 7;
                     // currentDay + 1 is treated as the 1-based current day. A week counts as
                     // reached when its first cell is at or before it.
-                    if (weekStart <= this.currentDay + 1) {
+                    if (weekStart + 1 <= this.currentDay + 1) {
                         controlHolder.actionIcon.setImageResource(2131231121);
                         controlHolder.container.setBackgroundColor(this.context.getResources().getColor(2131099874));
                     } else {
