@@ -100,6 +100,7 @@ public final class WorkoutItemActions extends AbstractExpandableItemAdapter<Comp
                 ((WorkoutRoutine) this.workoutModel.routines.get(groupPosition)).exercises.remove(childPosition);
                 // The expandable wrapper updates its positions and notifies the removed row.
                 state.notifyChildItemRemoved(groupPosition, childPosition);
+                state.notifyGroupItemChanged(groupPosition);
                 return;
             case R.id.show_exercise_button /* 2131362235 */:
                 FragmentVideoBinding detailBinding = this.activityHolder;
