@@ -140,6 +140,9 @@ public final class MultiTypeAdapter extends A_2
                 if (sectionItem.title.isEmpty()) {
                     // 8 is View.GONE, so an empty title takes no space.
                     sectionViewHolder.title.setVisibility(8);
+                } else {
+                    // 0 is View.VISIBLE, shown again on a recycled row.
+                    sectionViewHolder.title.setVisibility(0);
                 }
                 sectionViewHolder.list.setLayoutManager(sectionItem.layoutManager);
                 // A new inner adapter is built on each bind, using this section's own items,
