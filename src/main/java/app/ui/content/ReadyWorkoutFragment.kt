@@ -140,6 +140,7 @@ class ReadyWorkoutFragment
         Y = true
         // Clearing listener makes every later listener != null check skip the host calls.
         listener = null
+        cancelTimers()
         if (binding.videoView != null) binding.videoView!!.stopPlayback()
     }
 
@@ -382,7 +383,7 @@ class ReadyWorkoutFragment
         binding.hintText.visibility = View.GONE
         if (exercise.unit.contains("s")) {
             // Timed mode measures the bar in milliseconds, matching startCountdown.
-            binding.progressBar.max = actionObject.time * 1000
+            binding.progressBar.max = totalSeconds * 1000
             binding.addTimeButton.visibility = View.VISIBLE
             binding.doneButton.visibility = View.GONE
             binding.countText.text = "%02d:%02d".format(remainingSeconds / 60, remainingSeconds % 60)
