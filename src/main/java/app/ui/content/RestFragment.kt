@@ -288,6 +288,10 @@ class RestFragment : Fragment(), View.OnClickListener {
         }
 
         (binding.videoView as VideoView).setOnPreparedListener(SpeedPreparedListener(1, this))
+        (binding.countView as TextView).setText(countLabel)
+        (binding.skipView as AppCompatTextView).setOnClickListener(ActionClickListener(this, 20))
+        (binding.addTimeView as TextView).setOnClickListener(ActionClickListener(this, 20))
+        (binding.nameView as TextView).setOnClickListener(ActionClickListener(this, 20))
         (binding.videoView as VideoView).start()
     }
 
