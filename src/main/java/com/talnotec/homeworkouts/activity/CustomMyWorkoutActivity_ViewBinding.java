@@ -12,7 +12,18 @@ import binding.BindingUtils;
 
 public class CustomMyWorkoutActivity_ViewBinding implements Unbinder {
 
+    private CustomMyWorkoutActivity target;
+
     public CustomMyWorkoutActivity_ViewBinding(final CustomMyWorkoutActivity activity, View view) {
+        this.target = activity;
         activity.mRecyclerView = BindingUtils.castView(BindingUtils.findRequiredView(view, R.ViewIds.rc_custom_workout, "field 'mRecyclerView'"), R.ViewIds.rc_custom_workout, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (target != null) {
+            target.mRecyclerView = null;
+            target = null;
+        }
     }
 }
