@@ -54,4 +54,16 @@ public class DoneActivity_ViewBinding implements Unbinder {
     doneButtonView = view;
     view.setOnClickListener(new DoneActivity_ViewBinding$GoAgainClickListener(target));
   }
+
+  @Override
+  public void unbind() {
+    ((CompoundButton) googleFitSwitchView).setOnCheckedChangeListener(null);
+    googleFitSwitchView = null;
+    shareButtonView.setOnClickListener(null);
+    shareButtonView = null;
+    feedbackTextView.setOnClickListener(null);
+    feedbackTextView = null;
+    doneButtonView.setOnClickListener(null);
+    doneButtonView = null;
+  }
 }
