@@ -14,8 +14,10 @@ import com.talnotec.homeworkouts.R;
 import binding.BindingUtils;
 
 public class ExerciseDetailActivity_ViewBinding implements Unbinder {
+    private ExerciseDetailActivity target;
 
     public ExerciseDetailActivity_ViewBinding(final ExerciseDetailActivity activity, View view) {
+        this.target = activity;
         activity.mExerciseName = BindingUtils.castView(BindingUtils.findRequiredView(view, R.ViewIds.txt_my_workout_name, "field 'mExerciseName'"), R.ViewIds.txt_my_workout_name, "field 'mExerciseName'", TextView.class);
 
         activity.mExerciseDescription = BindingUtils.castView(BindingUtils.findRequiredView(view, R.ViewIds.txt_exercise_description, "field 'mExerciseDescription'"), R.ViewIds.txt_exercise_description, "field 'mExerciseDescription'", TextView.class);
@@ -26,5 +28,21 @@ public class ExerciseDetailActivity_ViewBinding implements Unbinder {
         activity.frameNativeAds = BindingUtils.castView(BindingUtils.findRequiredView(view, R.ViewIds.fl_adplaceholder, "field 'frameNativeAds'"), R.ViewIds.fl_adplaceholder, "field 'frameNativeAds'", FrameLayout.class);
         activity.mFocus = BindingUtils.castView(BindingUtils.findRequiredView(view, R.ViewIds.txt_focus, "field 'mFocus'"), R.ViewIds.txt_focus, "field 'mFocus'", TextView.class);
         activity.mLevel = BindingUtils.castView(BindingUtils.findRequiredView(view, R.ViewIds.txt_level, "field 'mLevel'"), R.ViewIds.txt_level, "field 'mLevel'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ExerciseDetailActivity activity = this.target;
+        if (activity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        activity.mExerciseName = null;
+        activity.mExerciseDescription = null;
+        activity.mTabLayout = null;
+        activity.mViewPager = null;
+        activity.frameNativeAds = null;
+        activity.mFocus = null;
+        activity.mLevel = null;
     }
 }
