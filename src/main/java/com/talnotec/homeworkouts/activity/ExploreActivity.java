@@ -95,7 +95,7 @@ public class ExploreActivity extends AppCompatActivity implements ExploreListene
 
         // The adapter is created without arguments and set on the list right after the plans are
         // loaded.
-        this.mExploreRc.setLayoutManager(new LinearLayoutManager(1));
+        this.mExploreRc.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.mExploreRc.setAdapter(this.adapter);
         AdView adView1 = this.adView = (AdView) findViewById(R.ViewIds.adView);
         adView1.setVisibility(View.GONE);
