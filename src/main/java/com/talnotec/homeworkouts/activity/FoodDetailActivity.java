@@ -174,7 +174,8 @@ public class FoodDetailActivity extends AppCompatActivity {
                 e.d.b.a.a.n.a.h1("Failed to build AdLoader.", ex);
             }
 
-            mAdLoader.a(new e.d.b.a.a.c_2.a().a());
+            if (mAdLoader != null)
+                mAdLoader.a(new e.d.b.a.a.c_2.a().a());
         }
     }
 
