@@ -41,6 +41,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -116,6 +117,7 @@ public class NutritionFoodActivity extends AppCompatActivity implements Nutritio
             // Whole days since the epoch, the same unit as nutritionPlan.day. A difference of 0
             // shows "today", 1 shows "yesterday", and anything else shows the formatted date.
             int today = (int) TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             getSupportActionBar().setTitle(nutritionPlan.day == today ? getString(R.string.txt_today) : today - nutritionPlan.day == 1 ?
                     getString(R.string.txt_yesterday) : dateFormat.format(new Date(TimeUnit.DAYS.toMillis(nutritionPlan.day))));
@@ -268,9 +270,10 @@ public class NutritionFoodActivity extends AppCompatActivity implements Nutritio
                 values.put("date", Integer.valueOf(nutritionPlan.day));
                 values.put("nutrition_plan", nutritionPlan.foodIds);
                 values.put("status", Integer.valueOf(nutritionPlan.status));
-                database.db.insert("nutrition_history", null, values);
+                database.db.insertOrThrow("nutrition_history", null, values);
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
             // Shows the save item, which onCreateOptionsMenu hides while the plan has no foods.
             optionsMenu.findItem(R.id.action_save).setVisible(true);
