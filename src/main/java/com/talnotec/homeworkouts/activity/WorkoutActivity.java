@@ -243,7 +243,7 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
             // The old player is released first so two music loops never play at once.
             if (bgMusicPlayer != null) bgMusicPlayer.release();
             bgMusicPlayer = MediaPlayer.create(WorkoutActivity.this, R.raw.l2);
-            bgMusicPlayer.setVolume(30, 30);
+            bgMusicPlayer.setVolume(0.3f, 0.3f);
             bgMusicPlayer.setLooping(true);
             bgMusicPlayer.start();
         } else {
@@ -533,8 +533,10 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
     protected void onPause() {
         super.onPause();
         // Leaving the screen starts a pause and swaps in the pause screen, so timers stop while
-        // hidden. onResume recreates the music.
-        pauseStart = Calendar.getInstance().getTimeInMillis();
+        // hidden. An existing pause keeps its start. onResume recreates the music.
+        if (getSupportFragmentManager().findFragmentByTag("Pause") == null) {
+            pauseStart = Calendar.getInstance().getTimeInMillis();
+        }
         if (bgMusicPlayer != null) bgMusicPlayer.release();
         if (exerciseIndex < exerciseCount) {
             PlannedExercise pexercise = workoutDay.exercises.get(exerciseIndex);
@@ -553,6 +555,7 @@ public class WorkoutActivity extends AppCompatActivity implements RestFragment.R
             tts.stop();
             tts.shutdown();
         }
+        if (voicePlayer != null) voicePlayer.release();
     }
 
     @Override
