@@ -52,7 +52,7 @@ public class AllWorkoutActivity extends AppCompatActivity {
     //Workout Focus Chest Id
     public final int[] chestProgramIds = {126};
     //Workout Focus Arm Id
-    public final int[] armProgramIds = {50, 125, 134, 124, 133, 134};
+    public final int[] armProgramIds = {50, 125, 134, 124, 133};
     //Workout Focus Lower Body Id
     public final int[] lowerBodyProgramIds = {54, 72, 120,137, 89, 93, 94, 133, 139, 140, 147, 135, 90, 119, 130, 146, 162, 75, 76, 79, 103, 108, 189, 154};
     //Workout Focus Full Body Id
