@@ -3,6 +3,7 @@ package com.talnotec.homeworkouts.activity.ui.food;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import app.analytics.EventLogger;
 import app.recipe.query.RecipeActionTask;
@@ -46,6 +47,17 @@ public final class AddFoodClickListener implements View.OnClickListener {
                     activity.binding.calories.setError(activity.getString(R.string.msg_enter_name));
                     return;
                 }
+                // Text that is not a number gets the same error, nothing is saved and no food id
+                // is used up.
+                EditText notNumber = firstNotNumber(activity.binding.calories, activity.binding.carbs,
+                        activity.binding.protein, activity.binding.fat, activity.binding.saturatedFat,
+                        activity.binding.transFat, activity.binding.fiber, activity.binding.sugar,
+                        activity.binding.cholesterol, activity.binding.potassium, activity.binding.vitaminA,
+                        activity.binding.vitaminC, activity.binding.calcium, activity.binding.iron);
+                if (notNumber != null) {
+                    notNumber.setError(activity.getString(R.string.msg_enter_name));
+                    return;
+                }
 
                 // Every mode except 3 creates a new food with the next stored id
                 if (activity.mode != 3) {
@@ -76,8 +88,7 @@ public final class AddFoodClickListener implements View.OnClickListener {
                 serving.setNumberOfUnits(new BigDecimal(1));
                 serving.setMeasurementDescription(activity.getString(R.string.item));
 
-                // Only emptiness is checked before parsing; new BigDecimal throws
-                // NumberFormatException on text such as "." or "1,5".
+                // Every filled-in field was checked above to be a number new BigDecimal accepts.
                 serving.setCalories(new BigDecimal(activity.binding.calories.getText().toString()));
 
                 // Optional nutrients are set only when filled in. An empty field leaves its setter
@@ -139,5 +150,18 @@ public final class AddFoodClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
         }
+    }
+
+    private static EditText firstNotNumber(EditText... fields) {
+        for (EditText field : fields) {
+            String value = field.getText().toString();
+            if (value.isEmpty()) continue;
+            try {
+                new BigDecimal(value);
+            } catch (NumberFormatException e) {
+                return field;
+            }
+        }
+        return null;
     }
 }
