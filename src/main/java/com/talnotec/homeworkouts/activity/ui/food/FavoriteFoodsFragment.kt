@@ -58,11 +58,11 @@ class FavoriteFoodsFragment : Fragment(), FoodItemListener {
         binding.recyclerView2.isNestedScrollingEnabled = false
         binding.recyclerView2.addItemDecoration(SpacingItemDecoration(requireContext()))
 
-        // Both observers use the activity as lifecycle owner, so they stay registered until the
-        // activity is destroyed. The second argument tells the two observers apart.
-        viewModel.favoriteMeals.observe(requireActivity(), FoodListObserver(this,0))
+        // Both observers use the fragment's view lifecycle as owner, so they stay registered until
+        // the view is destroyed. The second argument tells the two observers apart.
+        viewModel.favoriteMeals.observe(viewLifecycleOwner, FoodListObserver(this,0))
 
-        viewModel.customFoods.observe(requireActivity(), FoodListObserver(this,1))
+        viewModel.customFoods.observe(viewLifecycleOwner, FoodListObserver(this,1))
         binding.textView.setOnClickListener(ActionClickListener(this, 24))
     }
 
