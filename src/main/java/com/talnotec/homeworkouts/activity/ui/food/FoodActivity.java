@@ -19,6 +19,7 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import app.clicks.ActionClickListener;
@@ -99,7 +100,9 @@ public class FoodActivity extends AppCompatActivity {
     /** Shows the given day: its totals and four meal slots start empty until the stored ones arrive. */
     public void loadDay(long date) {
         selectedDate = date;
-        binding.dateText.setText(DateFormat.getDateInstance().format(new Date(TimeUnit.DAYS.toMillis(date))));
+        DateFormat dateFormat = DateFormat.getDateInstance();
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        binding.dateText.setText(dateFormat.format(new Date(TimeUnit.DAYS.toMillis(date))));
         binding.calorieProgress.setMax(prefs.getTargetCalories());
         dayEnergy = 0;
         binding.calorieProgress.setProgress(0);
@@ -131,13 +134,13 @@ public class FoodActivity extends AppCompatActivity {
     }
 
     private void pickDate() {
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar.setTimeInMillis(TimeUnit.DAYS.toMillis(selectedDate));
         new DatePickerDialog(this, (view, year, month, day) -> {
             Calendar picked = Calendar.getInstance();
             picked.clear();
             picked.set(year, month, day);
-            loadDay(TimeUnit.MILLISECONDS.toDays(picked.getTimeInMillis() + picked.get(Calendar.ZONE_OFFSET)));
+            loadDay(TimeUnit.MILLISECONDS.toDays(picked.getTimeInMillis() + picked.get(Calendar.ZONE_OFFSET) + picked.get(Calendar.DST_OFFSET)));
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
