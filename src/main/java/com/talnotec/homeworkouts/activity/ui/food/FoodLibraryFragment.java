@@ -73,11 +73,11 @@ public class FoodLibraryFragment extends Fragment implements FoodItemListener {
         mFoodRecent.setAdapter(recentAdapter);
         mFoodLibList.setAdapter(libraryAdapter);
 
-        // The activity is the lifecycle owner, so these observers follow the activity's lifecycle
-        // rather than the fragment view's.
-        foodLibViewModel.repository.dao.getFoodLibrary().observe(requireActivity(), foods -> libraryAdapter.setItems(foods));
+        // The fragment view is the lifecycle owner, so these observers follow the fragment view's
+        // lifecycle rather than the activity's.
+        foodLibViewModel.repository.dao.getFoodLibrary().observe(getViewLifecycleOwner(), foods -> libraryAdapter.setItems(foods));
 
-        foodLibViewModel.repository.dao.getRecentList().observe(requireActivity(), foods -> recentAdapter.setItems(foods));
+        foodLibViewModel.repository.dao.getRecentList().observe(getViewLifecycleOwner(), foods -> recentAdapter.setItems(foods));
     }
 
     @Override
