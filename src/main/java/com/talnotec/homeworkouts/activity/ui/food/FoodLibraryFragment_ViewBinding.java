@@ -14,8 +14,20 @@ import com.talnotec.homeworkouts.R;
  * the layout or has another view type.
  */
 public class FoodLibraryFragment_ViewBinding implements Unbinder {
+  private FoodLibraryFragment target;
+
   public FoodLibraryFragment_ViewBinding(FoodLibraryFragment target, View source) {
+    this.target = target;
     target.mFoodLibList = Utils.findRequiredViewAsType(source, R.id.rc_food, "field 'mFoodLibList'", RecyclerView.class);
     target.mFoodRecent = Utils.findRequiredViewAsType(source, R.id.rc_food_recent, "field 'mFoodRecent'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FoodLibraryFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+    target.mFoodLibList = null;
+    target.mFoodRecent = null;
   }
 }
