@@ -59,8 +59,8 @@ class FoodListFragment: Fragment(),FoodItemListener{
         val favoriteFoods = favoriteDatabase.invalidationTracker.createLiveData(
             arrayOf("Food"), false, RecipeQueryTask(favoriteRepository, favoriteQuery, 3)
         )
-        // The observer is tied to the activity lifecycle, not to this fragment's view.
-        favoriteFoods.observe(requireActivity(), FoodResultObserver(this,0))
+        // The observer is tied to this fragment's view lifecycle.
+        favoriteFoods.observe(viewLifecycleOwner, FoodResultObserver(this,0))
 
         // up to 50 non-favourite foods that are not custom ones
         val remainingRepository = viewModel.dataSource.repository
@@ -74,7 +74,7 @@ class FoodListFragment: Fragment(),FoodItemListener{
         val remainingFoods = remainingDatabase.invalidationTracker.createLiveData(
             arrayOf("Food"), false, RecipeQueryTask(remainingRepository, remainingQuery, 4)
         )
-        remainingFoods.observe(requireActivity(), FoodResultObserver(this,1))
+        remainingFoods.observe(viewLifecycleOwner, FoodResultObserver(this,1))
     }
 
     override fun onFoodClick(food: Food) {
