@@ -127,6 +127,14 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     }
 
     @Override
+    public void onDestroyView() {
+        if (dbHelper != null) {
+            dbHelper.stop();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public boolean onQueryTextSubmit(String query) {
 
         String region = regionLanguage[1];
