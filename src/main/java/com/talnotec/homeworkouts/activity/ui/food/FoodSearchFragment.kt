@@ -119,6 +119,19 @@ class FoodSearchFragment : Fragment() ,SearchView.OnQueryTextListener{
         binding.searchView.setOnQueryTextListener(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::repository.isInitialized) {
+            repository.cacheDispatcher?.quit()
+            for (dispatcher in repository.dispatchers) {
+                if (dispatcher != null) {
+                    dispatcher.quitRequested = true
+                    dispatcher.interrupt()
+                }
+            }
+        }
+    }
+
     /**
      * Returning false leaves the submit to SearchView's default handling.
      */
