@@ -26,6 +26,9 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         if (this.lastHeight != 0 && this.lastHeight > screenHeight + 150) {
             // Keyboard is open
             this.activity.binding.adView.setVisibility(View.GONE);  // Hide banner
+        } else if (this.lastHeight != 0 && this.lastHeight + 150 < screenHeight) {
+            // Keyboard is closed
+            this.activity.binding.adView.setVisibility(View.VISIBLE);  // Show banner
         }
 
         // Update last height for next comparison
