@@ -66,11 +66,13 @@ class LearnMoreActivity : AppCompatActivity() {
             val mMin = arr.getFloat(3, 0f)
             val mMax = arr.getFloat(4, 0f)
             val mRec = arr.getFloat(5, 0f)
+            arr.recycle()
             val nutrition = NutritionItem(mTitle, mSubtitle, mContent, mTips, mSource, mLink, mMin, mMax, mRec)
             // Every bar starts empty until loadDay delivers a Day.
             nutrition.progress = 0f
             foodList.add(nutrition)
         }
+        nutritionArray.recycle()
 
         adapter = AdNutritionAdapter(1)
         adapter.items = foodList
