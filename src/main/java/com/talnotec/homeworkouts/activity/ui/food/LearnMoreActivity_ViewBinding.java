@@ -14,7 +14,20 @@ import com.talnotec.homeworkouts.R;
  * RecyclerView.
  */
 public class LearnMoreActivity_ViewBinding implements Unbinder {
+  private LearnMoreActivity target;
+
   public LearnMoreActivity_ViewBinding(LearnMoreActivity target, View source) {
+    this.target = target;
+
     target.mLearnMoreList = Utils.findRequiredViewAsType(source, R.id.rc_learn_more, "field 'mLearnMoreList'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LearnMoreActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mLearnMoreList = null;
   }
 }
