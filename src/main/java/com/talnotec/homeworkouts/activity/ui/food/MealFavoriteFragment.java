@@ -85,15 +85,16 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener {
         mMyFoodList.setNestedScrollingEnabled(false);
         mMyFoodList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL), -1);
 
-        // Every emission replaces the whole favorite list. The checked array keeps its size and
-        // contents.
-        viewModel.repository.dao.getFavList().observe(requireActivity(), meals -> {
+        // Every emission replaces the whole favorite list. The checked array is replaced with
+        // cleared flags, one per meal.
+        viewModel.repository.dao.getFavList().observe(getViewLifecycleOwner(), meals -> {
             favoriteAdapter.items.clear();
             favoriteAdapter.items.addAll(meals);
+            favoriteAdapter.checked = new boolean[meals.size()];
             favoriteAdapter.notifyDataSetChanged();
         });
 
-        viewModel.repository.dao.getMyFoodList().observe(requireActivity(), foods -> myFoodAdapter.setItems(foods));
+        viewModel.repository.dao.getMyFoodList().observe(getViewLifecycleOwner(), foods -> myFoodAdapter.setItems(foods));
     }
 
     @Override
@@ -152,8 +153,8 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener {
 
         FavoriteAdapter() {
             items = new ArrayList();
-            // The array has a fixed 100 flags, and onBindViewHolder reads checked[pos], so
-            // positions must stay below 100.
+            // The array starts with 100 flags and is resized to the list on each favorite list
+            // emission; onBindViewHolder reads checked[pos].
             checked = new boolean[100];
         }
 
