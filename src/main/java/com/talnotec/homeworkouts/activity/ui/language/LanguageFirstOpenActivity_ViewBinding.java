@@ -31,4 +31,12 @@ public class LanguageFirstOpenActivity_ViewBinding implements Unbinder {
         doneView = view;
         view.setOnClickListener(new FinishClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+        if (doneView != null) {
+            doneView.setOnClickListener(null);
+            doneView = null;
+        }
+    }
 }
