@@ -29,4 +29,14 @@ public class LockScreenActivity_ViewBinding implements Unbinder {
         lockWidgetView = ViewUtils.findView(root, R.id.lnLockWidget, "method 'goApp'");
         lockWidgetView.setOnClickListener(new LockWidgetClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+        closeView.setOnClickListener(null);
+        closeView = null;
+        startView.setOnClickListener(null);
+        startView = null;
+        lockWidgetView.setOnClickListener(null);
+        lockWidgetView = null;
+    }
 }
