@@ -40,4 +40,12 @@ public class BoardingActivity_ViewBinding implements Unbinder {
         skipView = view;
         view.setOnClickListener(new SkipClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+        nextView.setOnClickListener(null);
+        nextView = null;
+        skipView.setOnClickListener(null);
+        skipView = null;
+    }
 }
