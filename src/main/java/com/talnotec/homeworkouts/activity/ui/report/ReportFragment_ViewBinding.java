@@ -16,7 +16,11 @@ import v2.Utils;
  * either one must keep all these ids and their view types in step.
  */
 public class ReportFragment_ViewBinding implements Unbinder {
+  private ReportFragment target;
+
   public ReportFragment_ViewBinding(ReportFragment target, View source) {
+    this.target = target;
+
     // The quoted text names the field being bound. It goes to both the lookup and the cast, so an
     // error can point at that field rather than only at an id.
     target.mChart = Utils.castView(Utils.findRequiredView(source, R.id.line_chart, "field 'mChart'"), R.id.line_chart, "field 'mChart'", LineChart.class);
@@ -33,5 +37,19 @@ public class ReportFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    ReportFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mChart = null;
+    target.mCaloriesChart = null;
+    target.mChartYUnit = null;
+    target.mHighestWeight = null;
+    target.mLowestWeight = null;
+    target.mGoodWeight = null;
+    target.mRecentWeight = null;
+    target.mMinutes = null;
+    target.mWorkouts = null;
+    target.mCalories = null;
   }
 }
