@@ -201,12 +201,11 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                             }
                             val collectionReference3 = database.reference.child(uid).child("history")
                             val fitnessViewModel = fitnessActivity.viewModel
-                            // The history is observed with the activity as lifecycle owner, so the
-                            // observer outlives this fragment and fires on every later emission
-                            // until the activity is destroyed.
+                            // The history is observed with this fragment's view as lifecycle owner,
+                            // so the observer is removed when the settings view is destroyed.
                             fitnessViewModel!!.repository
                                 .loadHistory()
-                                .observe(fitnessActivity, ObserverWrapper(0, ItemCallback(collectionReference3, 0)))
+                                .observe(viewLifecycleOwner, ObserverWrapper(0, ItemCallback(collectionReference3, 0)))
                         }
                     }
                 }
@@ -398,24 +397,25 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
     fun updateBackupState(firebaseUser: FirebaseUser?) {
         if (firebaseUser != null) {
             backUpPreference!!.setSummary(firebaseUser.email)
-            val editor = this.backupPrefs!!.editor
-            // Refreshing a signed-in state also stamps BACKUP_TIME with the current time, even
-            // when no upload happened.
-            editor.putLong("BACKUP_TIME", Calendar.getInstance().timeInMillis)
-            editor.commit()
-            backUpPreference!!.setTitle(
-                String.format(
-                    getString(R.string.last_backup_time),
-                    dateFormat.format(
-                        java.lang.Long.valueOf(
-                            backupPrefs!!.prefs.getLong(
-                                "BACKUP_TIME",
-                                0L
+            // Refreshing a signed-in state shows the stored BACKUP_TIME; a stored 0 keeps the
+            // default title.
+            if (backupPrefs!!.prefs.getLong("BACKUP_TIME", 0L) > 0) {
+                backUpPreference!!.setTitle(
+                    String.format(
+                        getString(R.string.last_backup_time),
+                        dateFormat.format(
+                            java.lang.Long.valueOf(
+                                backupPrefs!!.prefs.getLong(
+                                    "BACKUP_TIME",
+                                    0L
+                                )
                             )
                         )
                     )
                 )
-            )
+            } else {
+                backUpPreference!!.setTitle(getString(R.string.backup_title))
+            }
             backUpPreference!!.photoUrl = firebaseUser.photoUrl
             backUpPreference!!.isLoggedIn = true
             backUpPreference!!.refresh()
