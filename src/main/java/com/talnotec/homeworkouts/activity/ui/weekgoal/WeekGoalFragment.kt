@@ -57,7 +57,7 @@ class WeekGoalFragment : q_2(), ProgramListener {
         Calendar.MONDAY,
         Calendar.SATURDAY,
         Calendar.SUNDAY,
-        Calendar.THURSDAY,
+        Calendar.TUESDAY,
         Calendar.WEDNESDAY,
         Calendar.THURSDAY,
         Calendar.FRIDAY
@@ -277,7 +277,9 @@ class WeekGoalFragment : q_2(), ProgramListener {
         this.binding.recyclerGoals.setAdapter(
             this.goalAdapter
         )
-        binding.recyclerGoals.addItemDecoration(DividerDecoration(x()), -1)
+        if (binding.recyclerGoals.itemDecorationCount == 0) {
+            binding.recyclerGoals.addItemDecoration(DividerDecoration(x()), -1)
+        }
         // The query uses startDay as computed after the step back, so the range begins on the
         // week's first day rather than today.
         this.viewModel.repository.getHistoryInRange(startDay, 7L + startDay)
