@@ -296,6 +296,12 @@ class DoneActivity : AppCompatActivity() {
         window.decorView.systemUiVisibility = 2
     }
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
