@@ -75,4 +75,26 @@ public class DoneActivity_ViewBinding implements Unbinder {
         goAgainView = view;
         view.setOnClickListener(new GoAgainClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+        ((CompoundButton) googleFitSwitchView).setOnCheckedChangeListener(null);
+        googleFitSwitchView = null;
+        feelTooEasyView.setOnClickListener(null);
+        feelTooEasyView = null;
+        feelALittleEasyView.setOnClickListener(null);
+        feelALittleEasyView = null;
+        feelFineView.setOnClickListener(null);
+        feelFineView = null;
+        feelALittleHardView.setOnClickListener(null);
+        feelALittleHardView = null;
+        feelTooHardView.setOnClickListener(null);
+        feelTooHardView = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
+        feedbackView.setOnClickListener(null);
+        feedbackView = null;
+        goAgainView.setOnClickListener(null);
+        goAgainView = null;
+    }
 }
