@@ -84,7 +84,9 @@ public class MyWorkoutActivity extends AppCompatActivity {
 
         ((RecyclerView) binding.thirdView).setLayoutManager(new GridLayoutManager(this, 1));
         ((RecyclerView) binding.thirdView).setAdapter(adapter);
-        ((RecyclerView) binding.thirdView).addItemDecoration(new SpacingItemDecoration(this), -1);
+        if (((RecyclerView) binding.thirdView).getItemDecorationCount() == 0) {
+            ((RecyclerView) binding.thirdView).addItemDecoration(new SpacingItemDecoration(this), -1);
+        }
 
         showWorkouts(dataManager.getWorkouts());
     }
