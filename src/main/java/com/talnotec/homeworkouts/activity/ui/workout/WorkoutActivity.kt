@@ -403,7 +403,7 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
             musicPlayer!!.setVolume(prefs.volume!!, prefs.volume!!)
             musicPlayer!!.start()
         }
-        if (currentIndex < totalActions) viewModel.setPlaying(false)
+        if (currentIndex < totalActions && !quitDialog.isShowing) viewModel.setPlaying(false)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
