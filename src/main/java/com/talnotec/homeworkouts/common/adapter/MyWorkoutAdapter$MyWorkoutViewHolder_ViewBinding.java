@@ -15,12 +15,14 @@ public class MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding implements Unbinde
     public View editView;
     public View deleteView;
     public View containerView;
+    private MyWorkoutAdapter.MyWorkoutViewHolder target;
 
     /**
      * Binds the name, progress text and progress bar with type checks. Edit, delete and container
      * are click-only views, and all three go to onClick, which picks the action by view id.
      */
     public MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding(final MyWorkoutAdapter.MyWorkoutViewHolder myWorkoutViewHolder, View view) {
+        this.target = myWorkoutViewHolder;
         myWorkoutViewHolder.mWorkoutName = c_2.a(c_2.b(view, R.id.txt_my_workout_name, "field 'mWorkoutName'"), R.id.txt_my_workout_name, "field 'mWorkoutName'", TextView.class);
         myWorkoutViewHolder.mProgressCount = c_2.a(c_2.b(view, R.id.txt_plan_progress, "field 'mProgressCount'"), R.id.txt_plan_progress, "field 'mProgressCount'", TextView.class);
         myWorkoutViewHolder.mProgress = c_2.a(c_2.b(view, R.id.plan_progressBar, "field 'mProgress'"), R.id.plan_progressBar, "field 'mProgress'", ProgressBar.class);
@@ -50,5 +52,23 @@ public class MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding implements Unbinde
             }
         });
 
+    }
+
+    @Override
+    public void unbind() {
+        MyWorkoutAdapter.MyWorkoutViewHolder t = this.target;
+        if (t == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        t.mWorkoutName = null;
+        t.mProgressCount = null;
+        t.mProgress = null;
+        this.editView.setOnClickListener(null);
+        this.editView = null;
+        this.deleteView.setOnClickListener(null);
+        this.deleteView = null;
+        this.containerView.setOnClickListener(null);
+        this.containerView = null;
     }
 }
