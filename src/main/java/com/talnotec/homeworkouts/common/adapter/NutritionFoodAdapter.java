@@ -111,6 +111,7 @@ public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.View
                     break;
             }
         } else if (holder instanceof NutritionTypeViewHolder) {
+            ((NutritionTypeViewHolder) holder).applyMode();
             // Only type 4 headers hide the choose label here.
             if (food.type == 4)
                 ((NutritionTypeViewHolder) holder).mChoose.setVisibility(View.GONE);
@@ -148,8 +149,7 @@ public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Food rows read mode on every bind. Header holders apply mode only in their constructor, so
-     * existing headers keep the mode they were created with.
+     * Food rows and header rows read mode on every bind.
      */
     public void setMode(int mode) {
         this.mode = mode;
@@ -238,7 +238,11 @@ public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.View
         public NutritionTypeViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            // Visibility is fixed from mode when the header is created, not when it is bound.
+            applyMode();
+        }
+
+        // Visibility is set from mode when the header is created and again when it is bound.
+        private void applyMode() {
             switch (mode) {
                 case 0:
                     mChoose.setVisibility(View.GONE);
