@@ -28,6 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -77,6 +78,7 @@ public class NutritionHistoryAdapter extends RecyclerView.Adapter {
         } else {
             // Turns the epoch day back into milliseconds, so day 2 becomes 172,800,000.
             long dayMilis = TimeUnit.DAYS.toMillis(day.day);
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             h.mNutritionDay.setText(dateFormat.format(new Date(dayMilis)));
         }
 
