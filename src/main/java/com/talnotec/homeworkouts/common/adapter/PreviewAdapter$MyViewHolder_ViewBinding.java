@@ -19,4 +19,8 @@ public class PreviewAdapter$MyViewHolder_ViewBinding implements Unbinder {
         throw null;
 
     }
+
+    @Override
+    public void unbind() {
+    }
 }
