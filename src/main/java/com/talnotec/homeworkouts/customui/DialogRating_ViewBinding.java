@@ -27,4 +27,10 @@ public class DialogRating_ViewBinding implements Unbinder {
         btnSubmitRate = Utils.b(source, R.ViewIds.btnSubmitRate, "method 'closeFeedback'");
         btnSubmitRate.setOnClickListener(new CloseFeedbackListener(target));
     }
+
+    @Override
+    public void unbind() {
+        btnSubmitRate.setOnClickListener(null);
+        btnSubmitRate = null;
+    }
 }
