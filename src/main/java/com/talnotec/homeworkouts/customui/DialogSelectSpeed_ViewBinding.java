@@ -30,4 +30,12 @@ public class DialogSelectSpeed_ViewBinding implements Unbinder {
         btnOk = Utils.b(source, R.ViewIds.btn_ok, "method 'onClick'");
         btnOk.setOnClickListener(new OkClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+        btnCancel.setOnClickListener(null);
+        btnCancel = null;
+        btnOk.setOnClickListener(null);
+        btnOk = null;
+    }
 }
