@@ -22,4 +22,10 @@ public class DialogSound_ViewBinding implements Unbinder {
         btnClose = Utils.b(source, R.ViewIds.btn_close, "method 'onClick'");
         btnClose.setOnClickListener(new CloseClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+        btnClose.setOnClickListener(null);
+        btnClose = null;
+    }
 }
