@@ -57,4 +57,22 @@ public class DialogWeight_ViewBinding implements Unbinder {
         this.cancelWeightButton = BindingUtils.requireView(layout, R.id.btn_cancel_weight, "method 'onClick'");
         this.cancelWeightButton.setOnClickListener(new CancelWeightClickListener(dialogWeight));
     }
+
+    @Override
+    public void unbind() {
+        this.kgView.setOnClickListener(null);
+        this.kgView = null;
+        this.lbsView.setOnClickListener(null);
+        this.lbsView = null;
+        this.incView.setOnClickListener(null);
+        this.incView = null;
+        this.cmView.setOnClickListener(null);
+        this.cmView = null;
+        this.ftView.setOnClickListener(null);
+        this.ftView = null;
+        this.enterWeightButton.setOnClickListener(null);
+        this.enterWeightButton = null;
+        this.cancelWeightButton.setOnClickListener(null);
+        this.cancelWeightButton = null;
+    }
 }
