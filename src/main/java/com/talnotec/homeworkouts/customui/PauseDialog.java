@@ -91,7 +91,7 @@ public class PauseDialog extends DialogFragment {
         mExerciseName.setText(exercise.name);
         // Timed exercises (type containing "s") show seconds as mm:ss, for example 125 gives
         // "02:05".
-        String exerciseCount = exercise.type.contains("s") ? String.format("%02d:%02d", (action.count / 60), (action.count % 60)) : " x" + action.count;
+        String exerciseCount = exercise.type.contains("s") ? String.format("%02d:%02d", (action.count / 60), (action.count % 60)) : "x" + action.count;
         mExerciseCount.setText(exerciseCount);
         mProgress.setText(progressText);
         // Reuses the URI built on first view creation, so that step must have run before a
