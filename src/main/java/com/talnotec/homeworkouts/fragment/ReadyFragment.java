@@ -198,6 +198,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
         super.m0();
         // Timer and video callbacks check listener for null, so after this they no longer reach
         // the host.
+        cancelCountdown();
         listener = null;
         if (mVideoView != null) mVideoView.stopPlayback();
     }
@@ -568,6 +569,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
         // The newly inflated switch has no change listener yet, so restoring its state does not
         // fire onCheckedChanged.
         mAutoNext.setChecked(playbackSettings.isAutoNext());
+        mAutoNext.setOnCheckedChangeListener(this);
 
         String suffix;
         if (exercise.type.contains("s")) {
@@ -600,7 +602,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
 
         if (exercise.type.contains("s")) {
             // Timed bar in milliseconds, the same unit that startCountdown uses.
-            mBottomProgressBar.setMax(action.count * 1000);
+            mBottomProgressBar.setMax(totalSeconds * 1000);
             mAddTime.setVisibility(View.VISIBLE);
             mDone.setVisibility(View.GONE);
             int minutes = action.count / 60;
