@@ -78,4 +78,17 @@ public class ReadyFragment_ViewBinding implements Unbinder {
         this.rotateView = c_2.b(source, R.id_2.img_rotate, "method 'onClick'");
         this.rotateView.setOnClickListener(new RotateClick(target));
     }
+
+    @Override
+    public void unbind() {
+        this.exerciseNameView.setOnClickListener(null);
+        this.addTimeView.setOnClickListener(null);
+        this.pauseView.setOnClickListener(null);
+        this.previousView.setOnClickListener(null);
+        this.nextView.setOnClickListener(null);
+        this.doneView.setOnClickListener(null);
+        this.speedView.setOnClickListener(null);
+        this.settingView.setOnClickListener(null);
+        this.rotateView.setOnClickListener(null);
+    }
 }
