@@ -268,8 +268,12 @@ public class RestFragment extends q_2 implements View.OnClickListener {
     @Override
     public void m0() {
         super.m0();
-        // Timer callbacks check for null, so a timer still running after this stops reporting to
-        // the host.
+        // The timer is cancelled and the listener cleared, so nothing reports to the host after
+        // this.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         listener = null;
         if (mVideoView != null) {
             mVideoView.stopPlayback();
