@@ -44,4 +44,14 @@ public class RestFragment_ViewBinding implements Unbinder {
     // tells them apart.
     view.setOnClickListener(new AddTimeClick(target));
   }
+
+  @Override
+  public void unbind() {
+    exerciseNameView.setOnClickListener(null);
+    exerciseNameView = null;
+    skipView.setOnClickListener(null);
+    skipView = null;
+    addTimeView.setOnClickListener(null);
+    addTimeView = null;
+  }
 }
