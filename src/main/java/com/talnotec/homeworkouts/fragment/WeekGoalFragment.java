@@ -85,7 +85,7 @@ public class WeekGoalFragment extends Fragment implements PlanClickListener, Exp
     /**
      * Indexed by the stored FIRST_DAY_OF_WEEK preference, which defaults to 0 and so to Monday.
      */
-    public int[] dayOrder = {Calendar.MONDAY, Calendar.SATURDAY, Calendar.SUNDAY, Calendar.THURSDAY,
+    public int[] dayOrder = {Calendar.MONDAY, Calendar.SATURDAY, Calendar.SUNDAY, Calendar.TUESDAY,
             Calendar.WEDNESDAY, Calendar.THURSDAY, Calendar.FRIDAY};
 
     @Override
