@@ -38,10 +38,11 @@ public class MealFavorite {
 	 */
 	public void setFoodList(List<Food> fL)
 	{
+		List<Food> copy = new ArrayList<>(fL);
 		if (foods == null)
 			foods = new ArrayList<>();
 		foods.clear();
-		foods.addAll(fL);
+		foods.addAll(copy);
 		this.energy = 0f;
         descriptions = "";
         for (Food f : foods)
