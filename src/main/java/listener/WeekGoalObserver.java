@@ -9,6 +9,7 @@ import com.talnotec.homeworkouts.activity.ui.weekgoal.WeekGoalFragment;
 import com.talnotec.homeworkouts.model.HistoryItem;
 import com.talnotec.homeworkouts.model.ProgramObject;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -41,6 +42,7 @@ public final class WeekGoalObserver implements Observer<Object> {
         int workouts = 0;
         HashMap<Integer, ProgramObject> programs = ((FitnessApplication) fragment.x().getApplicationContext()).dataManager.loadPrograms();
         fragment.goalAdapter.programs.clear();
+        Arrays.fill(completed, false);
         if (items != null) {
             for (HistoryItem item : items) {
                 int index = (int) (item.getDate() - startDay);
