@@ -12,6 +12,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public final class CalorieMarkerView extends MarkerView {
@@ -23,6 +24,7 @@ public final class CalorieMarkerView extends MarkerView {
     public CalorieMarkerView(FoodActivity activity) {
         super(activity, R.layout.marker_calorie);
         this.dateFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
+        this.dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         this.totalText = (TextView) findViewById(2131362801);
         this.numberFormat = new DecimalFormat("####");
     }

@@ -41,6 +41,7 @@ public class HistoryActivity extends AppCompatActivity implements HistoryClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         binding = new HistoryBinding(getLayoutInflater().inflate(R.layout.activity_history, null, false));
         setContentView(binding.root);
         adapter = new HistoryAdapter();

@@ -19,6 +19,7 @@ import com.talnotec.homeworkouts.model.HistoryItem;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import history.HistoryAdapter;
 import viewmodel.WorkoutViewModel;
@@ -49,6 +50,7 @@ public class HistoryFragment extends q_2 implements HistoryClickListener {
     @Override
     public void a0(Bundle savedInstanceState, View view) {
         context = x();
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         adapter = new HistoryAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
