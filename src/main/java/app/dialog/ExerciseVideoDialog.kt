@@ -129,7 +129,7 @@ class ExerciseVideoDialog : y0.l_2() {
         (binding.countText as TextView).text = if (exercise!!.type.contains("s")) {
             "${String.format("%02d:%02d", action!!.time / 60, action!!.time % 60)}"
         } else {
-            " x${action!!.time}"
+            "x${action!!.time}"
         }
         (binding.progressText as TextView).text = progress
         (binding.videoView as VideoView).let { videoView ->
