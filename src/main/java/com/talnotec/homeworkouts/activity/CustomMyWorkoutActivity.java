@@ -151,7 +151,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
         FirebaseAnalytics.getInstance(this).a(new Bundle(), "scr_edit_my_workout");
         ButterKnife.bind(this);
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         extras = getIntent().getExtras();
         // Creates the shared database on first use and reuses it afterwards.
         if (WorkoutDatabase.instance == null) {

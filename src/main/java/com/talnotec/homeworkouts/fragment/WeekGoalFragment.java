@@ -196,7 +196,7 @@ public class WeekGoalFragment extends Fragment implements PlanClickListener, Exp
         //load Program data
         programs = new ArrayList<WorkoutPlan>();
         programGoalAdapter = new ProgramGoalAdapter(J(), this);
-        rcProgramGoal.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        rcProgramGoal.setLayoutManager(new LinearLayoutManager(J(), LinearLayoutManager.VERTICAL, false));
         rcProgramGoal.setAdapter(programGoalAdapter);
         rcProgramGoal.g(new i_2(J()), -1);
 
