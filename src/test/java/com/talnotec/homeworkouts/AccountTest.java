@@ -187,6 +187,9 @@ public class AccountTest {
         signInOnScreen(settings, "ann@example.com");
         assertEquals("ann@example.com", backup(settings).getSummary().toString());
         assertTrue(backup(settings).isLoggedIn);
+        // nothing is backed up yet: no backup time, the row keeps its plain title
+        assertEquals(0L, prefs.preferences.getLong("BACKUP_TIME", 0));
+        assertEquals(main.getString(R.string.backup_title), backup(settings).getTitle().toString());
 
         // two days of the program done, then Backup
         WorkoutTest workout = new WorkoutTest();

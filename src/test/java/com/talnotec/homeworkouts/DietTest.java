@@ -242,4 +242,19 @@ public class DietTest {
         assertTrue(plan.saveNutritionPlan());
         assertEquals("2,16,30", storedPlan());
     }
+
+    @Test
+    public void foodPickerCategoryHeadersOfferChoosingAfterFiltering() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SelectFoodActivity.class).putExtra("SELECTED", new boolean[42]);
+        SelectFoodActivity picker = Robolectric.buildActivity(SelectFoodActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // only the additional foods, then calcium back on top
+        for (int item : new int[]{R.id.mn_calcium, R.id.mn_protein, R.id.mn_vitamin, R.id.mn_calcium}) {
+            picker.onOptionsItemSelected(picker.optionsMenu.findItem(item));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, picker.adapter.foods.get(0).type);
+        android.view.View header = picker.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(android.view.View.VISIBLE, header.findViewById(R.id.txt_nutrition_choose).getVisibility());
+    }
 }

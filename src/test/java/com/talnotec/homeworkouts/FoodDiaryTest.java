@@ -1,6 +1,7 @@
 package com.talnotec.homeworkouts;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.homeworkouts.activity.ui.food.FoodActivity;
+import com.talnotec.homeworkouts.activity.ui.history.HistoryActivity;
 import com.talnotec.homeworkouts.model.Meal;
 import com.talnotec.homeworkouts.platform.model.Food;
 import com.talnotec.homeworkouts.utils.RecipeDatabase;
@@ -97,6 +99,39 @@ public class FoodDiaryTest {
         FoodTestSupport.settle();
         assertEquals("150/2000 Cal", activity.binding.caloriesText.getText().toString());
         assertEquals("Egg, ", text(activity.binding.mealList, 0, R.id.txt_meal_subtitle));
+    }
+
+    @Test
+    public void dateLineAndPickerFollowTheShownDayInAnyTimeZone() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+            FoodActivity diary = Robolectric.buildActivity(FoodActivity.class).setup().get();
+            FoodTestSupport.settle();
+            long july1 = HistoryActivity.epochDay(2026, 6, 1);
+            diary.loadDay(july1);
+            FoodTestSupport.settle();
+            assertEquals("Jul 1, 2026", diary.binding.dateText.getText().toString());
+            diary.binding.dateText.performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            assertEquals(1, picker.getDatePicker().getDayOfMonth());
+            assertEquals(6, picker.getDatePicker().getMonth());
+            picker.dismiss();
+
+            // a summer day picked in Berlin
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Berlin"));
+            diary.loadDay(july1 - 5);
+            FoodTestSupport.settle();
+            diary.binding.dateText.performClick();
+            picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2026, 6, 1);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            FoodTestSupport.settle();
+            assertEquals(july1, diary.selectedDate);
+            assertEquals("Jul 1, 2026", diary.binding.dateText.getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     private static float nutrient(FoodActivity activity, int row) {

@@ -3,6 +3,7 @@ package com.talnotec.homeworkouts;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +35,7 @@ import helper.AdsHelper;
 
 import static com.talnotec.homeworkouts.FoodTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -100,6 +102,12 @@ public class FoodsTest {
         add.binding.name.setText("Granola");
         add.binding.saveButton.performClick();
         assertNotNull(add.binding.calories.getError());
+        // typed on the keyboard, which clears the previous error mark
+        add.binding.calories.onKeyDown(KeyEvent.KEYCODE_PERIOD, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PERIOD));
+        assertEquals(".", add.binding.calories.getText().toString());
+        add.binding.saveButton.performClick();
+        assertNotNull(add.binding.calories.getError());
+        assertFalse(add.isFinishing());
         FoodTestSupport.settle();
         assertEquals("0", FoodTestSupport.text("select count(*) from Food"));
         assertEquals(5L, AdsHelper.getInstance(myFood).preferences.getLong("CURRENT_FOOD_ID", 0));
