@@ -116,6 +116,8 @@ public class MyWorkoutsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CustomMyWorkoutActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getIntExtra("CUSTOM_ID", -1));
+        // the list, set up again with the new workout, keeps its single spacing
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rc_my_workout)).getItemDecorationCount());
     }
 
     @Test
@@ -235,6 +237,7 @@ public class MyWorkoutsTest {
         // delete the second exercise, then drag the last one to the top
         editorList(activity).getChildAt(2).findViewById(R.id.delete_button).performClick();
         assertEquals(3, day(activity, 0).size());
+        assertEquals("3", ((TextView) editorList(activity).getChildAt(0).findViewById(R.id.day_subtitle)).getText().toString());
         activity.adapter.onMoveChildItem(0, 2, 0, 0);
         assertEquals(timed, day(activity, 0).get(0).actionId);
 

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -148,6 +149,9 @@ public class PlanTest {
     public void resetPutsTheProgressBackToZero() {
         prefs.setCompletedDays(2, 6);
         WeekActivity screen = week(2);
+        // day 7 is next: the second week is not reached yet
+        ImageView secondWeek = ((RecyclerView) screen.findViewById(R.id.rc_week)).getChildAt(1).findViewById(R.id.week_icon);
+        assertEquals(R.drawable.ic_week_locked, shadowOf(secondWeek.getDrawable()).getCreatedFromResId());
         shadowOf(screen).clickMenuItem(R.id.action_reset);
         idle();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();

@@ -120,6 +120,15 @@ public class ProgressTest {
         assertEquals(2, ((BarChart) report.binding.burnedChart).getData().getDataSets().get(0).getEntryCount());
         assertEquals(1, ((LineChart) report.binding.weightChart).getData().getDataSets().get(0).getEntryCount());
         assertEquals(View.GONE, ((View) report.binding.adView).getVisibility());
+        // west of UTC, a day on the burned chart's axis still reads as that day
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+            BarChart burned = (BarChart) Robolectric.buildActivity(ReportActivity.class).setup().get().binding.burnedChart;
+            assertEquals("17/12", burned.getXAxis().label(java.time.LocalDate.of(2026, 12, 17).toEpochDay()));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
 
         report.onBackPressed();
         assertTrue(report.isFinishing());
@@ -228,6 +237,12 @@ public class ProgressTest {
         assertTrue(dots.get(0).shouldDecorate(calendarDay(today)));
         assertTrue(dots.get(0).shouldDecorate(calendarDay(today - 2)));
         assertFalse(dots.get(0).shouldDecorate(calendarDay(today - 1)));
+        // a workout saved while the screen is open: still one set of dots, now on that day too
+        addWorkout("Yoga", today - 1, 300, 30);
+        settle();
+        dots = decorators(history);
+        assertEquals(1, dots.size());
+        assertTrue(dots.get(0).shouldDecorate(calendarDay(today - 1)));
 
         history.findViewById(R.id.history_clear).performClick();
         AlertDialog confirm = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -270,6 +285,9 @@ public class ProgressTest {
         assertEquals("80 kcal", week.binding.label5.getText().toString());
         int todayIndex = week.dayAdapter.selected;
         assertTrue("today is ticked", week.dayAdapter.disabled[todayIndex]);
+        HistoryRepository.executor.submit(() -> repository.deleteAll()).get();
+        settle();
+        assertFalse("today's workout removed: no longer ticked", week.dayAdapter.disabled[todayIndex]);
 
         week.binding.label3.performClick();
         Intent setGoal = shadowOf(main).getNextStartedActivity();
@@ -279,6 +297,7 @@ public class ProgressTest {
         settle();
         assertEquals(7, week.dayAdapter.labels.size());
         assertEquals("Sun", week.dayAdapter.labels.get(0));
+        assertEquals(1, week.binding.recyclerGoals.getItemDecorationCount());
 
         week.binding.layout.performClick();
         assertEquals(HistoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
