@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -144,6 +145,9 @@ public class WorkoutTest {
         v.findViewById(R.id.add_time_button).performClick();
         assertEquals(35, ready.totalSeconds);
         assertEquals(35000, ((android.widget.ProgressBar) v.findViewById(R.id.progressBar)).getMax());
+        // a rotation rebuilds the screen in place; the bar still spans the added seconds
+        ready.onConfigurationChanged(activity.getResources().getConfiguration());
+        assertEquals(35000, ((android.widget.ProgressBar) v.findViewById(R.id.progressBar)).getMax());
 
         ((android.widget.Switch) v.findViewById(R.id.auto_next_switch)).setChecked(true);
         assertTrue(AdsHelper.getInstance(activity).isAutoNext());
@@ -193,13 +197,18 @@ public class WorkoutTest {
         assertEquals(45, arc.getMax());
         pass(34);
         assertNotNull("the rest still runs after +15 s", shown(activity, "Rest"));
+        // a rotation rebuilds the rest screen in place: the count is back and skip still works
+        rest.onConfigurationChanged(activity.getResources().getConfiguration());
+        assertEquals("Next 2/2", text(v, R.id.count_view));
         v.findViewById(R.id.skip_view).performClick();
         assertNotNull(shown(activity, "Ready"));
     }
 
     @Test
-    public void pauseStopsTheClockUntilClosed() {
-        WorkoutActivity activity = open(dayIntent(0, timed, 40, reps, 12));
+    public void pauseAndQuitDialogsHoldTheClock() {
+        ActivityController<WorkoutActivity> controller = Robolectric.buildActivity(WorkoutActivity.class, dayIntent(0, timed, 40, reps, 12)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkoutActivity activity = controller.get();
         ReadyWorkoutFragment ready = skipGetReady(activity);
         pass(10);
         ready.getView().findViewById(R.id.pause_button).performClick();
@@ -214,6 +223,14 @@ public class WorkoutTest {
         shadowOf(Looper.getMainLooper()).idle();
         pass(5);
         assertTrue("the clock goes on", ready.remainingSeconds < left);
+
+        activity.onBackPressed();
+        assertTrue(activity.quitDialog.isShowing());
+        left = ready.remainingSeconds;
+        // leaving the app and coming back with the quit dialog still open
+        controller.pause().resume();
+        pass(5);
+        assertEquals("the clock stands behind the quit dialog", left, ready.remainingSeconds);
     }
 
     /** The saved history rows: passed, calories, duration, program id. */
