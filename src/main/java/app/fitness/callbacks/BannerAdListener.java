@@ -1,5 +1,7 @@
 package app.fitness.callbacks;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
@@ -16,10 +18,10 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        // Only type 0 hides the banner on failure (8 is View.GONE); other types leave it as it is.
+        // Only type 0 hides the banner on failure; other types leave it as it is.
         switch (this.type) {
             case 0:
-                this.adView.setVisibility(8);
+                this.adView.setVisibility(View.GONE);
                 break;
         }
     }
@@ -31,11 +33,11 @@ public final class BannerAdListener extends AdListener {
         switch (this.type) {
             case 0:
                 super.onAdLoaded();
-                adView.setVisibility(0);
+                adView.setVisibility(View.VISIBLE);
                 break;
             default:
                 super.onAdLoaded();
-                adView.setVisibility(0);
+                adView.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.fitness.callbacks
 
+import android.view.View
 import android.widget.FrameLayout
 import app.ads.InterstitialLoader as AdsManager
 import app.common.HistorySyncCallback
@@ -38,7 +39,7 @@ class ItemCallback(
                 val container = activity.binding!!.adContainer as FrameLayout
                 AdsManager.showNativeAd(activity, nativeAd, 2131558664, container)
             } else {
-                (activity.binding!!.adContainer as FrameLayout).visibility = 8
+                (activity.binding!!.adContainer as FrameLayout).visibility = View.GONE
             }
             Unit
         }

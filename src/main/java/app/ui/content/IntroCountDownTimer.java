@@ -4,6 +4,7 @@ import app.broadcast.receivers.CallbackTask;
 
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.TranslateAnimation;
 
@@ -20,7 +21,7 @@ public final class IntroCountDownTimer extends CountDownTimer {
    @Override // android.os.CountDownTimer
    public final void onFinish() {
       ReadyWorkoutFragment readyWorkoutFragment = this.fragment;
-      readyWorkoutFragment.binding.hintText.setVisibility(4);
+      readyWorkoutFragment.binding.hintText.setVisibility(View.INVISIBLE);
       String str = readyWorkoutFragment.exercise.type.contains("s") ? readyWorkoutFragment.phrases.get(4) : readyWorkoutFragment.phrases.get(3);
       if (readyWorkoutFragment.listener != null) {
          String.format(str, readyWorkoutFragment.exercise.name, Integer.valueOf(readyWorkoutFragment.actionObject.time));

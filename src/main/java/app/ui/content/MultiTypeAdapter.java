@@ -138,11 +138,11 @@ public final class MultiTypeAdapter extends A_2
                 SectionItem sectionItem = (SectionItem) ((ArrayList) this.items).get(position);
                 sectionViewHolder.title.setText(sectionItem.title);
                 if (sectionItem.title.isEmpty()) {
-                    // 8 is View.GONE, so an empty title takes no space.
-                    sectionViewHolder.title.setVisibility(8);
+                    // An empty title takes no space.
+                    sectionViewHolder.title.setVisibility(View.GONE);
                 } else {
-                    // 0 is View.VISIBLE, shown again on a recycled row.
-                    sectionViewHolder.title.setVisibility(0);
+                    // Shown again on a recycled row.
+                    sectionViewHolder.title.setVisibility(View.VISIBLE);
                 }
                 sectionViewHolder.list.setLayoutManager(sectionItem.layoutManager);
                 // A new inner adapter is built on each bind, using this section's own items,

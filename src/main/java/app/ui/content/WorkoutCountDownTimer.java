@@ -2,6 +2,7 @@ package app.ui.content;
 
 import android.os.CountDownTimer;
 import android.text.Html;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -105,15 +106,15 @@ public final class WorkoutCountDownTimer extends CountDownTimer {
             int i3 = rescheduleProcessingFragment.progress + 1;
             rescheduleProcessingFragment.progress = i3;
             if (i3 > 4) {
-               ((ImageView) rescheduleProcessingFragment.views.imageView).setVisibility(8);
-               ((TextView) rescheduleProcessingFragment.views.messageText).setVisibility(8);
-               ((ProgressBar) rescheduleProcessingFragment.views.progressBar).setVisibility(0);
+               ((ImageView) rescheduleProcessingFragment.views.imageView).setVisibility(View.GONE);
+               ((TextView) rescheduleProcessingFragment.views.messageText).setVisibility(View.GONE);
+               ((ProgressBar) rescheduleProcessingFragment.views.progressBar).setVisibility(View.VISIBLE);
                ((ProgressBar) rescheduleProcessingFragment.views.progressBar).setProgress(10 - rescheduleProcessingFragment.progress);
-               ((TextView) rescheduleProcessingFragment.views.statusText).setVisibility(0);
+               ((TextView) rescheduleProcessingFragment.views.statusText).setVisibility(View.VISIBLE);
                return;
             }
-            ((ImageView) rescheduleProcessingFragment.views.imageView).setVisibility(0);
-            ((TextView) rescheduleProcessingFragment.views.messageText).setVisibility(0);
+            ((ImageView) rescheduleProcessingFragment.views.imageView).setVisibility(View.VISIBLE);
+            ((TextView) rescheduleProcessingFragment.views.messageText).setVisibility(View.VISIBLE);
             ((TextView) rescheduleProcessingFragment.views.messageText).setText(Html.fromHtml("<b>" + rescheduleProcessingFragment.D(R.string.title_creating) + "</b> <font color='#ff4081'>" + rescheduleProcessingFragment.D(rescheduleProcessingFragment.titleIds[rescheduleProcessingFragment.type]) + " " + rescheduleProcessingFragment.progress + "...</font>"));
             ((TextView) rescheduleProcessingFragment.views.messageText).startAnimation(AnimationUtils.loadAnimation(rescheduleProcessingFragment.e0(), R.anim.translate_to_right));
             return;

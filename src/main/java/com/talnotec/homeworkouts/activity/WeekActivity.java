@@ -288,7 +288,7 @@ public class WeekActivity
         // Runs after the toolbar is set, so the title set in loadWeek lands on it.
         this.loadWeek();
         AnalyticsLogger.logScreen(FirebaseAnalytics.getInstance(this), "scr_week");
-        ((AdView) this.binding.adView).setVisibility(8);
+        ((AdView) this.binding.adView).setVisibility(View.GONE);
         new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
         SharedPreferences ds = this.getSharedPreferences(PrefsUtil.getPreferencesName((Context) this), 0);
         ds.edit();
