@@ -251,7 +251,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             exercisePreviewAdapter.a.f(exerciseHolder.b(), 1);
                             return;
                         }
-                        Toast.makeText(exercisePreviewAdapter.owner, "Need at least 1 exercise", 0).show();
+                        Toast.makeText(exercisePreviewAdapter.owner, "Need at least 1 exercise", Toast.LENGTH_SHORT).show();
                         return;
                     case R.id.show_exercise_button:
                         WorkoutRoutine.RoutineExercise routineExercise = exercisePreviewAdapter.exerciseSet.getExercise(exerciseHolder.b());
@@ -614,13 +614,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                         }
                                     } catch (NumberFormatException e) {
                                     }
-                                    Toast.makeText(weightInputFragment.v(), "Invalid height", 0).show();
+                                    Toast.makeText(weightInputFragment.v(), "Invalid height", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             }
                         } catch (NumberFormatException e) {
                         }
-                        Toast.makeText(weightInputFragment.v(), "Invalid weight", 0).show();
+                        Toast.makeText(weightInputFragment.v(), "Invalid weight", Toast.LENGTH_SHORT).show();
                         return;
                     case R.id.rbCm /* 2131362839 */:
                         weightInputFragment.prefs.setHeightUnit(0);

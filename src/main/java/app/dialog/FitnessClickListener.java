@@ -50,7 +50,7 @@ public final class FitnessClickListener implements View.OnClickListener {
                             final Intent signInIntent = intentBuilder.build();
                             activity.permissionLauncher.launch(signInIntent);
                         } else {
-                            Toast.makeText(activity, "Device not support!", 0).show();
+                            Toast.makeText(activity, "Device not support!", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e11) {
                         e11.printStackTrace();

@@ -45,7 +45,7 @@ public final class PreviewDownloadObserver implements I_2 {
         ((TextView) previewActivity.binding.statusText).setText(previewActivity.getString(2131952053) + String.format("...%.0f", Float.valueOf(size)) + "%");
         WorkInfo.State state = workStatus.getState();
         if (state == WorkInfo.State.SUCCEEDED) {
-            Toast.makeText(previewActivity, "Download Done!", 0).show();
+            Toast.makeText(previewActivity, "Download Done!", Toast.LENGTH_SHORT).show();
             ((FrameLayout) previewActivity.binding.downloadContainer).setEnabled(true);
             ((ProgressBar) previewActivity.binding.progressBar).setProgress(arrayList.size());
             ((TextView) previewActivity.binding.statusText).setText(previewActivity.getString(2131952095));

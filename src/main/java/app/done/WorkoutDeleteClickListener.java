@@ -35,7 +35,7 @@ public final class WorkoutDeleteClickListener implements DialogInterface.OnClick
                 ((SQLiteDatabase) myWorkoutActivity.dataManager.db).delete("my_workout", "id = " + i2, null);
                 // The list is re-queried after the delete so that it matches the table.
                 myWorkoutActivity.showWorkouts(myWorkoutActivity.dataManager.getWorkouts());
-                Toast.makeText(myWorkoutActivity, "Deleted this workout!", 0).show();
+                Toast.makeText(myWorkoutActivity, "Deleted this workout!", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 EmailLinkCatcherActivity emailLinkCatcherActivity = (EmailLinkCatcherActivity) baseActivity;

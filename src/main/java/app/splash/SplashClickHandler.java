@@ -92,10 +92,10 @@ public final class SplashClickHandler implements View.OnClickListener {
                         // Weight must be 15-200 kg and height 80-250 cm. On failure a toast shows
                         // the converted value and the step does not advance.
                         if (kgWeight < 15.0f || kgWeight > 200.0f) {
-                            Toast.makeText(activity, activity.getString(R.string.text_first_setup_weight_error) + String.valueOf(kgWeight), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.text_first_setup_weight_error) + String.valueOf(kgWeight), Toast.LENGTH_SHORT).show();
                             return;
                         } else if (height < 80.0f || height > 250.0f) {
-                            Toast.makeText(activity, activity.getString(R.string.text_first_setup_height_des) + " " + String.valueOf(height), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.text_first_setup_height_des) + " " + String.valueOf(height), Toast.LENGTH_SHORT).show();
                             return;
                         } else {
                             // Height is stored in cm, converting the same way as above, so later

@@ -107,7 +107,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                     }
                     return false
                 } else if (this.isBackingUp) {
-                    Toast.makeText(requireContext(), getString(R.string.backup_wating), 0).show()
+                    Toast.makeText(requireContext(), getString(R.string.backup_wating), Toast.LENGTH_SHORT).show()
                 } else {
                     this.isBackingUp = true
                     // BACKUP_TIME is stamped when the tap starts the upload, not when the writes
