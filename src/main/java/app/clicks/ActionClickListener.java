@@ -482,9 +482,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         AppOpenManager.getInstance().disableAdResumeByClick = true;
                         Uri marketUri = Uri.parse("market://details?id=" + ratingDialogFragment.v().getPackageName());
                         Intent intent7 = new Intent("android.intent.action.VIEW", marketUri);
-                        // 1207959552 combines FLAG_ACTIVITY_NO_HISTORY and
-                        // FLAG_ACTIVITY_MULTIPLE_TASK.
-                        intent7.addFlags(1207959552);
+                        intent7.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         try {
                             ratingDialogFragment.n0(intent7);
                         } catch (ActivityNotFoundException e) {

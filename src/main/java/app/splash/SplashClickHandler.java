@@ -175,7 +175,7 @@ public final class SplashClickHandler implements View.OnClickListener {
                     instance_.a(bundle, key_);
                 }
                 Intent intentBoardingScr = new Intent(activity_, BoardingActivity.class);
-                intentBoardingScr.addFlags(268468224);
+                intentBoardingScr.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity_.startActivity(intentBoardingScr);
                 ((H_2) ((FitnessApplication) activity_.getApplicationContext()).viewModels.languageLiveData).i(null);
                 activity_.finish();

@@ -230,7 +230,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
             "TTS_INSTALL_VOICE" -> {
                 AppOpenManager.getInstance().disableAdResumeByClick = true
                 val intent = Intent("android.speech.tts.engine.INSTALL_TTS_DATA")
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // This is limited to one TTS package; when it is absent, the failure is only
                 // logged and the user sees nothing.
                 intent.setPackage("com.google.android.tts")
@@ -320,7 +320,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                     context,
                     SplashActivity::class.java
                 )
-                intent.addFlags(268468224)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 context.startActivity(intent)
             }
         }
