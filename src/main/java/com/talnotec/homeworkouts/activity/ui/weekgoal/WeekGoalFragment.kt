@@ -213,7 +213,7 @@ class WeekGoalFragment : q_2(), ProgramListener {
             firstDayOfWeekMap[(preferences.sharedPreferences as SharedPreferences).getInt("FIRST_DAY_OF_WEEK", 0)]
         )
         // Step back to the first day of the current week
-        var offset = -((calendar[7] - calendar.firstDayOfWeek) % 7)
+        var offset = -((calendar[Calendar.DAY_OF_WEEK] - calendar.firstDayOfWeek) % 7)
         // Kotlin's % keeps the sign of the dividend, so when today's weekday number is below the
         // first day's, the offset comes out positive and is turned into a backward step. For
         // example, with Monday (2) as the first day and today Sunday (1): -((1 - 2) % 7) = 1,
@@ -222,9 +222,8 @@ class WeekGoalFragment : q_2(), ProgramListener {
         if (offset > 0) {
             offset = -(7 - offset)
         }
-        // Field 5 is Calendar.DATE, so this moves the calendar by whole days and rolls over month
-        // and year boundaries.
-        calendar.add(5, offset.toInt())
+        // This moves the calendar by whole days and rolls over month and year boundaries.
+        calendar.add(Calendar.DATE, offset.toInt())
         val dayNumbers = ArrayList<String>()
         val dayNames = ArrayList<String>()
         // Every day starts as not completed. The same array goes to WeekGoalObserver with
@@ -241,10 +240,10 @@ class WeekGoalFragment : q_2(), ProgramListener {
             dayNumbers.add(dayFormat.format(calendar.time))
             // Only the day of the month is compared. Seven consecutive dates never repeat a day of
             // the month, so a match can only be today. If nothing matches, todayIndex stays 0.
-            if (calendar[5] == todayCalendar[5]) {
+            if (calendar[Calendar.DATE] == todayCalendar[Calendar.DATE]) {
                 todayIndex = index
             }
-            calendar.add(5, 1)
+            calendar.add(Calendar.DATE, 1)
             completedDays[index] = false
             day++
             index++
