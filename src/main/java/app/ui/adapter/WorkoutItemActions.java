@@ -64,7 +64,7 @@ public final class WorkoutItemActions extends AbstractExpandableItemAdapter<Comp
         int groupPosition = (int) (packedPosition & 4294967295L);
         int childPosition = (int) (packedPosition >>> 32);
         switch (view.getId()) {
-            case R.id.action_button /* 2131362026 */:
+            case R.id.action_button:
                 // Only editing is blocked while locked. Add, delete and show still work.
                 if (!this.locked) {
                     FragmentVideoBinding editBinding = this.activityHolder;
@@ -83,7 +83,7 @@ public final class WorkoutItemActions extends AbstractExpandableItemAdapter<Comp
                     return;
                 }
                 return;
-            case R.id.add_button /* 2131362226 */:
+            case R.id.add_button:
                 FragmentVideoBinding addBinding = this.activityHolder;
                 if (addBinding != null) {
                     CustomMyWorkoutActivity addActivity = (CustomMyWorkoutActivity) addBinding.host;
@@ -96,13 +96,13 @@ public final class WorkoutItemActions extends AbstractExpandableItemAdapter<Comp
                     return;
                 }
                 return;
-            case R.id.delete_button /* 2131362234 */:
+            case R.id.delete_button:
                 ((WorkoutRoutine) this.workoutModel.routines.get(groupPosition)).exercises.remove(childPosition);
                 // The expandable wrapper updates its positions and notifies the removed row.
                 state.notifyChildItemRemoved(groupPosition, childPosition);
                 state.notifyGroupItemChanged(groupPosition);
                 return;
-            case R.id.show_exercise_button /* 2131362235 */:
+            case R.id.show_exercise_button:
                 FragmentVideoBinding detailBinding = this.activityHolder;
                 if (detailBinding != null) {
                     // actionId is used as an index into the activity's exercises list.
