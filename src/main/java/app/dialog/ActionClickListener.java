@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.view.View;
+import com.talnotec.homeworkouts.R;
 
 /**
  * Listener for three ProfileFragment buttons. Kind 1 opens a confirmation dialog; kinds 0 and 2,
@@ -24,13 +25,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(profileFragment.x());
-                String message = profileFragment.D(2131951821);
+                String message = profileFragment.D(R.string.confirm_log_out);
                 // Dialog message
                 dialogBuilder.setMessage(message);
                 // Positive and negative buttons each get a ProfileDialogListener, told apart by
                 // kinds 0 and 1. The sheet stays open until one of them runs.
-                dialogBuilder.setPositiveButton(profileFragment.D(2131952160), new ProfileDialogListener(profileFragment, 0));
-                dialogBuilder.setNegativeButton(profileFragment.D(2131952011), new ProfileDialogListener(profileFragment, 1));
+                dialogBuilder.setPositiveButton(profileFragment.D(R.string.log_out), new ProfileDialogListener(profileFragment, 0));
+                dialogBuilder.setNegativeButton(profileFragment.D(R.string.cancel), new ProfileDialogListener(profileFragment, 1));
                 dialogBuilder.show();
                 return;
             default:

@@ -42,17 +42,17 @@ public class FeedbackDialogFragment extends y0.l_2 {
 
     @Override
     public final View P(LayoutInflater layoutInflater, ViewGroup group) {
-        View view = this.y().inflate(2131558512, null, false);
+        View view = this.y().inflate(R.layout.dialog_feedback, null, false);
         // missingId always names the view being looked up, so the exception reports the first one
         // not found.
         int missingId = R.id.btnSubmit;
-        Button button = (Button) l9.b_2.n(view, 2131361952);
+        Button button = (Button) l9.b_2.n(view, R.id.btnSubmit);
         if (button != null) {
             missingId = R.id.edtFeedback;
-            EditText editText = (EditText) l9.b_2.n(view, 2131362109);
+            EditText editText = (EditText) l9.b_2.n(view, R.id.edtFeedback);
             if (editText != null) {
                 missingId = R.id.rating_bar;
-                RatingBar ratingBar = (RatingBar) l9.b_2.n(view, 2131362554);
+                RatingBar ratingBar = (RatingBar) l9.b_2.n(view, R.id.rating_bar);
                 if (ratingBar != null) {
                     LinearLayout layout = (LinearLayout) view;
                     this.binding = new DialogBinding(layout, button, editText, ratingBar, 19);

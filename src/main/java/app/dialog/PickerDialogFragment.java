@@ -62,16 +62,16 @@ public class PickerDialogFragment extends y0.l_2 {
 
     @Override
     public final View P(LayoutInflater inflater, ViewGroup group) {
-        View view = this.y().inflate(2131558515, null, false);
+        View view = this.y().inflate(R.layout.dialog_my_workout_reps_layout, null, false);
         // missingId tracks the view being looked up, so the exception names the first one absent.
         int missingId = R.id.dialogDone;
-        Button button = (Button) l9.b_2.n(view, 2131361955);
+        Button button = (Button) l9.b_2.n(view, R.id.dialogDone);
         if (button != null) {
             missingId = R.id.dialogRemove;
-            Button button2 = (Button) l9.b_2.n(view, 2131361967);
+            Button button2 = (Button) l9.b_2.n(view, R.id.next_btn);
             if (button2 != null) {
                 missingId = R.id.picker;
-                NumberPicker numberPicker = (NumberPicker) l9.b_2.n(view, 2131362483);
+                NumberPicker numberPicker = (NumberPicker) l9.b_2.n(view, R.id.picker);
                 if (numberPicker != null) {
                     LinearLayout layout = (LinearLayout) view;
                     this.binding = new DialogBinding(layout, button, button2, numberPicker, 20);

@@ -45,19 +45,19 @@ public class PreviewHeaderFragment extends M4.j {
         // ConstraintLayout.
         View view = y().inflate(R.layout.dialog_preview_header, null, false);
         // Every required child view must exist; the id checked last is reported if one is missing
-        int missingId = 2131362206;
+        int missingId = R.id.imgClose;
         // Five ids are required, but only the first and the last are kept in the binding. The
         // other three are only checked for presence.
-        ImageView closeButton = (ImageView) l9.b_2.n(view, 2131362206);
+        ImageView closeButton = (ImageView) l9.b_2.n(view, R.id.imgClose);
         if (closeButton != null) {
-            missingId = 2131362208;
-            if (l9.b_2.n(view, 2131362208) != null) {
-                missingId = 2131362809;
-                if (l9.b_2.n(view, 2131362809) != null) {
-                    missingId = 2131362810;
-                    if (l9.b_2.n(view, 2131362810) != null) {
-                        missingId = 2131362812;
-                        TextView signInButton = (TextView) l9.b_2.n(view, 2131362812);
+            missingId = R.id.header_background;
+            if (l9.b_2.n(view, R.id.header_background) != null) {
+                missingId = R.id.tv_header_title;
+                if (l9.b_2.n(view, R.id.tv_header_title) != null) {
+                    missingId = R.id.tv_header_subtitle;
+                    if (l9.b_2.n(view, R.id.tv_header_subtitle) != null) {
+                        missingId = R.id.tv_sign_in;
+                        TextView signInButton = (TextView) l9.b_2.n(view, R.id.tv_sign_in);
                         if (signInButton != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             this.binding = new AdHelper(root, closeButton, signInButton, 7);

@@ -58,36 +58,36 @@ public class RatingDialogFragment extends y0.l_2 {
 
     @Override
     public final View P(LayoutInflater inflater, ViewGroup group) {
-        View view = this.y().inflate(2131558516, null, false);
+        View view = this.y().inflate(R.layout.dialog_pre_rating, null, false);
         int missingId = R.id.btnLater;
-        Button button = (Button) l9.b_2.n(view, 2131361957);
+        Button button = (Button) l9.b_2.n(view, R.id.btnLater);
         if (button != null) {
             missingId = R.id.btnRate;
-            Button button2 = (Button) l9.b_2.n(view, 2131361971);
+            Button button2 = (Button) l9.b_2.n(view, R.id.btnRate);
             if (button2 != null) {
                 missingId = R.id.imgStar1;
                 // imageView is reassigned three times: imgStar1 and imgStar5 are only checked for
                 // presence, and only the imgTick view reaches the binding.
-                ImageView imageView = (ImageView) l9.b_2.n(view, 2131362193);
+                ImageView imageView = (ImageView) l9.b_2.n(view, R.id.imgStar1);
                 if (imageView != null) {
                     missingId = R.id.imgStar5;
-                    imageView = (ImageView) l9.b_2.n(view, 2131362227);
+                    imageView = (ImageView) l9.b_2.n(view, R.id.imgStar5);
                     if (imageView != null) {
                         missingId = R.id.imgTick;
-                        imageView = (ImageView) l9.b_2.n(view, 2131362264);
+                        imageView = (ImageView) l9.b_2.n(view, R.id.imgTick);
                         if (imageView != null) {
                             missingId = R.id.rating_bar;
-                            CustomRatingBar customRatingBar = (CustomRatingBar) l9.b_2.n(view, 2131362554);
+                            CustomRatingBar customRatingBar = (CustomRatingBar) l9.b_2.n(view, R.id.rating_bar);
                             if (customRatingBar != null) {
                                 missingId = R.id.tvFeedback;
-                                TextView textView = (TextView) l9.b_2.n(view, 2131362916);
+                                TextView textView = (TextView) l9.b_2.n(view, R.id.tvFeedback);
                                 if (textView != null) {
                                     missingId = R.id.tvRate;
-                                    TextView textView2 = (TextView) l9.b_2.n(view, 2131362917);
+                                    TextView textView2 = (TextView) l9.b_2.n(view, R.id.tvRate);
                                     if (textView2 != null) {
                                         missingId = R.id.tv_des;
                                         // tv_des is likewise required but never kept.
-                                        TextView textView3 = (TextView) l9.b_2.n(view, 2131362927);
+                                        TextView textView3 = (TextView) l9.b_2.n(view, R.id.tv_des);
                                         if (textView3 != null) {
                                             LinearLayout layout = (LinearLayout) view;
                                             this.binding = new LockScreenBinding(layout, button, button2, imageView, customRatingBar, textView, textView2);
@@ -116,7 +116,7 @@ public class RatingDialogFragment extends y0.l_2 {
         ((CustomRatingBar) this.binding.fourth).setCanChange(true);
         ((CustomRatingBar) this.binding.fourth).setMax(5);
         ((CustomRatingBar) this.binding.fourth).setStep(true);
-        ((TextView) this.binding.fifth).setText(this.D(2131952173));
+        ((TextView) this.binding.fifth).setText(this.D(R.string.rate_prompt));
         ((CustomRatingBar) this.binding.fourth).setOnStarChangeListener(new RatingStarListener(this));
         ((Button) this.binding.first).setOnClickListener(new ActionClickListener(this, 12));
         ((Button) this.binding.second).setOnClickListener(new ActionClickListener(this, 12));

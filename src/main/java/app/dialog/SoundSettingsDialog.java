@@ -38,7 +38,7 @@ public class SoundSettingsDialog extends M4.j {
     @Override
     public void O(Bundle bundle) {
         super.O(bundle);
-        t0(2132017451);
+        t0(R.style.BottomSheetDialog);
         viewModel = new ViewModelProvider(v()).get(SettingsViewModel.class);
         preferences = (SharedPreferences) AdsHelper.getInstance(x()).preferences;
     }

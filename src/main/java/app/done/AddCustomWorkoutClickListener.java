@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.ui.workout.CustomMyWorkoutActivity;
 import com.talnotec.homeworkouts.activity.ui.workout.MyWorkoutActivity;
 import com.talnotec.homeworkouts.model.ProgramObject;
@@ -127,6 +128,6 @@ public final class AddCustomWorkoutClickListener implements View.OnClickListener
             return;
         }
         // With an empty name, an error is shown and the dialog stays open.
-        editText.setError(myWorkoutActivity.getString(2131952062));
+        editText.setError(myWorkoutActivity.getString(R.string.msg_enter_name));
     }
 }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.ui.reschedule.ReschedulingActivity;
 import com.talnotec.homeworkouts.activity.ui.workout.PreviewActivity;
 
@@ -32,9 +33,9 @@ public final class PreviewClickListener implements View.OnClickListener {
                 previewActivity.getClass();
                 int id = view.getId();
                 // One button starts from the saved position, the other from the beginning.
-                if (id == 2131361962) {
+                if (id == R.id.btnStart) {
                     previewActivity.extras.putInt("START", previewActivity.savedProgress);
-                } else if (id == 2131362943) {
+                } else if (id == R.id.txt_restart) {
                     previewActivity.extras.putInt("START", 0);
                 }
                 // The interstitial is shown only when all four checks pass; otherwise the workout

@@ -9,6 +9,7 @@ import androidx.lifecycle.I_2;
 
 import androidx.work.WorkInfo;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.ui.workout.PreviewActivity;
 
 import java.util.ArrayList;
@@ -42,13 +43,13 @@ public final class PreviewDownloadObserver implements I_2 {
         // Percent of items done. For example, 3 of 12 gives 25, and 1 of 3 shows as 33 after %.0f
         // rounding.
         float size = (intValue * 100.0f) / arrayList.size();
-        ((TextView) previewActivity.binding.statusText).setText(previewActivity.getString(2131952053) + String.format("...%.0f", Float.valueOf(size)) + "%");
+        ((TextView) previewActivity.binding.statusText).setText(previewActivity.getString(R.string.downloading) + String.format("...%.0f", Float.valueOf(size)) + "%");
         WorkInfo.State state = workStatus.getState();
         if (state == WorkInfo.State.SUCCEEDED) {
             Toast.makeText(previewActivity, "Download Done!", Toast.LENGTH_SHORT).show();
             ((FrameLayout) previewActivity.binding.downloadContainer).setEnabled(true);
             ((ProgressBar) previewActivity.binding.progressBar).setProgress(arrayList.size());
-            ((TextView) previewActivity.binding.statusText).setText(previewActivity.getString(2131952095));
+            ((TextView) previewActivity.binding.statusText).setText(previewActivity.getString(R.string.download_done));
         }
         // Failure shows the no-internet dialog; other states only update the progress.
         if (state == WorkInfo.State.FAILED) {

@@ -5,6 +5,7 @@ import android.widget.RadioGroup;
 import app.settings.SettingsFragment;
 import app.settings.ToggleFragment;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.ui.workout.PreviewActivity;
 
 /**
@@ -29,15 +30,15 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // The three radio ids map to difficulty 1, 2 and 3, which is applied to the
                 // workout and saved in prefs.
                 switch (i) {
-                    case 2131361995:
+                    case R.id.btn_difficulty_easy:
                         previewActivity.workoutData.setDifficulty(1);
                         previewActivity.prefs.saveDifficulty(1);
                         break;
-                    case 2131361996:
+                    case R.id.btn_difficulty_normal:
                         previewActivity.workoutData.setDifficulty(2);
                         previewActivity.prefs.saveDifficulty(2);
                         break;
-                    case 2131361997:
+                    case R.id.btn_difficulty_hard:
                         previewActivity.workoutData.setDifficulty(3);
                         previewActivity.prefs.saveDifficulty(3);
                         break;
@@ -54,13 +55,13 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // Same id-to-difficulty mapping as in the preview, but here only prefs are
                 // updated.
                 switch (i) {
-                    case 2131361995:
+                    case R.id.btn_difficulty_easy:
                         settingsFragment.prefs.saveDifficulty(1);
                         break;
-                    case 2131361996:
+                    case R.id.btn_difficulty_normal:
                         settingsFragment.prefs.saveDifficulty(2);
                         break;
-                    case 2131361997:
+                    case R.id.btn_difficulty_hard:
                         settingsFragment.prefs.saveDifficulty(3);
                         break;
                     default:
@@ -72,11 +73,11 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 ToggleFragment toggleFragment = (ToggleFragment) obj;
                 // Any other id leaves both flags unchanged, but the changes are still applied.
                 switch (i) {
-                    case 2131362592:
+                    case R.id.rd_on:
                         toggleFragment.enabled = true;
                         toggleFragment.options.checked = true;
                         break;
-                    case 2131362593:
+                    case R.id.rd_off:
                         toggleFragment.enabled = false;
                         toggleFragment.options.checked = false;
                         break;

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.I_2;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.ui.firstsetup.UserFirstSetupActivity;
 import com.talnotec.homeworkouts.activity.ui.food.FoodDetailActivity;
 import com.talnotec.homeworkouts.activity.ui.food.FoodSearchActivity;
@@ -70,7 +71,7 @@ public final class ResultCallback implements I_2{
                 // A null ad hides the frame instead of leaving an empty area.
                 if (nativeAdBoarding != null) {
                     ((FrameLayout) activity.binding.adContainer).setVisibility(View.VISIBLE);
-                    InterstitialLoader.getInstance().showNativeAd(activity, nativeAdBoarding, 2131558664, (FrameLayout) activity.binding.adContainer);
+                    InterstitialLoader.getInstance().showNativeAd(activity, nativeAdBoarding, R.layout.native_ad_view, (FrameLayout) activity.binding.adContainer);
                 } else {
                     ((FrameLayout) activity.binding.adContainer).setVisibility(View.GONE);
                 }
@@ -90,11 +91,11 @@ public final class ResultCallback implements I_2{
                 if (aBoolean != null ) {
                     if (aBoolean) {
                         detailActivity.isFavorite = true;
-                        detailActivity.binding.favoriteButton.setImageResource(2131231105);
+                        detailActivity.binding.favoriteButton.setImageResource(R.drawable.ic_favorite_on);
                     }
                     else {
                         detailActivity.isFavorite = false;
-                        detailActivity.binding.favoriteButton.setImageResource(2131231106);
+                        detailActivity.binding.favoriteButton.setImageResource(R.drawable.ic_favorite_off);
                     }
                 }
                 break;
@@ -175,7 +176,7 @@ public final class ResultCallback implements I_2{
                         e.printStackTrace();
                     }
                 }
-                ((TextView) mealActivity.binding.caloriesText).setText(mealActivity.getText(2131952278) + " : " + String.format("%.0f Cal", mealActivity.energyValue));
+                ((TextView) mealActivity.binding.caloriesText).setText(mealActivity.getText(R.string.total_calories) + " : " + String.format("%.0f Cal", mealActivity.energyValue));
                 ((TextView) mealActivity.binding.macrosText).setText(String.format("Carb: %.1fg | Fat: %.1fg | Protein: %.1fg", mealActivity.carbsValue, mealActivity.fatValue, mealActivity.proteinValue));
                 break;
             case 6:
@@ -202,7 +203,7 @@ public final class ResultCallback implements I_2{
                 UserFirstSetupActivity firstSetupActivity = (UserFirstSetupActivity) target;
                 if (nativeAdUserFirst != null) {
                     Log.d("UserFirstSetupActivity", "loadAds native setup onNativeAdLoaded");
-                    InterstitialLoader.getInstance().showNativeAd(firstSetupActivity, nativeAdUserFirst, 2131558664, (FrameLayout) firstSetupActivity.binding.nativeAdFrame);
+                    InterstitialLoader.getInstance().showNativeAd(firstSetupActivity, nativeAdUserFirst, R.layout.native_ad_view, (FrameLayout) firstSetupActivity.binding.nativeAdFrame);
                 } else {
                     ((FrameLayout) firstSetupActivity.binding.nativeAdFrame).setVisibility(View.GONE);
                 }
@@ -318,7 +319,7 @@ public final class ResultCallback implements I_2{
                 LanguageFirstOpenActivity firstOpenActivity = (LanguageFirstOpenActivity) target;
                 if (nativeAd != null) {
                     ((FrameLayout) firstOpenActivity.binding.adContainer).setVisibility(View.VISIBLE);
-                    InterstitialLoader.getInstance().showNativeAd(firstOpenActivity, nativeAd, 2131558661, (FrameLayout) firstOpenActivity.binding.adContainer);
+                    InterstitialLoader.getInstance().showNativeAd(firstOpenActivity, nativeAd, R.layout.native_ad_language, (FrameLayout) firstOpenActivity.binding.adContainer);
                 } else {
                     ((FrameLayout) firstOpenActivity.binding.adContainer).setVisibility(View.GONE);
                 }

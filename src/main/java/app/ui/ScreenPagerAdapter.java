@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.ui.onboarding.content.OnboardFragment;
 import app.ui.content.DietFragment;
 import app.ui.content.VideoFragment;
@@ -60,7 +61,7 @@ public final class ScreenPagerAdapter extends FragmentStatePagerAdapter {
             case 2:
                 ShoppingListActivity shoppingListActivity = (ShoppingListActivity) holder;
                 // Titles are 1-based, so position 0 shows the string followed by 1.
-                return shoppingListActivity.getString(2131952315) + " " + (position + 1);
+                return shoppingListActivity.getString(R.string.week) + " " + (position + 1);
         }
         // Onboarding pages fall back to the superclass title.
         return super.getPageTitle(position);

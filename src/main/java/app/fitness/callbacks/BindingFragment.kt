@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.BindingHolder
+import com.talnotec.homeworkouts.R
 
 class BindingFragment : y0.l_2() {
     @JvmField
@@ -14,13 +15,13 @@ class BindingFragment : y0.l_2() {
 
     override fun P(inflater: LayoutInflater, container: ViewGroup?): View {
         // Inflated without a parent, so the root is not attached here.
-        val root = y().inflate(2131558592, null, false)
+        val root = y().inflate(R.layout.fragment_yes_no, null, false)
         // Each required view must exist in the layout, and a missing one throws with its resource
         // name.
-        val btnYes: TextView = l9.b_2.n(root, 2131361955) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131361955)))
-        val btnNo: TextView = l9.b_2.n(root, 2131361977) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131361977)))
-        val tvBtnYes: TextView = l9.b_2.n(root, 2131362818) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131362818)))
-        val tvBtnNo: TextView = l9.b_2.n(root, 2131362819) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(2131362819)))
+        val btnYes: TextView = l9.b_2.n(root, R.id.dialogDone) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.dialogDone)))
+        val btnNo: TextView = l9.b_2.n(root, R.id.btn_no) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.btn_no)))
+        val tvBtnYes: TextView = l9.b_2.n(root, R.id.tv_btn_yes) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.tv_btn_yes)))
+        val tvBtnNo: TextView = l9.b_2.n(root, R.id.tv_btn_no) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.tv_btn_no)))
         val view = root as LinearLayout
         binding = BindingHolder(view, btnYes, btnNo, 8)
         return view

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import app.ads.InterstitialLoader as AdsManager
 import app.common.HistorySyncCallback
 import com.google.firebase.database.DatabaseReference
+import com.talnotec.homeworkouts.R
 import com.talnotec.homeworkouts.activity.ui.workout.DoneActivity
 import com.talnotec.homeworkouts.model.HistoryItem
 
@@ -37,7 +38,7 @@ class ItemCallback(
             if (nativeAd != null) {
                 AdsManager.getInstance()
                 val container = activity.binding!!.adContainer as FrameLayout
-                AdsManager.showNativeAd(activity, nativeAd, 2131558664, container)
+                AdsManager.showNativeAd(activity, nativeAd, R.layout.native_ad_view, container)
             } else {
                 (activity.binding!!.adContainer as FrameLayout).visibility = View.GONE
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.model.DietDay;
 import com.talnotec.homeworkouts.model.Exercise;
 import com.talnotec.homeworkouts.model.DietMeal;
@@ -178,7 +179,7 @@ public final class ContentLoader {
                 dietDay.title = "";
                 // The counter is advanced before the title is built, so days are numbered from 1:
                 // the first day is the label followed by " 1".
-                String dayLabel = context.getString(2131952035);
+                String dayLabel = context.getString(R.string.day);
                 i++;
                 dietDay.title = dayLabel + " " + i;
                 JSONArray jSONArray2 = jSONObject.getJSONArray("meals");

@@ -12,6 +12,7 @@ import androidx.datastore.preferences.protobuf.a0_2;
 
 import app.fitness.callbacks.DispatchClickListener;
 import com.bumptech.glide.Glide;
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.ui.food.NutritionHolder;
 import com.talnotec.homeworkouts.customui.ProgressStackedView;
 import com.talnotec.homeworkouts.model.AppInfo;
@@ -76,7 +77,7 @@ public final class AdNutritionAdapter extends A_2
                 nutritionHolder.nutritionView.setNutritionData(nutritionItem);
                 final StringBuilder sb = new StringBuilder();
                 // Builds the label, then a colon and a line break, then the item's description.
-                sb.append(context.getString(2131952079));
+                sb.append(context.getString(R.string.txt_food_sources));
                 sb.append(":\n");
                 sb.append(nutritionItem.description);
                 nutritionHolder.detailText.setText((CharSequence)sb.toString());
@@ -91,21 +92,21 @@ public final class AdNutritionAdapter extends A_2
                 // string lookups.
                 context = viewGroup.getContext();
                 final View f;
-                f = a0_2.f(viewGroup, 2131558667, viewGroup, false);
+                f = a0_2.f(viewGroup, R.layout.native_ad_card, viewGroup, false);
                 final AdCardHolder adCardHolder = new AdCardHolder(f);
-                adCardHolder.titleText = (TextView)f.findViewById(2131362903);
-                adCardHolder.subtitleText = (TextView)f.findViewById(2131362904);
-                adCardHolder.adImage = (ImageView)f.findViewById(2131362256);
-                adCardHolder.detailText = (TextView)f.findViewById(2131362905);
-                adCardHolder.actionButton = (Button)f.findViewById(2131361964);
+                adCardHolder.titleText = (TextView)f.findViewById(R.id.txt_ad_title);
+                adCardHolder.subtitleText = (TextView)f.findViewById(R.id.txt_ad_subtitle);
+                adCardHolder.adImage = (ImageView)f.findViewById(R.id.img_ad);
+                adCardHolder.detailText = (TextView)f.findViewById(R.id.txt_ad_detail);
+                adCardHolder.actionButton = (Button)f.findViewById(R.id.btn_ad_action);
                 return adCardHolder;
             default:
                 context = viewGroup.getContext();
-                final View inflate = a0_2.f(viewGroup, 2131558602, viewGroup, false);
+                final View inflate = a0_2.f(viewGroup, R.layout.item_nutrition, viewGroup, false);
                 final NutritionHolder nutritionHolder = new NutritionHolder(inflate);
-                nutritionHolder.nameText = (TextView)inflate.findViewById(2131362911);
-                nutritionHolder.nutritionView = (ProgressStackedView)inflate.findViewById(2131362550);
-                nutritionHolder.detailText = (TextView)inflate.findViewById(2131362908);
+                nutritionHolder.nameText = (TextView)inflate.findViewById(R.id.txt_nutrition_name);
+                nutritionHolder.nutritionView = (ProgressStackedView)inflate.findViewById(R.id.progress_stacked);
+                nutritionHolder.detailText = (TextView)inflate.findViewById(R.id.txt_nutrition_detail);
                 return nutritionHolder;
         }
     }

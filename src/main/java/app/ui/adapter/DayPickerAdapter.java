@@ -40,9 +40,9 @@ public final class DayPickerAdapter extends v1.A_2 {
         textView.setText((CharSequence) this.values.get(position));
         // Only the cell at the selected index gets the highlighted background.
         if (position == this.selected) {
-            textView.setBackground(this.context.getDrawable(2131230863));
+            textView.setBackground(this.context.getDrawable(R.drawable.bg_day_cell_selected));
         } else {
-            textView.setBackground(this.context.getDrawable(2131230862));
+            textView.setBackground(this.context.getDrawable(R.drawable.bg_day_cell));
         }
         // A disabled cell's text is cleared after the value was set above, so disabled wins.
         if (this.disabled[position]) {
@@ -56,7 +56,7 @@ public final class DayPickerAdapter extends v1.A_2 {
 
     @Override
     public final Z_2 l(ViewGroup parent, int viewType) {
-        View inflate = a0_2.f(parent, 2131558491, parent, false);
+        View inflate = a0_2.f(parent, R.layout.day_picker_item, parent, false);
         // j() uses this context to load drawables.
         this.context = parent.getContext();
         DayCellHolder dayCellHolder = new DayCellHolder(inflate);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import helper.AdsHelper;
 import app.workout.ExerciseSet;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.ui.workout.PreviewActivity;
 import com.talnotec.homeworkouts.model.Exercise;
 import com.talnotec.homeworkouts.model.WorkoutRoutine;
@@ -53,7 +54,7 @@ public final class ExercisePreviewAdapter extends v1.A_2 {
         // Image mode shows a fixed placeholder and a numbered name, where position 0 reads
         // "Exercise 1". The detail text and controls are not set in this branch.
         if (this.showImages) {
-            Integer placeholderRes = 2131231050;
+            Integer placeholderRes = R.drawable.ic_exercise_placeholder;
             com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(exerciseHolder.a).as(Drawable.class);
             requestBuilder.load(placeholderRes).into(exerciseHolder.thumbnail);
             StringBuilder sb2 = new StringBuilder("Exercise ");
@@ -93,7 +94,7 @@ public final class ExercisePreviewAdapter extends v1.A_2 {
     @Override
     public final Z_2 l(ViewGroup viewGroup, int viewType) {
         // Inflated without a parent, so layout_* attributes on the row's root are not applied.
-        return new ExerciseHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131558493, null));
+        return new ExerciseHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.exercise_preview_item, null));
     }
 
     /** Redraws every row after the day's exercises changed (e.g. another difficulty was picked). */

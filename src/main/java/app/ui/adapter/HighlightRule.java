@@ -7,6 +7,7 @@ import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.ui.history.HistoryFragment;
 
 import java.util.ArrayList;
@@ -49,11 +50,11 @@ public final class HighlightRule implements DayViewDecorator {
     public final void decorate(DayViewFacade cellState) {
         switch (this.kind) {
             case 0:
-                int color = ((Context) this.source).getResources().getColor(2131099862);
+                int color = ((Context) this.source).getResources().getColor(R.color.calendar_highlight);
                 cellState.addSpan(new DotSpan(color));
                 return;
             default:
-                int historyColor = ((HistoryFragment) this.source).context.getResources().getColor(2131099862);
+                int historyColor = ((HistoryFragment) this.source).context.getResources().getColor(R.color.calendar_highlight);
                 cellState.addSpan(new DotSpan(historyColor));
                 return;
         }

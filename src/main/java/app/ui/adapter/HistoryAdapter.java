@@ -37,8 +37,8 @@ public final class HistoryAdapter extends Q7.a_2 {
      */
     private static Q7.c_2 createConfig() {
         Q7.c_2 config = new Q7.c_2();
-        config.a = 2131558594;
-        config.b = 2131558686;
+        config.a = R.layout.item_history;
+        config.b = R.layout.layout_history_header;
 
         Q7.c_2 sectionConfig = new Q7.c_2(config);
         return sectionConfig;

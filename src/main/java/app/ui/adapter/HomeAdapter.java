@@ -15,6 +15,7 @@ import app.fitness.callbacks.DispatchClickListener;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.ui.home.HomeFragment;
 import com.talnotec.homeworkouts.model.ProgramObject;
 
@@ -89,19 +90,19 @@ public final class HomeAdapter extends A_2
             final ProgramDetailHolder obj2 = (ProgramDetailHolder)baseAdHolder;
             obj2.nameText.setText(obj.name);
             obj2.bodyText.setText(obj.body);
-            obj2.levelText.setText(host.getString(2131952117) + " " + obj.level);
+            obj2.levelText.setText(host.getString(R.string.level) + " " + obj.level);
             obj2.focusText.setText(obj.focus);
             // A total above 1 shows weeks (total / 7) and progress. Otherwise the bar is
             // INVISIBLE, so it keeps its space.
             if (obj.total > 1) {
-                obj2.countText.setText(obj.total / 7 + " " + host.getString(2131952314));
+                obj2.countText.setText(obj.total / 7 + " " + host.getString(R.string.weeks));
                 obj2.progressBar.setMax(obj.total);
                 obj2.progressBar.setProgress(this.progressStore.getProgress(obj.id));
                 obj2.progressBar.setVisibility(View.VISIBLE);
             }
             else {
                 obj2.progressBar.setVisibility(View.INVISIBLE);
-                obj2.countText.setText((CharSequence)this.host.getText(2131952032));
+                obj2.countText.setText((CharSequence)this.host.getText(R.string.txt_not_started));
             }
             // The badge shows only when premium is exactly 1.
             if (obj.premium == 1) {
@@ -127,7 +128,7 @@ public final class HomeAdapter extends A_2
                     // The container is cleared first, so a rebound holder never holds two ad
                     // views.
                     container.removeAllViews();
-                    final NativeAdView adView = (NativeAdView) this.host.getLayoutInflater().inflate(2131558664, (ViewGroup)null);
+                    final NativeAdView adView = (NativeAdView) this.host.getLayoutInflater().inflate(R.layout.native_ad_view, (ViewGroup)null);
                     NativeAdBinder.getInstance();
                     NativeAdBinder.bind(ad, adView);
                     container.addView(adView);
@@ -146,14 +147,14 @@ public final class HomeAdapter extends A_2
     public final Z_2 l(final ViewGroup viewGroup, int n) {
         // View type 0 builds a program row. Any other value builds the ad row.
         if (n == 0) {
-            final View f = a0_2.f(viewGroup, 2131558610, viewGroup, false);
+            final View f = a0_2.f(viewGroup, R.layout.item_program, viewGroup, false);
             final ProgramDetailHolder programDetailHolder = new ProgramDetailHolder(f);
             return programDetailHolder;
         }
-        final View f2 = a0_2.f(viewGroup, 2131558601, viewGroup, false);
+        final View f2 = a0_2.f(viewGroup, R.layout.item_native_ad, viewGroup, false);
         final NativeAdHolder nativeAdHolder = new NativeAdHolder(f2);
-        nativeAdHolder.adContainer = (FrameLayout)f2.findViewById(2131362289);
-        nativeAdHolder.shimmerView = (ShimmerFrameLayout)f2.findViewById(2131362669);
+        nativeAdHolder.adContainer = (FrameLayout)f2.findViewById(R.id.layoutAdNative);
+        nativeAdHolder.shimmerView = (ShimmerFrameLayout)f2.findViewById(R.id.shimmer_container_native);
         return nativeAdHolder;
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.ui.language.LanguageFirstOpenActivity;
 import com.talnotec.homeworkouts.model.LabelEntry;
 
@@ -37,9 +38,9 @@ public final class LanguageAdapter extends A_2
         // Only the row at selectedIndex gets the first image and every other row gets the second.
         // Rebinding after a selection change moves the mark.
         if (n == this.selectedIndex) {
-            languageHolder.checkIcon.setImageResource(2131231096);
+            languageHolder.checkIcon.setImageResource(R.drawable.ic_radio_checked);
         } else {
-            languageHolder.checkIcon.setImageResource(2131231115);
+            languageHolder.checkIcon.setImageResource(R.drawable.ic_radio_unchecked);
         }
         // A new listener is made on each bind, so it carries the position this row is bound to
         // now.
@@ -50,11 +51,11 @@ public final class LanguageAdapter extends A_2
     public final Z_2 l(final ViewGroup viewGroup, final int n) {
         // The returned context is not used.
         viewGroup.getContext();
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558598, viewGroup, false);
+        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_language, viewGroup, false);
         final LanguageHolder languageHolder = new LanguageHolder(inflate);
-        languageHolder.languageName = (TextView)inflate.findViewById(2131362802);
-        languageHolder.flagIcon = (ImageView)inflate.findViewById(2131362224);
-        languageHolder.checkIcon = (ImageView)inflate.findViewById(2131362221);
+        languageHolder.languageName = (TextView)inflate.findViewById(R.id.tv_language_name);
+        languageHolder.flagIcon = (ImageView)inflate.findViewById(R.id.img_flag);
+        languageHolder.checkIcon = (ImageView)inflate.findViewById(R.id.img_check);
         return languageHolder;
     }
 

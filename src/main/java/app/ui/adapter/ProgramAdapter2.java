@@ -11,6 +11,7 @@ import android.widget.TextView;
 import app.fitness.callbacks.DispatchClickListener;
 import app.ui.content.MultiTypeAdapter;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.ui.explore.ExploreFragment;
 import com.talnotec.homeworkouts.model.ProgramObject;
 
@@ -76,11 +77,11 @@ public final class ProgramAdapter2 extends v1.A_2 {
                     // currentDay + 1 is treated as the 1-based current day. A week counts as
                     // reached when its first cell is at or before it.
                     if (weekStart + 1 <= this.currentDay + 1) {
-                        controlHolder.actionIcon.setImageResource(2131231121);
-                        controlHolder.container.setBackgroundColor(this.context.getResources().getColor(2131099874));
+                        controlHolder.actionIcon.setImageResource(R.drawable.ic_week_open);
+                        controlHolder.container.setBackgroundColor(this.context.getResources().getColor(R.color.week_line_done));
                     } else {
-                        controlHolder.actionIcon.setImageResource(2131231122);
-                        controlHolder.container.setBackgroundColor(this.context.getResources().getColor(2131099698));
+                        controlHolder.actionIcon.setImageResource(R.drawable.ic_week_locked);
+                        controlHolder.container.setBackgroundColor(this.context.getResources().getColor(R.color.week_line_pending));
                     }
                     // The loop stops at the shorter id array, so a length mismatch drops trailing
                     // cells instead of throwing.
@@ -94,14 +95,14 @@ public final class ProgramAdapter2 extends v1.A_2 {
                         // later days keep theirs.
                         if (day < this.currentDay + 1) {
                             textView.setText("");
-                            textView.setBackgroundResource(2131231129);
-                            lineView.setBackgroundColor(this.context.getResources().getColor(2131099874));
+                            textView.setBackgroundResource(R.drawable.ic_day_done);
+                            lineView.setBackgroundColor(this.context.getResources().getColor(R.color.week_line_done));
                         } else if (day == this.currentDay + 1) {
-                            textView.setBackgroundResource(2131231128);
-                            lineView.setBackgroundColor(this.context.getResources().getColor(2131099698));
+                            textView.setBackgroundResource(R.drawable.ic_day_current);
+                            lineView.setBackgroundColor(this.context.getResources().getColor(R.color.week_line_pending));
                         } else {
-                            textView.setBackgroundResource(2131231130);
-                            lineView.setBackgroundColor(this.context.getResources().getColor(2131099698));
+                            textView.setBackgroundResource(R.drawable.ic_day_next);
+                            lineView.setBackgroundColor(this.context.getResources().getColor(R.color.week_line_pending));
                         }
                         // Cells past the last program day stay hidden but keep their space,
                         // because INVISIBLE does not collapse them.
@@ -120,7 +121,7 @@ public final class ProgramAdapter2 extends v1.A_2 {
                         }
                     }
                     // Title is a string resource followed by the 1-based week number.
-                    controlHolder.title.setText(this.context.getString(2131952315) + " " + (position + 1));
+                    controlHolder.title.setText(this.context.getString(R.string.week) + " " + (position + 1));
                     return;
                 }
                 return;
@@ -168,7 +169,7 @@ public final class ProgramAdapter2 extends v1.A_2 {
                 this.context = parent.getContext();
                 // Inflated without a parent, so layout_* attributes on the row's root are not
                 // applied.
-                return new ControlHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131558724, (ViewGroup) null));
+                return new ControlHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.row_week, (ViewGroup) null));
             default:
                 this.context = parent.getContext();
                 int layoutRes = this.dayCount;

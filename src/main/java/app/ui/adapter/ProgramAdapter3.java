@@ -16,6 +16,7 @@ import app.broadcast.receivers.StringUtils;
 import helper.AdsHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.model.ProgramObject;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public final class ProgramAdapter3 extends A_2
                 programProgressHolder.progressBar.setProgress(progress);
                 // The remaining count is total minus progress, e.g. total 28 and progress 10 shows
                 // 18 after the label.
-                s = this.context.getString(2131952036) + ": " + (programObject.total - progress);
+                s = this.context.getString(R.string.txt_day_left) + ": " + (programObject.total - progress);
                 programProgressHolder.countText.setText(s);
                 return;
             default:
@@ -80,7 +81,7 @@ public final class ProgramAdapter3 extends A_2
                     // The format uses the default locale.
                     programItemHolder.title.setText(String.format("%.0f", progress2 * 100.0f / (float)programObject2.total) + "%");
                     // Integer division by 7, so total 28 and total 30 both show 4.
-                    programItemHolder.subtitle.setText(programObject2.total / 7 + " " + this.context.getString(2131952314));
+                    programItemHolder.subtitle.setText(programObject2.total / 7 + " " + this.context.getString(R.string.weeks));
                     programItemHolder.progressBar.setVisibility(View.VISIBLE);
                 } else {
                     // Other types read a stored fraction under a key built from the id, defaulting
@@ -120,15 +121,15 @@ public final class ProgramAdapter3 extends A_2
                 this.progressStore = new AdsHelper(this.context);
                 // Inflated with a null root, so the layout parameters of the row's root element
                 // are not applied.
-                return new ProgramProgressHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131558660, (ViewGroup)null));
+                return new ProgramProgressHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_workout_item_layout, (ViewGroup)null));
             default:
-                final View inflate = a0_2.f(viewGroup, 2131558717, viewGroup, false);
+                final View inflate = a0_2.f(viewGroup, R.layout.row_program_goal, viewGroup, false);
                 final ProgramItemHolder programItemHolder = new ProgramItemHolder(inflate);
-                programItemHolder.label = (TextView)inflate.findViewById(2131362922);
-                programItemHolder.title = (TextView)inflate.findViewById(2131362923);
-                programItemHolder.subtitle = (TextView)inflate.findViewById(2131362920);
-                programItemHolder.thumbnail = (ImageView)inflate.findViewById(2131362263);
-                programItemHolder.progressBar = (ProgressBar)inflate.findViewById(2131362544);
+                programItemHolder.label = (TextView)inflate.findViewById(R.id.txt_program_label);
+                programItemHolder.title = (TextView)inflate.findViewById(R.id.txt_program_title);
+                programItemHolder.subtitle = (TextView)inflate.findViewById(R.id.txt_program_subtitle);
+                programItemHolder.thumbnail = (ImageView)inflate.findViewById(R.id.img_program);
+                programItemHolder.progressBar = (ProgressBar)inflate.findViewById(R.id.progressBar);
                 return programItemHolder;
         }
     }

@@ -2,6 +2,7 @@ package app.ui.content;
 
 import android.view.View;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.fragment.ReminderFragment;
 import com.talnotec.homeworkouts.model.SummaryRecord;
 
@@ -33,7 +34,7 @@ public final class ReminderItemClickListener implements View.OnClickListener
                 // Ask for confirmation before deleting the reminder
                 ReminderFragment fragment = (ReminderFragment) this.adapter.owner;
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.x());
-                String message = fragment.D(2131952039);
+                String message = fragment.D(R.string.delete_confirm);
                 builder.setTitle(message);
                 builder.setNegativeButton(fragment.D(android.R.string.cancel), null);
                 // Only OK deletes, through ReminderDialogClickListener mode 0. Cancel has no

@@ -339,12 +339,12 @@ class RestFragment : Fragment(), View.OnClickListener {
         // NullPointerException naming its resource.
         val adView = b_2.n(view, R.id.ad_view) as AdView?
         if (adView != null) {
-            val linearLayout = b_2.n(view, 2131361936) as LinearLayout?
+            val linearLayout = b_2.n(view, R.id.bottom_layout) as LinearLayout?
             val guideline4 = b_2.n(view, R.id.guideline4) as Guideline?
-            val constraintLayout = b_2.n(view, 2131362292) as ConstraintLayout?
-            val linearLayout2 = b_2.n(view, 2131362304) as LinearLayout?
-            val linearLayout3 = b_2.n(view, 2131362335) as LinearLayout?
-            val linearLayout4 = b_2.n(view, 2131362336) as LinearLayout?
+            val constraintLayout = b_2.n(view, R.id.layout_content) as ConstraintLayout?
+            val linearLayout2 = b_2.n(view, R.id.layout_rest_1) as LinearLayout?
+            val linearLayout3 = b_2.n(view, R.id.ln_rest_2) as LinearLayout?
+            val linearLayout4 = b_2.n(view, R.id.ln_rest_3) as LinearLayout?
             val progressView = b_2.n(view, R.id.progress_view) as ArcProgress?
             if (progressView != null) {
                 val addTimeView = b_2.n(view, R.id.addTime_view) as TextView?

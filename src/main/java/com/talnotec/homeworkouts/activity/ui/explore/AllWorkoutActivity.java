@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.FitnessApplication;
 import com.talnotec.homeworkouts.model.ProgramObject;
 
@@ -63,13 +64,13 @@ public class AllWorkoutActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View root = getLayoutInflater().inflate(2131558429, null, false);
-        if ((AdView) ViewFinder.findChildViewById(root, 2131361886) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131361886)));
+        View root = getLayoutInflater().inflate(R.layout.activity_all_workout, null, false);
+        if ((AdView) ViewFinder.findChildViewById(root, R.id.adView) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.adView)));
         }
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, 2131362559);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rc_all_workout);
         if (recyclerView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131362559)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.rc_all_workout)));
         }
         RelativeLayout layout = (RelativeLayout) root;
         binding = new ActivityListBinding(layout, recyclerView);
@@ -160,7 +161,7 @@ public class AllWorkoutActivity extends AppCompatActivity {
         }
 
 
-        AdView bannerAd = (AdView) findViewById(2131361886);
+        AdView bannerAd = (AdView) findViewById(R.id.adView);
         bannerAd.setVisibility(View.GONE);
 
         SimpleDateFormat dT = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.FitnessApplication;
 import com.talnotec.homeworkouts.activity.WeekActivity;
 import com.talnotec.homeworkouts.activity.ui.workout.PreviewActivity;
@@ -53,13 +54,13 @@ import analytics.AnalyticsLogger;
         public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View root = getLayoutInflater().inflate(2131558436, null, false);
-        if ((AdView) ViewFinder.findChildViewById(root, 2131361886) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131361886)));
+        View root = getLayoutInflater().inflate(R.layout.activity_explore, null, false);
+        if ((AdView) ViewFinder.findChildViewById(root, R.id.adView) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.adView)));
         }
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, 2131362566);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rc_explore);
         if (recyclerView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131362566)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.rc_explore)));
         }
         RelativeLayout layout = (RelativeLayout) root;
         binding = new ActivityListBinding(layout, recyclerView);
@@ -68,7 +69,7 @@ import analytics.AnalyticsLogger;
         // Navigation is hidden at once here; the fuller set of flags is applied on each focus
         // gain.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        setTitle(getString(2131952064));
+        setTitle(getString(R.string.txt_explore));
 
         FitnessApplication application = FitnessApplication.instance;
         ((FitnessApplication)getApplicationContext()).contentLoader.loadPrograms();
@@ -77,7 +78,7 @@ import analytics.AnalyticsLogger;
         binding.recyclerView.setAdapter(adapter);
 
 
-        adView = (AdView) findViewById(2131361886);
+        adView = (AdView) findViewById(R.id.adView);
         adView.setVisibility(View.GONE);
 
         SimpleDateFormat dT = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());

@@ -25,7 +25,7 @@ public final class CalorieMarkerView extends MarkerView {
         super(activity, R.layout.marker_calorie);
         this.dateFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
         this.dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        this.totalText = (TextView) findViewById(2131362801);
+        this.totalText = (TextView) findViewById(R.id.tv_marker);
         this.numberFormat = new DecimalFormat("####");
     }
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.model.MealFavorite;
 
 /**
@@ -43,11 +44,11 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 MyFoodActivity myFoodActivity = foodListAdapter.activity;
                 myFoodActivity.getClass();
                 com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(myFoodActivity);
-                builder.setTitle(2131952039);
+                builder.setTitle(R.string.delete_confirm);
                 // This button gets no listener here; only the other button runs
                 // FoodOptionsListener.
-                builder.setNegativeButton(myFoodActivity.getString(2131952011), null);
-                builder.setPositiveButton(myFoodActivity.getString(2131952038), new FoodOptionsListener(myFoodActivity, this.favorite, 3));
+                builder.setNegativeButton(myFoodActivity.getString(R.string.cancel), null);
+                builder.setPositiveButton(myFoodActivity.getString(R.string.delete), new FoodOptionsListener(myFoodActivity, this.favorite, 3));
                 builder.show();
                 return;
         }

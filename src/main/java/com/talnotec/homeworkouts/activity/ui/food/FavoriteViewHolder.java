@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import v1.Z_2;
+import com.talnotec.homeworkouts.R;
 
 /**
  * Views are found once here. Both adapter kinds share this holder, so the inflated layout must
@@ -18,9 +19,9 @@ public final class FavoriteViewHolder extends Z_2 {
 
     public FavoriteViewHolder(View view) {
         super(view);
-        container = view.findViewById(2131362026);
-        nameText = (TextView) view.findViewById(2131362875);
-        infoText = (TextView) view.findViewById(2131362854);
-        photoView = (ImageView) view.findViewById(2131362234);
+        container = view.findViewById(R.id.btnDelete);
+        nameText = (TextView) view.findViewById(R.id.txt_food_name);
+        infoText = (TextView) view.findViewById(R.id.tv_food_info);
+        photoView = (ImageView) view.findViewById(R.id.btnInfo);
     }
 }

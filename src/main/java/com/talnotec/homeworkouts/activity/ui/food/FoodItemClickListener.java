@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.platform.model.Food;
 
 /**
@@ -42,11 +43,11 @@ public final class FoodItemClickListener implements View.OnClickListener {
                 MyFoodActivity myFoodActivity = foodListAdapter.activity;
                 myFoodActivity.getClass();
                 com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(myFoodActivity);
-                builder.setTitle(2131952039);
+                builder.setTitle(R.string.delete_confirm);
                 // This button gets no listener here; only the other button runs
                 // FoodOptionsListener.
-                builder.setNegativeButton(myFoodActivity.getString(2131952011), null);
-                builder.setPositiveButton(myFoodActivity.getString(2131952038), new FoodOptionsListener(myFoodActivity, this.food, 2));
+                builder.setNegativeButton(myFoodActivity.getString(R.string.cancel), null);
+                builder.setPositiveButton(myFoodActivity.getString(R.string.delete), new FoodOptionsListener(myFoodActivity, this.food, 2));
                 builder.show();
                 return;
         }

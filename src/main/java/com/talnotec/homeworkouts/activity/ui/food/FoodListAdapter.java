@@ -3,6 +3,7 @@ package com.talnotec.homeworkouts.activity.ui.food;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.model.MealFavorite;
 import com.talnotec.homeworkouts.platform.model.Food;
 import com.talnotec.homeworkouts.platform.model.Serving;
@@ -89,9 +90,9 @@ public final class FoodListAdapter extends v1.A_2 {
             case 0:
                 // Both kinds inflate the same layout, so it must carry every view
                 // FavoriteViewHolder looks up.
-                return new FavoriteViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558659, null));
+                return new FavoriteViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_food_favorite, null));
             default:
-                return new FavoriteViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558659, null));
+                return new FavoriteViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_food_favorite, null));
         }
     }
 }

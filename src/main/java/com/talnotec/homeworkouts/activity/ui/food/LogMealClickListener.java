@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.model.Meal;
 import com.talnotec.homeworkouts.model.MealFavorite;
 import com.talnotec.homeworkouts.utils.RecipeDatabase;
@@ -72,11 +73,11 @@ public final class LogMealClickListener implements View.OnClickListener {
                 EventLogger.log(FirebaseAnalytics.getInstance(activity), "click_save_scr_log_meal");
                 // An empty food list never reaches the naming dialog; only a message is shown.
                 if (((List) activity.viewModel.foods.d()).isEmpty()) {
-                    Toast.makeText(activity, activity.getString(2131952309), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.txt_choose_least_one_item), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-                    builder.setTitle(activity.getString(2131952059));
+                    builder.setTitle(activity.getString(R.string.enter_meal_name));
                     EditText editText = new EditText(activity);
                     // getRep() indexes mealNames, so it must lie within that array's bounds.
                     editText.setText(activity.mealNames[activity.meal.getRep()]);
@@ -88,8 +89,8 @@ public final class LogMealClickListener implements View.OnClickListener {
                     editText.setLayoutParams(layoutParams);
                     linearLayout.addView(editText);
                     builder.setView(linearLayout);
-                    builder.setPositiveButton(activity.getString(2131952216), null);
-                    builder.setNegativeButton(activity.getString(2131952011), null);
+                    builder.setPositiveButton(activity.getString(R.string.save), null);
+                    builder.setNegativeButton(activity.getString(R.string.cancel), null);
                     final AlertDialog dialog = builder.create();
                     // Set before show() so that it fires for this first showing.
                     dialog.setOnShowListener(new DialogShowListener(activity, dialog, editText));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.datastore.preferences.protobuf.a0_2;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.model.Meal;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public final class MealAdapter extends v1.A_2 {
         // A meal with a non-empty description shows the logged state. A null or empty description
         // falls back to the slot's default icon, with text hidden.
         if (meal.getDescriptions() != null && !meal.getDescriptions().isEmpty()) {
-            mealViewHolder.iconView.setImageResource(2131231112);
+            mealViewHolder.iconView.setImageResource(R.drawable.ic_meal);
             // Rounds to a whole number in the default locale, for example 512.6 becomes
             // "513\nCAL".
             mealViewHolder.caloriesText.setText(String.format("%.0f\nCAL", meal.getEnergy()));
@@ -55,14 +56,14 @@ public final class MealAdapter extends v1.A_2 {
     }
     @Override
     public final Z_2 l(ViewGroup viewGroup, int i) {
-        View inflate = a0_2.f(viewGroup, 2131558706, viewGroup, false);
+        View inflate = a0_2.f(viewGroup, R.layout.row_meal, viewGroup, false);
         MealViewHolder mealViewHolder = new MealViewHolder(inflate);
         // Holder fields are set only here; MealViewHolder's constructor leaves them unset.
-        mealViewHolder.titleText = (TextView) inflate.findViewById(2131362931);
-        mealViewHolder.subtitleText = (TextView) inflate.findViewById(2131362929);
-        mealViewHolder.deleteView = (ImageView) inflate.findViewById(2131362265);
-        mealViewHolder.iconView = (ImageView) inflate.findViewById(2131362266);
-        mealViewHolder.caloriesText = (TextView) inflate.findViewById(2131362930);
+        mealViewHolder.titleText = (TextView) inflate.findViewById(R.id.txt_meal_title);
+        mealViewHolder.subtitleText = (TextView) inflate.findViewById(R.id.txt_meal_subtitle);
+        mealViewHolder.deleteView = (ImageView) inflate.findViewById(R.id.img_meal_delete);
+        mealViewHolder.iconView = (ImageView) inflate.findViewById(R.id.img_meal_icon);
+        mealViewHolder.caloriesText = (TextView) inflate.findViewById(R.id.txt_meal_calories);
         return mealViewHolder;
     }
 }

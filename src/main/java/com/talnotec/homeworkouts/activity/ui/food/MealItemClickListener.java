@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.model.Meal;
 
 /**
@@ -47,7 +48,7 @@ public final class MealItemClickListener implements View.OnClickListener {
             default:
                 MealAdapter mealAdapter2 = this.adapter;
                 FoodActivity foodActivity = mealAdapter2.activity;
-                String[] options = {foodActivity.getString(2131951984), foodActivity.getString(2131952038)};
+                String[] options = {foodActivity.getString(R.string.edit_item), foodActivity.getString(R.string.delete)};
                 // The builder is kept on the activity rather than in a local, so the activity can
                 // still reach it after this returns.
                 foodActivity.dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(foodActivity);

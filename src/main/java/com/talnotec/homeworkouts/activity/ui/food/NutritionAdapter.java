@@ -86,8 +86,8 @@ public final class NutritionAdapter extends v1.A_2 {
 
                 ImageTextViewHolder holder2 = new ImageTextViewHolder(view2);
 
-                holder2.icon = view2.findViewById(2131362250);
-                holder2.label = view2.findViewById(2131362900);
+                holder2.icon = view2.findViewById(R.id.img_nutrition);
+                holder2.label = view2.findViewById(R.id.txt_nutrition_label);
                 holder2.subtitle = view2.findViewById(R.id.subtext);
 
                 return holder2;

@@ -62,22 +62,22 @@ public class LanguageFirstOpenActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Look up the required child views; a missing one aborts with its resource name.
-        View root = getLayoutInflater().inflate(2131558445, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_language_first_open, null, false);
         ActivityBinding inflated = null;
         // Always holds the next view to look up, so the exception names the first one missing.
-        int missingId = 2131362223;
-        ImageView button = (ImageView) ViewFinder.findChildViewById(root, 2131362223);
+        int missingId = R.id.imgDone;
+        ImageView button = (ImageView) ViewFinder.findChildViewById(root, R.id.imgDone);
         if (button != null) {
-            missingId = 2131362289;
-            FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(root, 2131362289);
+            missingId = R.id.layoutAdNative;
+            FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(root, R.id.layoutAdNative);
             if (adContainer != null) {
-                missingId = 2131362558;
-                RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(root, 2131362558);
+                missingId = R.id.rcLanguage;
+                RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rcLanguage);
                 if (list != null) {
-                    missingId = 2131362626;
-                    if ((RelativeLayout) ViewFinder.findChildViewById(root, 2131362626) != null) {
-                        missingId = 2131362822;
-                        if ((TextView) ViewFinder.findChildViewById(root, 2131362822) != null) {
+                    missingId = R.id.rl_language_header;
+                    if ((RelativeLayout) ViewFinder.findChildViewById(root, R.id.rl_language_header) != null) {
+                        missingId = R.id.tv_language_title;
+                        if ((TextView) ViewFinder.findChildViewById(root, R.id.tv_language_title) != null) {
                             ConstraintLayout layout = (ConstraintLayout) root;
                             inflated = new ActivityBinding(layout, button, adContainer, list, 15);
                         }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.datastore.preferences.protobuf.a0_2;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.model.Exercise;
 import com.talnotec.homeworkouts.model.WorkoutRoutine;
 
@@ -25,13 +26,13 @@ public final class LevelAdapter extends RecyclerAdapter {
 
     @Override
     public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = a0_2.f(parent, 2131558710, parent, false);
+        View v = a0_2.f(parent, R.layout.row_level, parent, false);
         LevelViewHolder vh = new LevelViewHolder(v);
         // Views are looked up once per holder instead of on every bind.
-        vh.leftTitle = v.findViewById(2131362862);
-        vh.rightTitle = v.findViewById(2131362863);
-        vh.leftValue = v.findViewById(2131362864);
-        vh.rightValue = v.findViewById(2131362865);
+        vh.leftTitle = v.findViewById(R.id.txt_level_left_title);
+        vh.rightTitle = v.findViewById(R.id.txt_level_right_title);
+        vh.leftValue = v.findViewById(R.id.txt_level_left_value);
+        vh.rightValue = v.findViewById(R.id.txt_level_right_value);
 
         return vh;
     }

@@ -7,6 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import analytics.AnalyticsLogger;
 
 import fragments.BaseFragment;
+import com.talnotec.homeworkouts.R;
 
 /**
  * Mode 0 needs a ProgramSurveyFragment owner and any other mode a RescheduleStartFragment. A wrong
@@ -26,19 +27,19 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
         switch (mode) {
             case 0:
                 ProgramSurveyFragment realOwner0 = ((ProgramSurveyFragment) owner);
-                // An id with no case, such as 2131362596, logs nothing but still enables the
+                // An id with no case, such as R.id.rd_feel_fine, logs nothing but still enables the
                 // button.
                 switch (checkedId) {
-                    case 2131362594:
+                    case R.id.rd_feel_a_little_easy:
                         AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(realOwner0.requireContext()), "click_little_easy_survey_scr_reschedule");
                         break;
-                    case 2131362595:
+                    case R.id.rd_feel_a_little_hard:
                         AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(realOwner0.requireContext()), "click_little_hard_survey_scr_reschedule");
                         break;
-                    case 2131362597:
+                    case R.id.rd_feel_too_easy:
                         AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(realOwner0.requireContext()), "click_too_easy_survey_scr_reschedule");
                         break;
-                    case 2131362598:
+                    case R.id.rd_feel_too_hard:
                         AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(realOwner0.requireContext()), "click_too_hard_survey_scr_reschedule");
                         break;
                 }
@@ -49,24 +50,24 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 int dayOffset = 0;
                 RescheduleStartFragment realOwner1 = ((RescheduleStartFragment) owner);
                 switch (checkedId) {
-                    case 2131362607:
+                    case R.id.rd_reschedule_much_easy:
                         dayOffset = -2;
                         // selectedIndex 0 to 3 is later used by StartClickListener to index
                         // viewModel.offsets.
                         realOwner1.selectedIndex = 0;
                         AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(realOwner1.requireContext()), "click_much_easy_survey_scr_reschedule");
                         break;
-                    case 2131362605:
+                    case R.id.rd_reschedule_little_easy:
                         dayOffset = -1;
                         realOwner1.selectedIndex = 1;
                         AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(realOwner1.requireContext()), "click_little_easy_survey_scr_reschedule");
                         break;
-                    case 2131362606:
+                    case R.id.rd_reschedule_little_hard:
                         dayOffset = 1;
                         realOwner1.selectedIndex = 2;
                         AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(realOwner1.requireContext()), "click_little_hard_survey_scr_reschedule");
                         break;
-                    case 2131362608:
+                    case R.id.rd_reschedule_much_hard:
                         dayOffset = 2;
                         realOwner1.selectedIndex = 3;
                         AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(realOwner1.requireContext()), "click_much_hard_survey_scr_reschedule");

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import fragments.BaseFragment;
+import com.talnotec.homeworkouts.R;
 
 /**
  * Error screen for the reschedule request, logged as error_request_scr_reschedule.
@@ -28,14 +29,14 @@ public class RescheduleErrorFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = getLayoutInflater().inflate(2131558554, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_reschedule_error, null, false);
         // Looks up every required child view; the first one missing is reported by its id
-        int missingId = 2131361957;
-        Button button = (Button) ViewFinder.findChildViewById(view, 2131361957);
+        int missingId = R.id.btnLater;
+        Button button = (Button) ViewFinder.findChildViewById(view, R.id.btnLater);
         if (button != null) {
-            missingId = 2131362213;
+            missingId = R.id.img_error;
             // The image is only checked for presence and is not kept in the binding.
-            if ((ImageView) ViewFinder.findChildViewById(view, 2131362213) != null) {
+            if ((ImageView) ViewFinder.findChildViewById(view, R.id.img_error) != null) {
                 RelativeLayout root = (RelativeLayout) view;
                 binding = new RescheduleErrorBinding(root, button);
                 return root;

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.I_2;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.model.WorkoutRoutine;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public final class RescheduleObserver implements I_2 {
                 RescheduleStartFragment realOwner1 = (RescheduleStartFragment) target;
                 realOwner1.defaultDays = integer;
                 realOwner1.binding.headerText.
-                        setText(realOwner1.getString(2131952028) + " " + integer);
+                        setText(realOwner1.getString(R.string.txt_level_prefix) + " " + integer);
                 // Options are disabled by child position. Value 2 disables child 0, 1 disables
                 // children 0 and 1, 9 disables child 3, and 10 disables children 2 and 3.
                 if (integer < 3)
@@ -57,10 +58,10 @@ public final class RescheduleObserver implements I_2 {
                 if (flag != 1) {
                     if (flag == 2 || flag == 3) {
                         Log.d("HAHA", "Reschedule ads = null");
-                        activity.uiHelper.navigate(2131361871, null);
+                        activity.uiHelper.navigate(R.id.action_processing_to_error, null);
                     }
                 } else {
-                    activity.uiHelper.navigate(2131361870, null);
+                    activity.uiHelper.navigate(R.id.action_processing_to_done, null);
                 }
                 break;
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import analytics.AnalyticsLogger;
+import com.talnotec.homeworkouts.R;
 
 public final class StartClickListener implements View.OnClickListener {
     public final RescheduleStartFragment fragment;
@@ -32,7 +33,7 @@ public final class StartClickListener implements View.OnClickListener {
                 // The plan reload runs 5000 ms later on the main looper, after navigation has
                 // begun.
                 new Handler().postDelayed(new PlanReloadTask(viewModel), 5000);
-                androidx.navigation.Navigation.findNavController(this.fragment.rootView).navigate(2131361872, null);
+                androidx.navigation.Navigation.findNavController(this.fragment.rootView).navigate(R.id.action_start_to_processing, null);
                 break;
             // Any other mode closes the host activity.
             default:

@@ -52,6 +52,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.FitnessApplication;
 import com.talnotec.homeworkouts.model.Exercise;
 import com.talnotec.homeworkouts.model.ProgramObject;
@@ -152,12 +153,12 @@ public class CustomMyWorkoutActivity extends BaseActivity implements ActionListe
     public final void onCreate(Bundle bundle) {
         boolean adsEnabled = false;
         super.onCreate(bundle);
-        View view = getLayoutInflater().inflate(2131558431, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_custom_my_workout, null, false);
         // Same first-missing-view tracking as in the other screens: missingId names the view being
         // checked.
-        int missingId = 2131361886;
-        if ((AdView) ViewFinder.findChildViewById(view, 2131361886) != null) {
-            RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(view, 2131362561);
+        int missingId = R.id.adView;
+        if ((AdView) ViewFinder.findChildViewById(view, R.id.adView) != null) {
+            RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rc_custom_workout);
             if (recycler != null) {
                 RelativeLayout layout = (RelativeLayout) view;
                 this.binding = new WorkoutBinding(layout, recycler);
@@ -242,7 +243,7 @@ public class CustomMyWorkoutActivity extends BaseActivity implements ActionListe
                     dragDropManager.attachRecyclerView(this.binding.recyclerView);
                     dragDropManager2.attachRecyclerView(this.binding.recyclerView);
                 }
-                this.adView = (AdView) findViewById(2131361886);
+                this.adView = (AdView) findViewById(R.id.adView);
                 // The ad view stays hidden unless an ad request is made below.
                 adView.setVisibility(View.GONE);
                 Locale locale = Locale.getDefault();
@@ -260,7 +261,7 @@ public class CustomMyWorkoutActivity extends BaseActivity implements ActionListe
                 }
                 return;
             }
-            missingId = 2131362561;
+            missingId = R.id.rc_custom_workout;
         }
         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
@@ -268,10 +269,10 @@ public class CustomMyWorkoutActivity extends BaseActivity implements ActionListe
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131689477, menu);
+        getMenuInflater().inflate(R.menu.menu_custom_workout, menu);
         // This is the same item that is handled as copy-to-all below. The edit toggle hides and
         // shows it.
-        MenuItem findItem = menu.findItem(2131361856);
+        MenuItem findItem = menu.findItem(R.id.action_copy_to_all);
         this.editMenuItem = findItem;
         return true;
     }
@@ -279,7 +280,7 @@ public class CustomMyWorkoutActivity extends BaseActivity implements ActionListe
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
-            case 2131361856:
+            case R.id.action_copy_to_all:
                 // Replaces every other day's exercises with clones of day 0's. With only one
                 // routine nothing changes.
                 RoutineHolder exerciseData2 = this.exerciseData;
@@ -292,14 +293,14 @@ public class CustomMyWorkoutActivity extends BaseActivity implements ActionListe
                 AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(this), "copy_to_all_scr_edit_my_workout");
                 this.adapter.e();
                 return true;
-            case 2131361878:
+            case R.id.action_save:
                 // Switching editMode from false to true hides the copy item and saves the plan;
                 // switching back shows the copy item again.
                 boolean previousEditMode = this.editMode;
                 this.editMode = !previousEditMode;
                 if (!previousEditMode) {
                     this.editMenuItem.setVisible(false);
-                    menuItem.setTitle(2131952055);
+                    menuItem.setTitle(R.string.txt_edit);
                     AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(this), "save_scr_edit_my_workout");
                     // Saved under the same key onCreate loaded it from.
                     this.repository.savePlan(this.program.plan, this.exerciseData.serialize());
@@ -307,7 +308,7 @@ public class CustomMyWorkoutActivity extends BaseActivity implements ActionListe
                 } else {
                     AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(this), "edit_scr_edit_my_workout");
                     this.editMenuItem.setVisible(true);
-                    menuItem.setTitle(2131952216);
+                    menuItem.setTitle(R.string.save);
                 }
                 // Keeps the adapter's lock equal to editMode after each toggle.
                 this.adapter.locked = this.editMode;

@@ -128,19 +128,19 @@ public class MyWorkoutActivity extends AppCompatActivity {
 
     // Inflates the layout and fails when a required view is missing.
     private void bindViews() {
-        View view = getLayoutInflater().inflate(2131558451, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_my_workout, null, false);
         // missingId is updated before each lookup, so the exception names the first view not
         // found.
-        int missingId = 2131361886;
-        if ((AdView) l9.b_2.n(view, 2131361886) != null) {
-            missingId = 2131362149;
-            FloatingActionButton fab = (FloatingActionButton) l9.b_2.n(view, 2131362149);
+        int missingId = R.id.adView;
+        if ((AdView) l9.b_2.n(view, R.id.adView) != null) {
+            missingId = R.id.fab;
+            FloatingActionButton fab = (FloatingActionButton) l9.b_2.n(view, R.id.fab);
             if (fab != null) {
-                missingId = 2131362328;
-                LinearLayout emptyState = (LinearLayout) l9.b_2.n(view, 2131362328);
+                missingId = R.id.ln_empty;
+                LinearLayout emptyState = (LinearLayout) l9.b_2.n(view, R.id.ln_empty);
                 if (emptyState != null) {
-                    missingId = 2131362579;
-                    RecyclerView recyclerView = (RecyclerView) l9.b_2.n(view, 2131362579);
+                    missingId = R.id.rc_my_workout;
+                    RecyclerView recyclerView = (RecyclerView) l9.b_2.n(view, R.id.rc_my_workout);
                     if (recyclerView != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         // The AdView is only checked here; it is found again by R.id.adView in

@@ -422,22 +422,22 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558466, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_workout, null, false)
         // Every required child view is looked up in order; the first missing one aborts
         val container = ViewFinder.findChildViewById(view, R.id.container) as FrameLayout?
             ?: throw missingViewError(view, R.id.container)
         if ((ViewFinder.findChildViewById(view, R.id.back_btn) as ImageView?) == null) {
             throw missingViewError(view, R.id.back_btn)
         }
-        val backgroundImage = ViewFinder.findChildViewById(view, 2131362272) as ImageView?
-            ?: throw missingViewError(view, 2131362272)
-        if ((ViewFinder.findChildViewById(view, 2131362339) as RelativeLayout?) == null) {
-            throw missingViewError(view, 2131362339)
+        val backgroundImage = ViewFinder.findChildViewById(view, R.id.img_workout_background) as ImageView?
+            ?: throw missingViewError(view, R.id.img_workout_background)
+        if ((ViewFinder.findChildViewById(view, R.id.main_layout) as RelativeLayout?) == null) {
+            throw missingViewError(view, R.id.main_layout)
         }
-        val counterText = ViewFinder.findChildViewById(view, 2131362924) as TextView?
-            ?: throw missingViewError(view, 2131362924)
-        val progressLine = ViewFinder.findChildViewById(view, 2131363023) as ProgressLineView?
-            ?: throw missingViewError(view, 2131363023)
+        val counterText = ViewFinder.findChildViewById(view, R.id.txt_counter) as TextView?
+            ?: throw missingViewError(view, R.id.txt_counter)
+        val progressLine = ViewFinder.findChildViewById(view, R.id.workout_progress) as ProgressLineView?
+            ?: throw missingViewError(view, R.id.workout_progress)
         val root = view as FrameLayout
         binding = ActivityWorkoutBinding(root, container, backgroundImage, counterText, progressLine)
         setContentView(root)
@@ -551,7 +551,7 @@ class WorkoutActivity : AppCompatActivity(), RestFragmentListener, ReportBinding
         historyItem.setProgramId(program.id)
         historyItem.setDayIndex(dayIndex)
         quitDialog = Dialog(this)
-        val quitView = LayoutInflater.from(this).inflate(2131558517, null)
+        val quitView = LayoutInflater.from(this).inflate(R.layout.dialog_quit_workout, null)
         quitView.findViewById<View>(R.id.btnQuit)!!.setOnClickListener(this)
         quitView.findViewById<View>(R.id.btnCancel)!!.setOnClickListener(this)
         quitDialog.setContentView(quitView)
