@@ -43,33 +43,33 @@ public final class ContentLoader {
      * The version is committed before the file is written, and IOException is ignored. After this
      * call the name reports version 18 whether or not the write succeeded.
      */
-    public final void savePlan(String str, String str2) {
+    public final void savePlan(String planName, String content) {
         AdsHelper adsHelper = this.prefs;
         adsHelper.getClass();
-        String str3 = "VERSION_" + str;
+        String versionKey = "VERSION_" + planName;
         SharedPreferences.Editor editor = (SharedPreferences.Editor) adsHelper.editor;
         // loadPlan reads the stored copy instead of the asset only when getFileVersion reports at
         // least 18.
-        editor.putInt(str3, 18);
+        editor.putInt(versionKey, 18);
         editor.commit();
         try {
-            File file = new File(this.context.getFilesDir() + "/" + str);
+            File file = new File(this.context.getFilesDir() + "/" + planName);
             if (!file.exists()) {
                 file.createNewFile();
             }
             // FileWriter is opened without the append flag, so earlier content is replaced, not
             // extended.
             FileWriter fileWriter = new FileWriter(file);
-            fileWriter.append((CharSequence) str2);
+            fileWriter.append((CharSequence) content);
             fileWriter.flush();
             fileWriter.close();
         } catch (IOException unused) {
         }
     }
 
-    public final boolean fileExists(String str) {
+    public final boolean fileExists(String name) {
         try {
-            return new File(this.context.getFilesDir() + "/" + str).exists();
+            return new File(this.context.getFilesDir() + "/" + name).exists();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -125,7 +125,7 @@ public final class ContentLoader {
     }
 
     public final ArrayList loadExercises() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList exercises = new ArrayList();
         try {
             String language = this.prefs.getLanguage();
             String path = language.length() > 2 ? "plan/all_exercise_m_".concat(language.substring(0, 2)).concat(".json") : "plan/all_exercise_m_".concat(Locale.getDefault().getLanguage().toLowerCase()).concat(".json");
@@ -147,18 +147,18 @@ public final class ContentLoader {
                 // index.
                 exercise.index = i;
                 exercise.description = jSONObject.getString("description");
-                arrayList.add(exercise);
+                exercises.add(exercise);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return arrayList;
+        return exercises;
     }
 
     public final ArrayList loadDiet() {
         Context context = this.context;
         AdsHelper adsHelper = this.prefs;
-        ArrayList arrayList = new ArrayList();
+        ArrayList days = new ArrayList();
         try {
             String language = adsHelper.getLanguage();
             String str;
@@ -198,16 +198,16 @@ public final class ContentLoader {
                     }
                     dietDay.meals.add(meal);
                 }
-                arrayList.add(dietDay);
+                days.add(dietDay);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return arrayList;
+        return days;
     }
 
     public final ArrayList loadPlan(String planName) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList routines = new ArrayList();
         try {
             // Names containing "custom_plan_" are always read from app storage. Other names come
             // from storage only if the file exists and its version is at least 18. Otherwise they
@@ -224,22 +224,22 @@ public final class ContentLoader {
                     JSONObject jSONObject2 = jSONArray2.getJSONObject(i2);
                     workoutRoutine.addExercise(new WorkoutRoutine.RoutineExercise(jSONObject2.getInt("actionId"), jSONObject2.getInt("time")));
                 }
-                arrayList.add(workoutRoutine);
+                routines.add(workoutRoutine);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        return arrayList;
+        return routines;
     }
 
-    public final ArrayList loadProductList(boolean z) {
+    public final ArrayList loadProductList(boolean standard) {
         int i;
-        ArrayList arrayList = new ArrayList();
+        ArrayList groups = new ArrayList();
         String language = this.prefs.getLanguage();
         String str;
-        if (z) {
+        if (standard) {
             String path = language.length() > 2 ? "diet/product_list_".concat(language.substring(0, 2)).concat(".json") : "diet/product_list_".concat(Locale.getDefault().getLanguage().toLowerCase()).concat(".json");
             str = assetExists(path) ? readAsset(path) : readAsset("diet/product_list_en.json");
             i = 0;
@@ -264,21 +264,21 @@ public final class ContentLoader {
                     productGroup.names.add(jSONArray2.getString(i3));
                     i++;
                 }
-                arrayList.add(productGroup);
+                groups.add(productGroup);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return arrayList;
+        return groups;
     }
 
     /**
      * Always reads the bundled asset and ignores any copy saved in app storage.
      */
-    public final ArrayList loadPlanFromAssets(String str) {
-        ArrayList arrayList = new ArrayList();
+    public final ArrayList loadPlanFromAssets(String planName) {
+        ArrayList routines = new ArrayList();
         try {
-            JSONArray jSONArray = new JSONArray(readAsset("plan/" + str));
+            JSONArray jSONArray = new JSONArray(readAsset("plan/" + planName));
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 WorkoutRoutine workoutRoutine = new WorkoutRoutine();
@@ -289,20 +289,20 @@ public final class ContentLoader {
                     JSONObject jSONObject2 = jSONArray2.getJSONObject(i2);
                     workoutRoutine.addExercise(new WorkoutRoutine.RoutineExercise(jSONObject2.getInt("actionId"), jSONObject2.getInt("time")));
                 }
-                arrayList.add(workoutRoutine);
+                routines.add(workoutRoutine);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return arrayList;
+        return routines;
     }
 
-    public final boolean assetExists(String str) {
+    public final boolean assetExists(String path) {
         AssetManager assets = this.context.getResources().getAssets();
         try {
             // The asset is opened only to test that it exists and is closed at once. A missing
             // asset throws IOException and yields false.
-            InputStream inputStreamOpen = assets.open(str);
+            InputStream inputStreamOpen = assets.open(path);
             if (inputStreamOpen != null) {
                 inputStreamOpen.close();
                 return true;
@@ -314,29 +314,29 @@ public final class ContentLoader {
         }
     }
 
-    public final String readAsset(String str) {
-        String str2 = null;
+    public final String readAsset(String path) {
+        String content = null;
         try {
-            InputStream inputStreamOpen = this.context.getAssets().open(str);
+            InputStream inputStreamOpen = this.context.getAssets().open(path);
             // The buffer is sized from available() and filled by one read call.
             byte[] bArr = new byte[inputStreamOpen.available()];
             inputStreamOpen.read(bArr);
             inputStreamOpen.close();
-            str2 = new String(bArr, "UTF-8");
-            return str2;
+            content = new String(bArr, "UTF-8");
+            return content;
         } catch (IOException e) {
             e.printStackTrace();
             // Returns null when the asset cannot be opened or read.
-            return str2;
+            return content;
         }
     }
 
     /**
      * On any IOException, including a missing file, returns an empty string rather than null.
      */
-    public final String readFile(String str) {
+    public final String readFile(String name) {
         try {
-            InputStream inputStreamOpenFileInput = this.context.openFileInput(str);
+            InputStream inputStreamOpenFileInput = this.context.openFileInput(name);
             byte[] bArr = new byte[inputStreamOpenFileInput.available()];
             inputStreamOpenFileInput.read(bArr);
             inputStreamOpenFileInput.close();
