@@ -97,13 +97,13 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
             AudioAppManager audioAppManager = (AudioAppManager) obj;
             int i6 = audioAppManager.currentIndex + 1;
             audioAppManager.currentIndex = i6;
-            ArrayList arrayList = audioAppManager.queue;
-            if (i6 < arrayList.size()) {
+            ArrayList queue = audioAppManager.queue;
+            if (i6 < queue.size()) {
                 audioAppManager.playQueued();
                 return;
             } else {
                 audioAppManager.currentIndex = 0;
-                arrayList.clear();
+                queue.clear();
                 return;
             }
       }

@@ -80,8 +80,8 @@ class ReportActivity : AppCompatActivity(), ChartEventListener, SeekBar.OnSeekBa
         if ((binding.weightChart as LineChart).data != null) {
             val weightChart = binding.weightChart as LineChart
             val chartData = weightChart.data
-            val arrayList = chartData.dataSets
-            arrayList?.clear()
+            val dataSets = chartData.dataSets
+            dataSets?.clear()
             chartData.notifyDataChanged()
             weightChart.invalidate()
         }
