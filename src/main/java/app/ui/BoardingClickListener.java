@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.lifecycle.H_2;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.homeworkouts.FitnessApplication;
@@ -64,7 +63,7 @@ public final class BoardingClickListener implements View.OnClickListener{
 
                     }
 
-                    ((ViewPager) activity.binding.pager).setCurrentItem(activity.currentPage);
+                    activity.binding.pager.setCurrentItem(activity.currentPage);
                 } else {
                     activity.startActivity(new Intent(activity, UserFirstSetupActivity.class));
                     activity.finish();

@@ -13,7 +13,6 @@ import app.ui.content.MultiTypeAdapter;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -70,10 +69,10 @@ public final class ResultCallback implements I_2{
                 BoardingActivity activity = (BoardingActivity) target;
                 // A null ad hides the frame instead of leaving an empty area.
                 if (nativeAdBoarding != null) {
-                    ((FrameLayout) activity.binding.adContainer).setVisibility(View.VISIBLE);
-                    InterstitialLoader.getInstance().showNativeAd(activity, nativeAdBoarding, R.layout.native_ad_view, (FrameLayout) activity.binding.adContainer);
+                    activity.binding.adContainer.setVisibility(View.VISIBLE);
+                    InterstitialLoader.getInstance().showNativeAd(activity, nativeAdBoarding, R.layout.native_ad_view, activity.binding.adContainer);
                 } else {
-                    ((FrameLayout) activity.binding.adContainer).setVisibility(View.GONE);
+                    activity.binding.adContainer.setVisibility(View.GONE);
                 }
                 break;
             case 1:
@@ -154,7 +153,7 @@ public final class ResultCallback implements I_2{
                         if (food != null) {
                             // Only the first serving counts; an empty servings list throws here
                             // and that food is skipped whole, since nothing has been added yet.
-                            Serving serving = (Serving) food.getServings().get(0);
+                            Serving serving = food.getServings().get(0);
                             // Each nutrient is checked separately, so a missing value drops only
                             // that nutrient.
                             if (serving.getCarbohydrate() != null) {
@@ -176,8 +175,8 @@ public final class ResultCallback implements I_2{
                         e.printStackTrace();
                     }
                 }
-                ((TextView) mealActivity.binding.caloriesText).setText(mealActivity.getText(R.string.total_calories) + " : " + String.format("%.0f Cal", mealActivity.energyValue));
-                ((TextView) mealActivity.binding.macrosText).setText(String.format("Carb: %.1fg | Fat: %.1fg | Protein: %.1fg", mealActivity.carbsValue, mealActivity.fatValue, mealActivity.proteinValue));
+                mealActivity.binding.caloriesText.setText(mealActivity.getText(R.string.total_calories) + " : " + String.format("%.0f Cal", mealActivity.energyValue));
+                mealActivity.binding.macrosText.setText(String.format("Carb: %.1fg | Fat: %.1fg | Protein: %.1fg", mealActivity.carbsValue, mealActivity.fatValue, mealActivity.proteinValue));
                 break;
             case 6:
                 // Same in-place list replacement as the meal case, without totals.
@@ -203,9 +202,9 @@ public final class ResultCallback implements I_2{
                 UserFirstSetupActivity firstSetupActivity = (UserFirstSetupActivity) target;
                 if (nativeAdUserFirst != null) {
                     Log.d("UserFirstSetupActivity", "loadAds native setup onNativeAdLoaded");
-                    InterstitialLoader.getInstance().showNativeAd(firstSetupActivity, nativeAdUserFirst, R.layout.native_ad_view, (FrameLayout) firstSetupActivity.binding.nativeAdFrame);
+                    InterstitialLoader.getInstance().showNativeAd(firstSetupActivity, nativeAdUserFirst, R.layout.native_ad_view, firstSetupActivity.binding.nativeAdFrame);
                 } else {
-                    ((FrameLayout) firstSetupActivity.binding.nativeAdFrame).setVisibility(View.GONE);
+                    firstSetupActivity.binding.nativeAdFrame.setVisibility(View.GONE);
                 }
                 break;
             case 9:
@@ -318,10 +317,10 @@ public final class ResultCallback implements I_2{
                 f_2 nativeAd = (f_2) o;
                 LanguageFirstOpenActivity firstOpenActivity = (LanguageFirstOpenActivity) target;
                 if (nativeAd != null) {
-                    ((FrameLayout) firstOpenActivity.binding.adContainer).setVisibility(View.VISIBLE);
-                    InterstitialLoader.getInstance().showNativeAd(firstOpenActivity, nativeAd, R.layout.native_ad_language, (FrameLayout) firstOpenActivity.binding.adContainer);
+                    firstOpenActivity.binding.adContainer.setVisibility(View.VISIBLE);
+                    InterstitialLoader.getInstance().showNativeAd(firstOpenActivity, nativeAd, R.layout.native_ad_language, firstOpenActivity.binding.adContainer);
                 } else {
-                    ((FrameLayout) firstOpenActivity.binding.adContainer).setVisibility(View.GONE);
+                    firstOpenActivity.binding.adContainer.setVisibility(View.GONE);
                 }
                 break;
         }

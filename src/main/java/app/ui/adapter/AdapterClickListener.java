@@ -3,7 +3,6 @@ package app.ui.adapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.homeworkouts.activity.DietActivity;
@@ -52,7 +51,7 @@ public final class AdapterClickListener implements View.OnClickListener
                 // updates selectedIndex and shows the done icon.
                 if (this.position != languageAdapter.selectedIndex) {
                     languageAdapter.selectedIndex = this.position;
-                    ((ImageView) languageAdapter.activity.binding.button).setVisibility(View.VISIBLE);
+                    languageAdapter.activity.binding.button.setVisibility(View.VISIBLE);
                     languageAdapter.e();
                     break;
                 }

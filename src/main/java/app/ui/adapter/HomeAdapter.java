@@ -102,7 +102,7 @@ public final class HomeAdapter extends A_2
             }
             else {
                 obj2.progressBar.setVisibility(View.INVISIBLE);
-                obj2.countText.setText((CharSequence)this.host.getText(R.string.txt_not_started));
+                obj2.countText.setText(this.host.getText(R.string.txt_not_started));
             }
             // The badge shows only when premium is exactly 1.
             if (obj.premium == 1) {

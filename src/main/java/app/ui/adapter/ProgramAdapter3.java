@@ -1,7 +1,6 @@
 package app.ui.adapter;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +85,7 @@ public final class ProgramAdapter3 extends A_2
                 } else {
                     // Other types read a stored fraction under a key built from the id, defaulting
                     // to 0. It is scaled by 100, so 0.5 shows "50%".
-                    programItemHolder.title.setText(String.format("%.0f", ((SharedPreferences) this.progressStore.preferences).getFloat(StringUtils.join(programObject2.id, "SAVE_PROGRESS_PERCENT_", "_0"), 0.0f) * 100.0f) + "%");
+                    programItemHolder.title.setText(String.format("%.0f", this.progressStore.preferences.getFloat(StringUtils.join(programObject2.id, "SAVE_PROGRESS_PERCENT_", "_0"), 0.0f) * 100.0f) + "%");
                     programItemHolder.subtitle.setText("Level " + programObject2.level);
                     programItemHolder.progressBar.setVisibility(View.GONE);
                 }

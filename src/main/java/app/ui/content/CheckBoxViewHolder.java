@@ -41,7 +41,7 @@ public final class CheckBoxViewHolder extends Z_2 implements View.OnClickListene
             AdsHelper adsHelper = ((DietFragment) multiTypeAdapter.owner).settings;
             // XOR with true negates the stored flag.
             boolean isPurchased = adsHelper.isPurchased(i) ^ true;
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) adsHelper.editor;
+            SharedPreferences.Editor editor = adsHelper.editor;
             editor.putBoolean("SHOPPING_OK_" + i, isPurchased);
             // The box is then set from the stored value, so it shows what was saved rather than
             // its own toggle.

@@ -55,14 +55,14 @@ public class DietFragment extends y0.q_2 implements CompoundButton.OnCheckedChan
     @Override
     public final void a0(Bundle bundle, View view) {
         // The radios are restored from the stored choice, with standard as the default.
-        if (((SharedPreferences) this.settings.preferences).getBoolean("STANDARD_DIET", true)) {
+        if (this.settings.preferences.getBoolean("STANDARD_DIET", true)) {
             this.standardRadio.setChecked(true);
             this.vegetarianRadio.setChecked(false);
         } else {
             this.standardRadio.setChecked(false);
             this.vegetarianRadio.setChecked(true);
         }
-        this.adapter = new MultiTypeAdapter(this, ((SharedPreferences) this.settings.preferences).getBoolean("STANDARD_DIET", true) ? this.standardProduct : this.vegetarianProduct);
+        this.adapter = new MultiTypeAdapter(this, this.settings.preferences.getBoolean("STANDARD_DIET", true) ? this.standardProduct : this.vegetarianProduct);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(x(), 1);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
@@ -78,14 +78,14 @@ public class DietFragment extends y0.q_2 implements CompoundButton.OnCheckedChan
         // unchecking it selects vegetarian; events from the vegetarian button change nothing.
         if (compoundButton.getId() == R.id.radioStandard) {
             if (z) {
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) this.settings.editor;
+                SharedPreferences.Editor editor = this.settings.editor;
                 editor.putBoolean("STANDARD_DIET", true);
                 editor.commit();
                 // setProduct ignores a null group, so the previous list would stay on screen.
                 this.adapter.setProduct(this.standardProduct);
                 return;
             }
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) this.settings.editor;
+            SharedPreferences.Editor editor = this.settings.editor;
             editor.putBoolean("STANDARD_DIET", false);
             editor.commit();
             this.adapter.setProduct(this.vegetarianProduct);

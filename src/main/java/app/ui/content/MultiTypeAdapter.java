@@ -25,7 +25,6 @@ import com.talnotec.homeworkouts.fragment.ReminderFragment;
 import com.talnotec.homeworkouts.model.ProductGroup;
 import com.talnotec.homeworkouts.model.SummaryRecord;
 import com.talnotec.homeworkouts.platform.model.Food;
-import com.talnotec.homeworkouts.platform.model.Serving;
 
 import java.util.ArrayList;
 
@@ -156,14 +155,14 @@ public final class MultiTypeAdapter extends A_2
                 float scale = food.scale;
                 // The default serving scaled by the food's factor; for example, a 120 Cal serving
                 // at 1.5 shows as 180.
-                float calories = ((Serving) food.getServings().get(food.defaultServingIndex)).getCalories().floatValue() * scale;
-                float floatValue = ((Serving) food.getServings().get(food.defaultServingIndex)).getNumberOfUnits().floatValue();
+                float calories = food.getServings().get(food.defaultServingIndex).getCalories().floatValue() * scale;
+                float floatValue = food.getServings().get(food.defaultServingIndex).getNumberOfUnits().floatValue();
                 TextView textView = foodDetailViewHolder.titleText;
                 textView.setText(food.getName());
                 TextView textView2 = foodDetailViewHolder.subtitleText;
                 // Calories are rounded to a whole number and the amount to one decimal; for
                 // example, 1 cup at 1.5 gives "1.5 cup".
-                String str = String.format("%.0f Cal | %.1f %s", Float.valueOf(calories), Float.valueOf(floatValue * scale), ((Serving) food.getServings().get(food.defaultServingIndex)).getMeasurementDescription());
+                String str = String.format("%.0f Cal | %.1f %s", Float.valueOf(calories), Float.valueOf(floatValue * scale), food.getServings().get(food.defaultServingIndex).getMeasurementDescription());
                 textView2.setText(str);
                 FoodScaleUpListener foodScaleUpListener = new FoodScaleUpListener(this, position, scale);
                 foodDetailViewHolder.thumbView.setOnClickListener(foodScaleUpListener);

@@ -51,7 +51,7 @@ public final class TimeSetHandler implements TimePickerDialog.OnTimeSetListener 
                 LogMealActivity activity = (LogMealActivity) target;
                 // Zero-padded 24-hour text; for example, 7 and 5 give "07:05".
                 String time = String.format("%02d:%02d", Integer.valueOf(hourOfDay), Integer.valueOf(minute));
-                ((TextView) activity.binding.timeText).setText(time);
+                activity.binding.timeText.setText(time);
                 activity.meal.setTime(time);
                 return;
             }

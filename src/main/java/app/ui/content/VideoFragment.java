@@ -49,12 +49,12 @@ public class VideoFragment extends y0.q_2 {
     @Override
     public final void W() {
         Y = true;
-        ((VideoView) binding.videoView).setVideoURI(Uri.parse(videoUri));
+        binding.videoView.setVideoURI(Uri.parse(videoUri));
         if (Build.VERSION.SDK_INT >= 26) {
-            VideoUtils.configure((VideoView) binding.videoView);
+            VideoUtils.configure(binding.videoView);
         }
-        ((VideoView) binding.videoView).setOnPreparedListener(new LoopingPreparedListener(5));
-        ((VideoView) binding.videoView).start();
+        binding.videoView.setOnPreparedListener(new LoopingPreparedListener(5));
+        binding.videoView.start();
     }
 
     @Override
@@ -66,9 +66,9 @@ public class VideoFragment extends y0.q_2 {
         } else {
             videoUri = StringUtils.concat(new StringBuilder().append(x().getFilesDir()).append("/"), videoName, ".mp4");
         }
-        ((VideoView) binding.videoView).setVideoURI(Uri.parse(videoUri));
-        ((VideoView) binding.videoView).setOnPreparedListener(new LoopingPreparedListener(6));
-        ((VideoView) binding.videoView).start();
+        binding.videoView.setVideoURI(Uri.parse(videoUri));
+        binding.videoView.setOnPreparedListener(new LoopingPreparedListener(6));
+        binding.videoView.start();
     }
 
     @Override
@@ -84,12 +84,12 @@ public class VideoFragment extends y0.q_2 {
         } else {
             videoUri = StringUtils.concat(new StringBuilder().append(x().getFilesDir()).append("/"), videoName, ".mp4");
         }
-        ((VideoView) binding.videoView).setVideoURI(Uri.parse(videoUri));
+        binding.videoView.setVideoURI(Uri.parse(videoUri));
         if (Build.VERSION.SDK_INT >= 26) {
-            VideoUtils.configure((VideoView) binding.videoView);
+            VideoUtils.configure(binding.videoView);
         }
-        ((VideoView) binding.videoView).setOnPreparedListener(new LoopingPreparedListener(4));
-        ((VideoView) binding.videoView).start();
+        binding.videoView.setOnPreparedListener(new LoopingPreparedListener(4));
+        binding.videoView.start();
         Y = true;
     }
 

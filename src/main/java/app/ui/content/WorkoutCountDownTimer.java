@@ -4,9 +4,6 @@ import android.os.CountDownTimer;
 import android.text.Html;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.talnotec.homeworkouts.R;
@@ -50,7 +47,7 @@ public final class WorkoutCountDownTimer extends CountDownTimer {
             }
             return;
          default:
-            ((ProgressBar) ((RescheduleProcessingFragment) this.fragment).views.progressBar).setProgress(6);
+            ((RescheduleProcessingFragment) this.fragment).views.progressBar.setProgress(6);
             return;
       }
    }
@@ -106,17 +103,17 @@ public final class WorkoutCountDownTimer extends CountDownTimer {
             int i3 = rescheduleProcessingFragment.progress + 1;
             rescheduleProcessingFragment.progress = i3;
             if (i3 > 4) {
-               ((ImageView) rescheduleProcessingFragment.views.imageView).setVisibility(View.GONE);
-               ((TextView) rescheduleProcessingFragment.views.messageText).setVisibility(View.GONE);
-               ((ProgressBar) rescheduleProcessingFragment.views.progressBar).setVisibility(View.VISIBLE);
-               ((ProgressBar) rescheduleProcessingFragment.views.progressBar).setProgress(10 - rescheduleProcessingFragment.progress);
-               ((TextView) rescheduleProcessingFragment.views.statusText).setVisibility(View.VISIBLE);
+               rescheduleProcessingFragment.views.imageView.setVisibility(View.GONE);
+               rescheduleProcessingFragment.views.messageText.setVisibility(View.GONE);
+               rescheduleProcessingFragment.views.progressBar.setVisibility(View.VISIBLE);
+               rescheduleProcessingFragment.views.progressBar.setProgress(10 - rescheduleProcessingFragment.progress);
+               rescheduleProcessingFragment.views.statusText.setVisibility(View.VISIBLE);
                return;
             }
-            ((ImageView) rescheduleProcessingFragment.views.imageView).setVisibility(View.VISIBLE);
-            ((TextView) rescheduleProcessingFragment.views.messageText).setVisibility(View.VISIBLE);
-            ((TextView) rescheduleProcessingFragment.views.messageText).setText(Html.fromHtml("<b>" + rescheduleProcessingFragment.D(R.string.title_creating) + "</b> <font color='#ff4081'>" + rescheduleProcessingFragment.D(rescheduleProcessingFragment.titleIds[rescheduleProcessingFragment.type]) + " " + rescheduleProcessingFragment.progress + "...</font>"));
-            ((TextView) rescheduleProcessingFragment.views.messageText).startAnimation(AnimationUtils.loadAnimation(rescheduleProcessingFragment.e0(), R.anim.translate_to_right));
+            rescheduleProcessingFragment.views.imageView.setVisibility(View.VISIBLE);
+            rescheduleProcessingFragment.views.messageText.setVisibility(View.VISIBLE);
+            rescheduleProcessingFragment.views.messageText.setText(Html.fromHtml("<b>" + rescheduleProcessingFragment.D(R.string.title_creating) + "</b> <font color='#ff4081'>" + rescheduleProcessingFragment.D(rescheduleProcessingFragment.titleIds[rescheduleProcessingFragment.type]) + " " + rescheduleProcessingFragment.progress + "...</font>"));
+            rescheduleProcessingFragment.views.messageText.startAnimation(AnimationUtils.loadAnimation(rescheduleProcessingFragment.e0(), R.anim.translate_to_right));
             return;
       }
    }
