@@ -62,7 +62,7 @@ public final class AudioAppManager {
             }
         }
 
-        ArrayList queue = (ArrayList) this.queue;
+        ArrayList queue = this.queue;
         queue.clear();
         this.currentIndex = 0;
         queue.add(text);
@@ -90,7 +90,7 @@ public final class AudioAppManager {
 
     public void playQueued() {
         WorkoutActivity activity = (WorkoutActivity) this.activity;
-        ArrayList queue = (ArrayList) this.queue;
+        ArrayList queue = this.queue;
 
         // Returns when there is nothing queued. Returns while a clip is playing so it is not cut
         // off.
@@ -163,7 +163,7 @@ public final class AudioAppManager {
     }
 
     public void enqueue(String text) {
-        ArrayList queue = (ArrayList) this.queue;
+        ArrayList queue = this.queue;
         queue.add(text);
     }
 

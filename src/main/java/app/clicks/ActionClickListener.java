@@ -2,7 +2,6 @@ package app.clicks;
 
 import app.broadcast.receivers.PrefsUtil;
 
-import app.ui.adapter.ProgramListener;
 import app.ui.adapter.ProgramAdapter;
 import app.ui.adapter.ControlHolder;
 import app.ui.adapter.DayPickerAdapter;
@@ -156,12 +155,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 bundle.putInt("GoalOfWeek", setGoalActivity.goalOfWeek);
                 bundle.putInt("FirstDayOf", setGoalActivity.firstDayOfWeek);
                 FirebaseAnalytics.getInstance(setGoalActivity).a(bundle, "click_save_scr_set_goal");
-                SharedPreferences.Editor goalEditor = (SharedPreferences.Editor) setGoalActivity.preferences.editor;
+                SharedPreferences.Editor goalEditor = setGoalActivity.preferences.editor;
                 // commit() writes synchronously, so both values are on disk before finish() below
                 // returns control to the caller.
                 goalEditor.putInt("GOAL_OF_WEEK", setGoalActivity.goalOfWeek);
                 goalEditor.commit();
-                SharedPreferences.Editor firstDayEditor = (SharedPreferences.Editor) setGoalActivity.preferences.editor;
+                SharedPreferences.Editor firstDayEditor = setGoalActivity.preferences.editor;
                 firstDayEditor.putInt("FIRST_DAY_OF_WEEK", setGoalActivity.firstDayOfWeek);
                 firstDayEditor.commit();
                 Intent intent = setGoalActivity.getIntent();
@@ -348,7 +347,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 ProgramAdapter programAdapter = (ProgramAdapter) obj;
-                ((ProgramListener) programAdapter.listener).onGroupLoaded(programAdapter.footerText, programAdapter.items);
+                programAdapter.listener.onGroupLoaded(programAdapter.footerText, programAdapter.items);
                 return;
             case 8:
                 ControlHolder controlHolder = (ControlHolder) obj;
@@ -520,7 +519,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The picker value indexes speedValues, so the picker's range must stay within
                     // the array bounds.
                     float speed = speedPickerDialog.speedValues[((NumberPicker) speedPickerDialog.binding.primaryView).getValue()];
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) adsHelper.editor;
+                    SharedPreferences.Editor editor = adsHelper.editor;
                     editor.putFloat("EXERCISE_SPEED", speed);
                     editor.commit();
                     // Both buttons close the dialog; only next_btn stores the speed first.
@@ -544,8 +543,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             // Empty or unparseable weight text shows "Invalid weight". A parse
                             // failure in the height field is caught separately and shows "Invalid
                             // height".
-                            if (!((EditText) weightInputFragment.binding.weightInput).getText().toString().isEmpty()) {
-                                float weight = Float.valueOf(((EditText) weightInputFragment.binding.weightInput).getText().toString()).floatValue();
+                            if (!weightInputFragment.binding.weightInput.getText().toString().isEmpty()) {
+                                float weight = Float.valueOf(weightInputFragment.binding.weightInput.getText().toString()).floatValue();
                                 // pounds to kilograms
                                 if (!weightInputFragment.prefs.isWeightInKg()) {
                                     weight = (float) (weight * 0.453592d);
@@ -554,8 +553,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // example 200 lb gives 200 * 0.453592 = 90.72 kg.
                                 if (weight >= 15.0f && weight <= 500.0f) {
                                     try {
-                                        if (!((EditText) weightInputFragment.binding.heightInput).getText().toString().isEmpty()) {
-                                            float height = Float.valueOf(((EditText) weightInputFragment.binding.heightInput).getText().toString()).floatValue();
+                                        if (!weightInputFragment.binding.heightInput.getText().toString().isEmpty()) {
+                                            float height = Float.valueOf(weightInputFragment.binding.heightInput.getText().toString()).floatValue();
                                             // feet or inches to centimetres
                                             if (weightInputFragment.prefs.getHeightUnit() == 1) {
                                                 // Unit 1 is multiplied by 30.48 and unit 2 by 2.54,
@@ -574,16 +573,16 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 // The weight is parsed again from the raw text and
                                                 // converted, so the stored CURRENT_WEIGHT is in
                                                 // kilograms.
-                                                float weightKg = Float.valueOf(((EditText) weightInputFragment.binding.weightInput).getText().toString()).floatValue();
+                                                float weightKg = Float.valueOf(weightInputFragment.binding.weightInput.getText().toString()).floatValue();
                                                 if (!adsHelper2.isWeightInKg()) {
                                                     weightKg *= 0.45359236f;
                                                 }
-                                                SharedPreferences.Editor editor2 = (SharedPreferences.Editor) adsHelper2.editor;
+                                                SharedPreferences.Editor editor2 = adsHelper2.editor;
                                                 editor2.putFloat("CURRENT_WEIGHT", weightKg);
                                                 editor2.commit();
                                                 // saveHeight receives the number as typed, not the
                                                 // converted centimetres.
-                                                weightInputFragment.prefs.saveHeight(Float.valueOf(((EditText) weightInputFragment.binding.heightInput).getText().toString()));
+                                                weightInputFragment.prefs.saveHeight(Float.valueOf(weightInputFragment.binding.heightInput.getText().toString()));
                                                 ((ReportFragment) weightInputFragment.A().getPrimaryNavigationFragment()).refreshViews();
                                                 UserObject userObject = new UserObject();
                                                 // The date is stored as whole days since the epoch;
@@ -592,7 +591,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 userObject.setWeight(weightInputFragment.prefs.getCurrentWeight());
                                                 // 175.0 is used when no CURRENT_HEIGHT has been
                                                 // stored.
-                                                userObject.setHeight(((SharedPreferences) weightInputFragment.prefs.sharedPreferences).getFloat("CURRENT_HEIGHT", 175.0f));
+                                                userObject.setHeight(weightInputFragment.prefs.sharedPreferences.getFloat("CURRENT_HEIGHT", 175.0f));
                                                 HistoryRepository foodListBinding = weightInputFragment.store.userRepository;
                                                 foodListBinding.getClass();
                                                 // The record is written on the database executor,

@@ -80,7 +80,7 @@ public class PreviewHeaderFragment extends M4.j {
 
     @Override
     public final void a0(Bundle savedInstanceState, View view) {
-        ((ImageView) binding.closeButton).setOnClickListener(new FitnessClickListener(this, 0));
-        ((TextView) binding.signInButton).setOnClickListener(new FitnessClickListener(this, 1));
+        binding.closeButton.setOnClickListener(new FitnessClickListener(this, 0));
+        binding.signInButton.setOnClickListener(new FitnessClickListener(this, 1));
     }
 }

@@ -102,13 +102,13 @@ public class ProfileFragment extends M4.j {
         if (currentUser != null) {
             Glide.with(x()).load(currentUser.getPhotoUrl())
                     .apply(RequestOptions.circleCropTransform())
-                    .into((ImageView) binding.avatarImage);
-            ((TextView) binding.titleText).setText(currentUser.getDisplayName());
-            ((TextView) binding.subtitleText).setText(currentUser.getEmail());
+                    .into(binding.avatarImage);
+            binding.titleText.setText(currentUser.getDisplayName());
+            binding.subtitleText.setText(currentUser.getEmail());
         }
-        ((ImageView) binding.closeButton).setOnClickListener(new ActionClickListener(this, 0));
-        ((TextView) binding.dialogButton).setOnClickListener(new ActionClickListener(this, 1));
-        ((TextView) binding.doneButton).setOnClickListener(new ActionClickListener(this, 2));
+        binding.closeButton.setOnClickListener(new ActionClickListener(this, 0));
+        binding.dialogButton.setOnClickListener(new ActionClickListener(this, 1));
+        binding.doneButton.setOnClickListener(new ActionClickListener(this, 2));
 
     }
 }

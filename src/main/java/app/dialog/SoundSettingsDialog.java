@@ -40,7 +40,7 @@ public class SoundSettingsDialog extends M4.j {
         super.O(bundle);
         t0(R.style.BottomSheetDialog);
         viewModel = new ViewModelProvider(v()).get(SettingsViewModel.class);
-        preferences = (SharedPreferences) AdsHelper.getInstance(x()).preferences;
+        preferences = AdsHelper.getInstance(x()).preferences;
     }
 
     @Override

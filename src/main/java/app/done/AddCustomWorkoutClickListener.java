@@ -7,7 +7,6 @@ import routine.RoutineHolder;
 
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -100,7 +99,7 @@ public final class AddCustomWorkoutClickListener implements View.OnClickListener
             contentValues.put("level", 0);
             // The plan name depends on the new row id, so the row is written twice: first to get
             // the id, then to update plan.
-            int insert = (int) ((SQLiteDatabase) dataManager.db).insert("my_workout", null, contentValues);
+            int insert = (int) dataManager.db.insert("my_workout", null, contentValues);
             programObject.plan = StringUtils.wrapWithAffixes(insert, "custom_plan_", ".json");
             programObject.id = insert;
             DataManager dataManager2 = myWorkoutActivity.dataManager;
@@ -108,7 +107,7 @@ public final class AddCustomWorkoutClickListener implements View.OnClickListener
             ContentValues contentValues2 = new ContentValues();
             contentValues2.put("time", programObject.time);
             contentValues2.put("plan", programObject.plan);
-            ((SQLiteDatabase) dataManager2.db).update("my_workout", contentValues2, "id = " + programObject.id, null);
+            dataManager2.db.update("my_workout", contentValues2, "id = " + programObject.id, null);
             // Must come after the plan is renamed, so that the saved file matches the stored plan
             // column.
             myWorkoutActivity.repository.savePlan(programObject.plan, myWorkoutActivity.helper.serialize());

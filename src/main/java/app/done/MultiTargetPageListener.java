@@ -65,7 +65,7 @@ public final class MultiTargetPageListener implements ViewPager.OnPageChangeList
                 return;
             default:
                 ShoppingListActivity shoppingListActivity = (ShoppingListActivity) target;
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) shoppingListActivity.prefs.editor;
+                SharedPreferences.Editor editor = shoppingListActivity.prefs.editor;
                 editor.putInt("PAGER_SAVED", i);
                 // commit() writes to disk before returning, so the saved page survives an
                 // immediate exit.

@@ -1,8 +1,5 @@
 package app.done;
 
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.I_2;
@@ -38,18 +35,18 @@ public final class PreviewDownloadObserver implements I_2 {
             obj2 = 0;
         }
         int intValue = ((Number) obj2).intValue();
-        ((ProgressBar) previewActivity.binding.progressBar).setProgress(intValue);
+        previewActivity.binding.progressBar.setProgress(intValue);
         ArrayList arrayList = items;
         // Percent of items done. For example, 3 of 12 gives 25, and 1 of 3 shows as 33 after %.0f
         // rounding.
         float size = (intValue * 100.0f) / arrayList.size();
-        ((TextView) previewActivity.binding.statusText).setText(previewActivity.getString(R.string.downloading) + String.format("...%.0f", Float.valueOf(size)) + "%");
+        previewActivity.binding.statusText.setText(previewActivity.getString(R.string.downloading) + String.format("...%.0f", Float.valueOf(size)) + "%");
         WorkInfo.State state = workStatus.getState();
         if (state == WorkInfo.State.SUCCEEDED) {
             Toast.makeText(previewActivity, "Download Done!", Toast.LENGTH_SHORT).show();
-            ((FrameLayout) previewActivity.binding.downloadContainer).setEnabled(true);
-            ((ProgressBar) previewActivity.binding.progressBar).setProgress(arrayList.size());
-            ((TextView) previewActivity.binding.statusText).setText(previewActivity.getString(R.string.download_done));
+            previewActivity.binding.downloadContainer.setEnabled(true);
+            previewActivity.binding.progressBar.setProgress(arrayList.size());
+            previewActivity.binding.statusText.setText(previewActivity.getString(R.string.download_done));
         }
         // Failure shows the no-internet dialog; other states only update the progress.
         if (state == WorkInfo.State.FAILED) {

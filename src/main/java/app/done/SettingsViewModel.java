@@ -5,7 +5,6 @@ import helper.AdsHelper;
 import repository.HistoryRepository;
 
 import android.app.Application;
-import android.content.SharedPreferences;
 
 import androidx.lifecycle.H_2;
 
@@ -26,14 +25,14 @@ public class SettingsViewModel extends androidx.lifecycle.AndroidViewModel {
         AdsHelper prefs = AdsHelper.getInstance(application);
         H_2 backgroundMusicData = new H_2();
         this.backgroundMusic = backgroundMusicData;
-        backgroundMusicData.k(((SharedPreferences) prefs.preferences).getString("BACK_GROUND_MUSIC", "song_1"));
+        backgroundMusicData.k(prefs.preferences.getString("BACK_GROUND_MUSIC", "song_1"));
         H_2 volumeData = new H_2();
         this.volume = volumeData;
         volumeData.k(prefs.getVolume());
         H_2 musicOnData = new H_2();
         this.musicOn = musicOnData;
         // Music counts as on when nothing has been stored.
-        musicOnData.k(Boolean.valueOf(((SharedPreferences) prefs.preferences).getBoolean("MUSIC_ON", true)));
+        musicOnData.k(Boolean.valueOf(prefs.preferences.getBoolean("MUSIC_ON", true)));
         H_2 playingData = new H_2();
         this.playing = playingData;
         // playing always starts false, whatever happened in earlier sessions.
@@ -41,7 +40,7 @@ public class SettingsViewModel extends androidx.lifecycle.AndroidViewModel {
         this.voiceId = new H_2();
         // VOICE_ID is stored as text with a default of "2". A stored value that is not numeric
         // makes Integer.valueOf throw NumberFormatException, and construction fails.
-        Integer voiceIdValue = Integer.valueOf(((SharedPreferences) prefs.preferences).getString("VOICE_ID", "2"));
+        Integer voiceIdValue = Integer.valueOf(prefs.preferences.getString("VOICE_ID", "2"));
         voiceIdValue.intValue();
         this.voiceId.k(voiceIdValue);
     }

@@ -1,7 +1,6 @@
 package app.done;
 
 import android.content.DialogInterface;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,7 +31,7 @@ public final class WorkoutDeleteClickListener implements DialogInterface.OnClick
         switch (kind) {
             case 0:
                 MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) baseActivity;
-                ((SQLiteDatabase) myWorkoutActivity.dataManager.db).delete("my_workout", "id = " + i2, null);
+                myWorkoutActivity.dataManager.db.delete("my_workout", "id = " + i2, null);
                 // The list is re-queried after the delete so that it matches the table.
                 myWorkoutActivity.showWorkouts(myWorkoutActivity.dataManager.getWorkouts());
                 Toast.makeText(myWorkoutActivity, "Deleted this workout!", Toast.LENGTH_SHORT).show();

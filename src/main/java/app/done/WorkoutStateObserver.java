@@ -6,7 +6,6 @@ import app.ui.content.ReadyWorkoutFragment;
 
 import app.ui.content.RestFragment;
 
-import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
 import android.widget.VideoView;
@@ -116,7 +115,7 @@ public final class WorkoutStateObserver implements Observer {
                 // getIdentifier returns 0 when no raw resource has this name, so an unknown name
                 // leaves music stopped.
                 // Music that is switched off (MUSIC_ON) is not started.
-                if (identifier > 0 && ((SharedPreferences) activity.prefs.preferences).getBoolean("MUSIC_ON", true)) {
+                if (identifier > 0 && activity.prefs.preferences.getBoolean("MUSIC_ON", true)) {
                     MediaPlayer create = MediaPlayer.create(activity, identifier);
                     activity.musicPlayer = create;
                     create.setLooping(true);
@@ -134,8 +133,8 @@ public final class WorkoutStateObserver implements Observer {
                     mediaPlayer2.release();
                 }
                 // Falls back to "song_1" when no track has been saved.
-                int identifier2 = activity.getResources().getIdentifier(((SharedPreferences) activity.prefs.preferences).getString("BACK_GROUND_MUSIC", "song_1"), "raw", activity.getPackageName());
-                if (identifier2 > 0 && ((SharedPreferences) activity.prefs.preferences).getBoolean("MUSIC_ON", true)) {
+                int identifier2 = activity.getResources().getIdentifier(activity.prefs.preferences.getString("BACK_GROUND_MUSIC", "song_1"), "raw", activity.getPackageName());
+                if (identifier2 > 0 && activity.prefs.preferences.getBoolean("MUSIC_ON", true)) {
                     MediaPlayer create2 = MediaPlayer.create(activity, identifier2);
                     activity.musicPlayer = create2;
                     create2.setLooping(true);
@@ -155,7 +154,7 @@ public final class WorkoutStateObserver implements Observer {
                     }
                     // Turning music on restarts the saved track, looping, at the stored volume on
                     // both channels.
-                    MediaPlayer create3 = MediaPlayer.create(activity, activity.getResources().getIdentifier(((SharedPreferences) activity.prefs.preferences).getString("BACK_GROUND_MUSIC", "song_1"), "raw", activity.getPackageName()));
+                    MediaPlayer create3 = MediaPlayer.create(activity, activity.getResources().getIdentifier(activity.prefs.preferences.getString("BACK_GROUND_MUSIC", "song_1"), "raw", activity.getPackageName()));
                     activity.musicPlayer = create3;
                     // No raw track of that name: music stays off, as in kinds 1 and 2.
                     if (create3 == null) {

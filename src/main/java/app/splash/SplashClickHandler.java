@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.H_2;
@@ -21,7 +20,6 @@ import com.talnotec.homeworkouts.activity.ui.firstsetup.UserFirstSetupActivity;
 import com.talnotec.homeworkouts.activity.ui.home.HomeFragment;
 import com.talnotec.homeworkouts.activity.ui.language.LanguageFirstOpenActivity;
 import com.talnotec.homeworkouts.activity.ui.onboarding.BoardingActivity;
-import com.talnotec.homeworkouts.customui.CustomViewPager;
 
 import helper.AdsHelper;
 import analytics.AnalyticsLogger;
@@ -54,7 +52,7 @@ public final class SplashClickHandler implements View.OnClickListener {
                 currentTarget = this.target;
                 SplashActivity splashActivity = (SplashActivity) currentTarget;
 
-                SharedPreferences.Editor edit = (SharedPreferences.Editor) splashActivity.prefs.editor;
+                SharedPreferences.Editor edit = splashActivity.prefs.editor;
                 edit.putBoolean("OK_SPLASH", false);
                 edit.commit();
                 break;
@@ -108,7 +106,7 @@ public final class SplashClickHandler implements View.OnClickListener {
                             UserSetupData weightData = activity.userData;
                             float storedWeight = weightData.isMetric ? weightData.weight : weightData.weight * 0.453592f;
                             float currentWeight = storedWeight;
-                            SharedPreferences.Editor weightEditor = (SharedPreferences.Editor) adsHelper2.editor;
+                            SharedPreferences.Editor weightEditor = adsHelper2.editor;
                             weightEditor.putFloat("CURRENT_WEIGHT", currentWeight);
                             weightEditor.commit();
                         }
@@ -121,8 +119,8 @@ public final class SplashClickHandler implements View.OnClickListener {
                     if (activity.adsHelper.isAdReady() && activity.adsHelper.isConnected() && FeatureFlags.getInstance().isEnabled("native_setup")) {
                         InterstitialLoader.getInstance().load(activity, "ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002", "ca-app-pub-0000000000000000/0000000003", new SetupNativeAdCallback(activity, 0));
                     }
-                    ((TextView) activity.binding.stepTitle).setText(activity.getString(R.string.text_first_setup_scr_x) + " " + (activity.stepIndex + 1) + "/5");
-                    ((CustomViewPager) activity.binding.viewPager).setCurrentItem(activity.stepIndex);
+                    activity.binding.stepTitle.setText(activity.getString(R.string.text_first_setup_scr_x) + " " + (activity.stepIndex + 1) + "/5");
+                    activity.binding.viewPager.setCurrentItem(activity.stepIndex);
                     break;
                 } else {
                     // On Android 13 and later, without the notification permission, the branch
@@ -165,7 +163,7 @@ public final class SplashClickHandler implements View.OnClickListener {
                 if (!language.isEmpty()) {
                     AdsHelper languageHelper = activity_.adsHelper;
                     String selectedLanguage = activity_.adapter.getSelectedLanguageCode();
-                    SharedPreferences.Editor languageEditor = (SharedPreferences.Editor) languageHelper.editor;
+                    SharedPreferences.Editor languageEditor = languageHelper.editor;
                     languageEditor.putString("ST_LANGUAGE", selectedLanguage);
                     languageEditor.commit();
                     Bundle bundle = new Bundle();

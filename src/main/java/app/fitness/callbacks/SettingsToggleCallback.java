@@ -29,7 +29,7 @@ public final class SettingsToggleCallback implements kotlin.jvm.functions.Functi
                 return unit;
             default:
                 int i2 = FitnessActivity.defaultCode;
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) fitnessActivity.getMyDB().editor;
+                SharedPreferences.Editor editor = fitnessActivity.getMyDB().editor;
                 editor.putBoolean("IS_SHOW_ADS", !isActive);
                 // commit() writes synchronously, so the value is saved before loadAds runs.
                 editor.commit();

@@ -47,7 +47,7 @@ public final class ContentLoader {
         AdsHelper adsHelper = this.prefs;
         adsHelper.getClass();
         String versionKey = "VERSION_" + planName;
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) adsHelper.editor;
+        SharedPreferences.Editor editor = adsHelper.editor;
         // loadPlan reads the stored copy instead of the asset only when getFileVersion reports at
         // least 18.
         editor.putInt(versionKey, 18);
@@ -163,7 +163,7 @@ public final class ContentLoader {
             String language = adsHelper.getLanguage();
             String str;
             // Standard diet is the default. Only an explicit false switches to the vegan files.
-            if (((SharedPreferences) adsHelper.preferences).getBoolean("STANDARD_DIET", true)) {
+            if (adsHelper.preferences.getBoolean("STANDARD_DIET", true)) {
                 String path = language.length() > 2 ? "diet/diet_".concat(language.substring(0, 2)).concat(".json") : "diet/diet_".concat(Locale.getDefault().getLanguage().toLowerCase()).concat(".json");
                 str = assetExists(path) ? readAsset(path) : readAsset("diet/diet_en.json");
             } else {
