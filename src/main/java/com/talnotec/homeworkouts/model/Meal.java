@@ -6,7 +6,6 @@ import androidx.room.Entity;
 import androidx.room.TypeConverters;
 
 import com.talnotec.homeworkouts.platform.model.Food;
-import com.talnotec.homeworkouts.platform.model.Serving;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +61,7 @@ public class Meal {
         {
             Log.d("HAHA","Food add:" + f.getName());
             descriptions += f.getName() + ", ";
-            energy += ((Serving) f.getServings().get(f.defaultServingIndex)).getCalories().floatValue() * f.scale;
+            energy += f.getServings().get(f.defaultServingIndex).getCalories().floatValue() * f.scale;
         }
 
     }
@@ -114,7 +113,7 @@ public class Meal {
         for (Food f : foodList)
         {
             descriptions += f.getName() + ", ";
-            energy += ((Serving) f.getServings().get(f.defaultServingIndex)).getCalories().floatValue() * f.scale;
+            energy += f.getServings().get(f.defaultServingIndex).getCalories().floatValue() * f.scale;
         }
     }
 

@@ -7,7 +7,6 @@ import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
 import com.talnotec.homeworkouts.platform.model.Food;
-import com.talnotec.homeworkouts.platform.model.Serving;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +47,7 @@ public class MealFavorite {
         for (Food f : foods)
         {
             descriptions += f.getName() + ", ";
-            energy += ((Serving) f.getServings().get(f.defaultServingIndex)).getCalories().floatValue() * f.scale;
+            energy += f.getServings().get(f.defaultServingIndex).getCalories().floatValue() * f.scale;
         }
 	}
 	

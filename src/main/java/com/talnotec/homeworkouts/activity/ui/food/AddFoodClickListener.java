@@ -68,9 +68,9 @@ public final class AddFoodClickListener implements View.OnClickListener {
                     // The stored counter becomes the new food's id and is then advanced by one:
                     // the first custom food gets id 0, the next gets 1. commit() writes
                     // synchronously, before the save task is queued.
-                    activity.food.setId(((SharedPreferences) activity.prefs.preferences).getLong("CURRENT_FOOD_ID", 0L));
-                    long nextFoodId = ((SharedPreferences) activity.prefs.preferences).getLong("CURRENT_FOOD_ID", 0L) + 1L;
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefs.editor;
+                    activity.food.setId(activity.prefs.preferences.getLong("CURRENT_FOOD_ID", 0L));
+                    long nextFoodId = activity.prefs.preferences.getLong("CURRENT_FOOD_ID", 0L) + 1L;
+                    SharedPreferences.Editor editor = activity.prefs.editor;
                     editor.putLong("CURRENT_FOOD_ID", nextFoodId);
                     editor.commit();
                 }

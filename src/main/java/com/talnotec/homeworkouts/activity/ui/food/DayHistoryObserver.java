@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer;
 
 import app.ui.adapter.HistoryAdapter;
 
-import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -77,7 +76,7 @@ public final class DayHistoryObserver implements Observer {
                 barData.setValueTextSize(10f);
                 barData.setBarWidth(0.9f);
 
-                XAxis xAxis = ((BarChart) activity.binding.chart).getXAxis();
+                XAxis xAxis = activity.binding.chart.getXAxis();
 
                 // The axis maximum sits one unit past time: a time of 19000 gives 19001.
                 float visibleItemCount = time + 1;
@@ -86,9 +85,9 @@ public final class DayHistoryObserver implements Observer {
                 xAxis.setAxisMaximum(visibleItemCount);
 
                 // Set the updated data into the chart
-                ((BarChart) activity.binding.chart).setData(barData);
-                ((BarChart) activity.binding.chart).setVisibleXRangeMaximum(10f);
-                ((BarChart) activity.binding.chart).moveViewToX(((BarChart) activity.binding.chart).getXChartMax());
+                activity.binding.chart.setData(barData);
+                activity.binding.chart.setVisibleXRangeMaximum(10f);
+                activity.binding.chart.moveViewToX(activity.binding.chart.getXChartMax());
                 break;
             case 1:
                 HistoryActivity activity1 = (HistoryActivity) this.owner;

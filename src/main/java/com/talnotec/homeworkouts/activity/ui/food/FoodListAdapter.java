@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.model.MealFavorite;
 import com.talnotec.homeworkouts.platform.model.Food;
-import com.talnotec.homeworkouts.platform.model.Serving;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,11 +74,11 @@ public final class FoodListAdapter extends v1.A_2 {
                 Food food = (Food) arrayList.get(i);
                 // Reads the first serving. A food with no servings throws, and a null calorie
                 // value fails on floatValue().
-                float floatValue = ((Serving) food.getServings().get(0)).getCalories().floatValue();
+                float floatValue = food.getServings().get(0).getCalories().floatValue();
                 favoriteViewHolder2.nameText.setText(food.getName());
                 favoriteViewHolder2.infoText.setText(String.format("%.0f Cal / %s",
                         Float.valueOf(floatValue),
-                        ((Serving) food.getServings().get(0)).getServingDescription()));
+                        food.getServings().get(0).getServingDescription()));
                 favoriteViewHolder2.container.setOnClickListener(new FoodItemClickListener(this, food, 0));
                 favoriteViewHolder2.photoView.setOnClickListener(new FoodItemClickListener(this, food, 1));
         }

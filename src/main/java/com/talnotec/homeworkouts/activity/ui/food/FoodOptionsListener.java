@@ -66,7 +66,7 @@ public final class FoodOptionsListener implements DialogInterface.OnClickListene
                         Long dateToUse = currentTimestamp;
                         int rep = meal.getRep();
 
-                        FoodRepository repository = (FoodRepository) activity0.viewModel.dataSource.repository;
+                        FoodRepository repository = activity0.viewModel.dataSource.repository;
                         RecipeUpdateTask updateTask = new RecipeUpdateTask(repository, dateToUse, rep);
                         Completable updateSource = Completable.fromCallable(updateTask);
 

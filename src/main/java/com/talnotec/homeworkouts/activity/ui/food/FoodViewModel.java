@@ -50,7 +50,7 @@ public class FoodViewModel extends AndroidViewModel {
                 if (RecipeDatabase.instance == null) {
                     RoomDatabase.Builder<RecipeDatabase> builder = Room.databaseBuilder(application.getApplicationContext(), RecipeDatabase.class, "recipe_database");
                     builder.addCallback(RecipeDatabase.callback);
-                    RecipeDatabase.instance = (RecipeDatabase) builder.build();
+                    RecipeDatabase.instance = builder.build();
                 }
             }
         }
@@ -62,7 +62,7 @@ public class FoodViewModel extends AndroidViewModel {
     }
 
     public final LiveData<List<MealFavorite>> getFavoriteMeals(){
-        FoodRepository dao = (FoodRepository) repository.dao;
+        FoodRepository dao = repository.dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from MealFavorite", 0);
         RoomDatabase database = (RecipeDatabase_Impl) dao.database;
         // The result is tied to the MealFavorite table, so a change to that table reruns the
@@ -71,7 +71,7 @@ public class FoodViewModel extends AndroidViewModel {
     }
 
     public final LiveData<DayMeal> getDayMeals(Long date){
-        FoodRepository dao = (FoodRepository) repository.dao;
+        FoodRepository dao = repository.dao;
         // The argument count to acquire matches the number of ? placeholders, and binding starts
         // at index 1.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date = ?", 1);
@@ -85,14 +85,14 @@ public class FoodViewModel extends AndroidViewModel {
      * that task is subscribed.
      */
     public final Single getMealsByDate(long date) {
-        FoodRepository dao = (FoodRepository) repository.dao;
+        FoodRepository dao = repository.dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Meal where date =?", 1);
         query.bindLong(1, date);
         return Single.fromCallable(new RecipeQueryTask(dao, query, 0));
     }
 
     public final LiveData<List<Food>> getCustomFoods() {
-        FoodRepository dao = (FoodRepository) repository.dao;
+        FoodRepository dao = repository.dao;
         // LIKE without wildcards matches the whole value, case-insensitively for ASCII in SQLite,
         // so only brandName 'custom' is returned.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Food where brandName like 'custom' ", 0);
@@ -183,7 +183,7 @@ public class FoodViewModel extends AndroidViewModel {
      * Reruns when either table changes.
      */
     public final LiveData getDayMealBundle(long date) {
-        FoodRepository dao = (FoodRepository) repository.dao;
+        FoodRepository dao = repository.dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date = ?", 1);
         query.bindLong(1, date);
         RoomDatabase database = (RecipeDatabase_Impl) dao.database;
@@ -192,7 +192,7 @@ public class FoodViewModel extends AndroidViewModel {
 
     /** The stored day totals up to and including the given day, oldest first, for the chart. */
     public final LiveData getDayHistory(long date) {
-        FoodRepository dao = (FoodRepository) repository.dao;
+        FoodRepository dao = repository.dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date <= ? order by date", 1);
         query.bindLong(1, date);
         RoomDatabase database = (RecipeDatabase_Impl) dao.database;
@@ -201,7 +201,7 @@ public class FoodViewModel extends AndroidViewModel {
 
     /** Whether the stored food with this id is a favourite (null while it is not stored). */
     public final LiveData getFavoriteState(long id) {
-        FoodRepository dao = (FoodRepository) repository.dao;
+        FoodRepository dao = repository.dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select isFavorite from Food where id = ?", 1);
         query.bindLong(1, id);
         RoomDatabase database = (RecipeDatabase_Impl) dao.database;

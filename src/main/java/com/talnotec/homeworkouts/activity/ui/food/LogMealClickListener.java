@@ -56,7 +56,7 @@ public final class LogMealClickListener implements View.OnClickListener {
                 activity.meal.setFoodList((List) activity.viewModel.foods.d());
                 FoodViewModel foodViewModel = activity.viewModel;
                 Meal meal = activity.meal;
-                FoodRepository foodRepository = (FoodRepository) foodViewModel.dataSource.repository;
+                FoodRepository foodRepository = foodViewModel.dataSource.repository;
                 foodRepository.getClass();
                 MealUpdateAction insertAction = new MealUpdateAction(7, foodRepository, meal);
                 Completable insertCompletable = Completable.fromAction(insertAction);

@@ -1,12 +1,8 @@
 package com.talnotec.homeworkouts.activity.ui.food;
 
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
 import androidx.lifecycle.Observer;
 
 import com.talnotec.homeworkouts.R;
-import com.talnotec.homeworkouts.customui.StackedView;
 import com.talnotec.homeworkouts.model.DayMeal;
 import com.talnotec.homeworkouts.model.DayMealBundle;
 import com.talnotec.homeworkouts.model.Meal;
@@ -48,26 +44,26 @@ public final class MealDataObserver implements Observer {
 
                     activity.dayEnergy = dayMeal.getDay_energy();
 
-                    ((ProgressBar) activity.binding.calorieProgress).setProgress((int) dayMeal.getDay_energy());
-                    ((TextView) activity.binding.caloriesText).setText(String.format("%.0f/%d Cal",
+                    activity.binding.calorieProgress.setProgress((int) dayMeal.getDay_energy());
+                    activity.binding.caloriesText.setText(String.format("%.0f/%d Cal",
                             dayMeal.getDay_energy(), activity.prefs.getTargetCalories()));
 
-                    ((TextView) activity.binding.carbsText).setText(String.format("%s %.1f g",
+                    activity.binding.carbsText.setText(String.format("%s %.1f g",
                             activity.getString(R.string.carbs), dayMeal.getDay_carbon()));
-                    ((TextView) activity.binding.fatText).setText(String.format("%s %.1f g",
+                    activity.binding.fatText.setText(String.format("%s %.1f g",
                             activity.getString(R.string.fat), dayMeal.getDay_fat()));
-                    ((TextView) activity.binding.proteinText).setText(String.format("%s %.1f g",
+                    activity.binding.proteinText.setText(String.format("%s %.1f g",
                             activity.getString(R.string.protein), dayMeal.getDay_protein()));
 
                     // With no macros logged the sum is 0, so a fixed 0.55/0.25/0.20 split is drawn
                     // instead of dividing by zero.
                     if (stackProtein != 0)
-                        ((StackedView) activity.binding.macroBar).setProgress(new Float[]{
+                        activity.binding.macroBar.setProgress(new Float[]{
                                 dayMeal.getDay_carbon() / stackProtein,
                                 dayMeal.getDay_fat() / stackProtein,
                                 dayMeal.getDay_protein() / stackProtein});
                     else
-                        ((StackedView) activity.binding.macroBar).setProgress(new Float[]{0.55f, 0.25f, 0.20f});
+                        activity.binding.macroBar.setProgress(new Float[]{0.55f, 0.25f, 0.20f});
 
                     // Update progress values for macros and nutrition data
                     activity.nutritionAdapter.setItemProgress(dayMeal.getDay_protein(), 0);

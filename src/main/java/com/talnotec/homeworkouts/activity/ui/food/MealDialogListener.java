@@ -43,7 +43,7 @@ public final class MealDialogListener implements DialogInterface.OnClickListener
 
                     FoodViewModel foodViewModel = activity.viewModel;
                     Meal meal = activity.meal;
-                    FoodRepository foodRepository = (FoodRepository) foodViewModel.repository.dao;
+                    FoodRepository foodRepository = foodViewModel.repository.dao;
                     Completable task2 = Completable.fromAction(new MealUpdateAction(7, foodRepository, meal));
 
                     Single taskB = activity.viewModel.getMealsByDate(activity.meal.getDate());

@@ -1,6 +1,5 @@
 package com.talnotec.homeworkouts.activity.ui.food;
 
-import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.DietActivity;
 import com.talnotec.homeworkouts.model.NutritionItem;
 import com.talnotec.homeworkouts.model.RescheduleViewModel;
-import com.talnotec.homeworkouts.model.WorkoutGroup;
 
 import java.util.ArrayList;
 
@@ -115,7 +113,7 @@ public final class NutritionAdapter extends v1.A_2 {
 
                 // Both branches set the icon and the background, so a recycled card never keeps
                 // another day's done state.
-                if (((SharedPreferences) ((DietActivity) this.data).prefs.preferences)
+                if (((DietActivity) this.data).prefs.preferences
                         .getBoolean("IS_DONE_DIET" + (position + 1), false)) {
                     holder1.icon.setVisibility(View.VISIBLE);
                     holder1.container.setBackgroundResource(R.drawable.workout_card_background_done);
@@ -148,13 +146,13 @@ public final class NutritionAdapter extends v1.A_2 {
                         break;
                 }
 
-                holder3.label.setText(((WorkoutGroup) ((RescheduleViewModel) this.data).groups.get(position)).title);
+                holder3.label.setText(((RescheduleViewModel) this.data).groups.get(position).title);
 
                 // Each exercise becomes one line starting with "-", and the text ends with a
                 // newline. An empty exercise list gives an empty subtitle.
                 StringBuilder mustList = new StringBuilder();
-                for (int i = 0; i < ((WorkoutGroup) ((RescheduleViewModel) this.data).groups.get(position)).exercises.size(); i++) {
-                    mustList.append("-").append((String) ((WorkoutGroup) ((RescheduleViewModel) this.data).groups.get(position)).exercises.get(i)).append("\n");
+                for (int i = 0; i < ((RescheduleViewModel) this.data).groups.get(position).exercises.size(); i++) {
+                    mustList.append("-").append(((RescheduleViewModel) this.data).groups.get(position).exercises.get(i)).append("\n");
                 }
 
                 holder3.subtitle.setText(mustList.toString());

@@ -3,8 +3,6 @@ package com.talnotec.homeworkouts.activity.ui.food;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -36,12 +34,12 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                 // The slider value is committed first. The label is then rebuilt by reading the
                 // target back from prefs, so it shows the new value.
                 int targetCalories = activity0.calorieSlider.getValue();
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) activity0.prefs.editor;
+                SharedPreferences.Editor editor = activity0.prefs.editor;
                 editor.putInt("TARGET_CALORIES", targetCalories);
                 editor.commit();
-                ((ProgressBar) activity0.binding.calorieProgress).setMax(targetCalories);
-                ((ProgressBar) activity0.binding.calorieProgress).setProgress((int) activity0.dayEnergy);
-                ((TextView) activity0.binding.caloriesText).setText(String.format("%.0f/%d Cal",
+                activity0.binding.calorieProgress.setMax(targetCalories);
+                activity0.binding.calorieProgress.setProgress((int) activity0.dayEnergy);
+                activity0.binding.caloriesText.setText(String.format("%.0f/%d Cal",
                         activity0.dayEnergy, activity0.prefs.getTargetCalories()));
 
                 break;
