@@ -1,7 +1,5 @@
 package listener;
 
-import android.content.SharedPreferences;
-
 import androidx.lifecycle.Observer;
 
 import com.talnotec.homeworkouts.FitnessApplication;
@@ -36,7 +34,7 @@ public final class WeekGoalObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object value) {
         List<HistoryItem> items = (List<HistoryItem>) value;
-        int goal = ((SharedPreferences) fragment.preferences.sharedPreferences).getInt("GOAL_OF_WEEK", 5);
+        int goal = fragment.preferences.sharedPreferences.getInt("GOAL_OF_WEEK", 5);
         int seconds = 0;
         int calories = 0;
         int workouts = 0;

@@ -1,6 +1,5 @@
 package com.talnotec.homeworkouts.activity;
 
-import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -64,7 +63,7 @@ public class DietActivity extends AppCompatActivity {
     private void showProgress() {
         int done = 0;
         for (int day = 1; day <= 30; day++) {
-            if (((SharedPreferences) prefs.preferences).getBoolean("IS_DONE_DIET" + day, false)) {
+            if (prefs.preferences.getBoolean("IS_DONE_DIET" + day, false)) {
                 done++;
             }
         }

@@ -1,6 +1,5 @@
 package com.talnotec.homeworkouts.activity;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,7 +38,7 @@ public class ShoppingListActivity extends AppCompatActivity {
         ViewPager pager = findViewById(R.id.shopping_pager);
         pager.setAdapter(new ScreenPagerAdapter(this, getSupportFragmentManager(), 2));
         pager.addOnPageChangeListener(new MultiTargetPageListener(this, 2));
-        pager.setCurrentItem(((SharedPreferences) prefs.preferences).getInt("PAGER_SAVED", 0));
+        pager.setCurrentItem(prefs.preferences.getInt("PAGER_SAVED", 0));
         ((TabLayout) findViewById(R.id.shopping_tabs)).setupWithViewPager(pager);
     }
 }

@@ -97,7 +97,7 @@ public final class MultiTypeAdapter extends A_2 {
             row.favoriteButton.setOnClickListener(listener);
         } else {
             final Food food = (Food) item;
-            Serving serving = (Serving) food.getServings().get(food.defaultServingIndex);
+            Serving serving = food.getServings().get(food.defaultServingIndex);
             row.nameText.setText(food.getName());
             row.infoText.setText(String.format("%.0f Cal / %s",
                     serving.getCalories() == null ? 0f : serving.getCalories().floatValue(),

@@ -139,11 +139,11 @@ public class LanguageFirstOpenActivity extends BaseActivity {
         languageAdapter.activity = this;
         adapter = languageAdapter;
 
-        ((RecyclerView) binding.list).setAdapter(adapter);
-        ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.list.setAdapter(adapter);
+        binding.list.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
-        ((ImageView) binding.button).setVisibility(View.INVISIBLE);
-        ((ImageView) binding.button).setOnClickListener(new SplashClickHandler(this, 4));
+        binding.button.setVisibility(View.INVISIBLE);
+        binding.button.setOnClickListener(new SplashClickHandler(this, 4));
 
         // Ads are requested only when allowed, enabled and the "native_language" flag is on.
         // Otherwise the container is hidden so it takes no space.
@@ -156,7 +156,7 @@ public class LanguageFirstOpenActivity extends BaseActivity {
 
             nativeAdLiveData.e(this, new ResultCallback(this, 11));
         } else {
-            ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
+            binding.adContainer.setVisibility(View.GONE);
         }
     }
 

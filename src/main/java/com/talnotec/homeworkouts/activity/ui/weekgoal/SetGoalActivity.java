@@ -114,11 +114,11 @@ public class SetGoalActivity extends BaseActivity {
                                 this.preferences = new AdsHelper(this);
                                 Locale locale = Locale.getDefault();
                                 SimpleDateFormat format = new SimpleDateFormat("EEEE", locale);
-                                goalOfWeek = ((SharedPreferences) this.preferences.sharedPreferences).getInt("GOAL_OF_WEEK", 5);
+                                goalOfWeek = this.preferences.sharedPreferences.getInt("GOAL_OF_WEEK", 5);
                                 // With nothing stored, the goal is 5 and the first day is 0. The
                                 // pickers get their ranges before setValue, so the stored values
                                 // fall inside 1–7 and 0–2.
-                                firstDayOfWeek = ((SharedPreferences) this.preferences.sharedPreferences).getInt("FIRST_DAY_OF_WEEK", 0);
+                                firstDayOfWeek = this.preferences.sharedPreferences.getInt("FIRST_DAY_OF_WEEK", 0);
                                 ((NumberPicker) this.binding.goalPicker).setMinValue(1);
                                 ((NumberPicker) this.binding.goalPicker).setMaxValue(7);
                                 ((NumberPicker) this.binding.goalPicker).setValue(goalOfWeek);

@@ -38,7 +38,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -183,7 +182,7 @@ public class CustomMyWorkoutActivity extends BaseActivity implements ActionListe
                         DataManager helper = this.dbHelper;
                         ProgramObject object = new ProgramObject();
                         try {
-                            Cursor cursor = ((SQLiteDatabase) helper.db)
+                            Cursor cursor = helper.db
                                     .rawQuery("select * from my_workout where id =" + i, null);
                             // When no row matches or the query fails, the program keeps its
                             // default field values.

@@ -176,11 +176,11 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                 b.putString("ExerciseName", exercise.name);
                 FirebaseAnalytics.getInstance(this).a(b, "scr_exercise_detail");
 
-                ((TextView) ((LayoutBinding) binding.info).thirdView).setText(exercise.name);
+                ((TextView) binding.info.thirdView).setText(exercise.name);
                 setTitle(exercise.name);
-                ((TextView) binding.subtitle).setText(exercise.focus);
-                ((TextView) binding.level).setText("Level " + exercise.level);
-                ((TextView) ((LayoutBinding) binding.info).secondView).setText(exercise.description);
+                binding.subtitle.setText(exercise.focus);
+                binding.level.setText("Level " + exercise.level);
+                ((TextView) binding.info.secondView).setText(exercise.description);
 
                 Exercise currentExcercise = exercise;
                 String url = currentExcercise.url;
@@ -189,10 +189,10 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                 // Both values must be set before the adapter is attached to the pager.
                 exercisePagerAdapter.videoUrl = url;
                 exercisePagerAdapter.secondaryParam = secondaryParam;
-                ((ViewPager) binding.pager).setAdapter(exercisePagerAdapter);
-                ((TabLayout) binding.tabs).setupWithViewPager((ViewPager) binding.pager);
+                binding.pager.setAdapter(exercisePagerAdapter);
+                binding.tabs.setupWithViewPager(binding.pager);
 
-                ((ViewPager) binding.pager).addOnPageChangeListener(new MultiTargetPageListener(this, 0));
+                binding.pager.addOnPageChangeListener(new MultiTargetPageListener(this, 0));
             } catch (Exception e) {
                 e.printStackTrace();
             }
