@@ -1,7 +1,5 @@
 package listener;
 
-import android.content.SharedPreferences;
-
 import androidx.lifecycle.Observer;
 
 import com.talnotec.homeworkouts.FitnessApplication;
@@ -9,6 +7,7 @@ import com.talnotec.homeworkouts.activity.ui.weekgoal.WeekGoalFragment;
 import com.talnotec.homeworkouts.model.HistoryItem;
 import com.talnotec.homeworkouts.model.ProgramObject;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -35,12 +34,13 @@ public final class WeekGoalObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object value) {
         List<HistoryItem> items = (List<HistoryItem>) value;
-        int goal = ((SharedPreferences) fragment.preferences.sharedPreferences).getInt("GOAL_OF_WEEK", 5);
+        int goal = fragment.preferences.sharedPreferences.getInt("GOAL_OF_WEEK", 5);
         int seconds = 0;
         int calories = 0;
         int workouts = 0;
         HashMap<Integer, ProgramObject> programs = ((FitnessApplication) fragment.x().getApplicationContext()).dataManager.loadPrograms();
         fragment.goalAdapter.programs.clear();
+        Arrays.fill(completed, false);
         if (items != null) {
             for (HistoryItem item : items) {
                 int index = (int) (item.getDate() - startDay);

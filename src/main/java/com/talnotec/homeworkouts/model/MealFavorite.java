@@ -7,7 +7,6 @@ import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
 import com.talnotec.homeworkouts.platform.model.Food;
-import com.talnotec.homeworkouts.platform.model.Serving;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,16 +37,17 @@ public class MealFavorite {
 	 */
 	public void setFoodList(List<Food> fL)
 	{
+		List<Food> copy = new ArrayList<>(fL);
 		if (foods == null)
 			foods = new ArrayList<>();
 		foods.clear();
-		foods.addAll(fL);
+		foods.addAll(copy);
 		this.energy = 0f;
         descriptions = "";
         for (Food f : foods)
         {
             descriptions += f.getName() + ", ";
-            energy += ((Serving) f.getServings().get(f.defaultServingIndex)).getCalories().floatValue() * f.scale;
+            energy += f.getServings().get(f.defaultServingIndex).getCalories().floatValue() * f.scale;
         }
 	}
 	

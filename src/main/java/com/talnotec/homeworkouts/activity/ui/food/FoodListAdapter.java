@@ -3,9 +3,9 @@ package com.talnotec.homeworkouts.activity.ui.food;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.model.MealFavorite;
 import com.talnotec.homeworkouts.platform.model.Food;
-import com.talnotec.homeworkouts.platform.model.Serving;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,11 +74,11 @@ public final class FoodListAdapter extends v1.A_2 {
                 Food food = (Food) arrayList.get(i);
                 // Reads the first serving. A food with no servings throws, and a null calorie
                 // value fails on floatValue().
-                float floatValue = ((Serving) food.getServings().get(0)).getCalories().floatValue();
+                float floatValue = food.getServings().get(0).getCalories().floatValue();
                 favoriteViewHolder2.nameText.setText(food.getName());
                 favoriteViewHolder2.infoText.setText(String.format("%.0f Cal / %s",
                         Float.valueOf(floatValue),
-                        ((Serving) food.getServings().get(0)).getServingDescription()));
+                        food.getServings().get(0).getServingDescription()));
                 favoriteViewHolder2.container.setOnClickListener(new FoodItemClickListener(this, food, 0));
                 favoriteViewHolder2.photoView.setOnClickListener(new FoodItemClickListener(this, food, 1));
         }
@@ -89,9 +89,9 @@ public final class FoodListAdapter extends v1.A_2 {
             case 0:
                 // Both kinds inflate the same layout, so it must carry every view
                 // FavoriteViewHolder looks up.
-                return new FavoriteViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558659, null));
+                return new FavoriteViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_food_favorite, null));
             default:
-                return new FavoriteViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558659, null));
+                return new FavoriteViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_food_favorite, null));
         }
     }
 }

@@ -62,22 +62,22 @@ public class LanguageFirstOpenActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Look up the required child views; a missing one aborts with its resource name.
-        View root = getLayoutInflater().inflate(2131558445, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_language_first_open, null, false);
         ActivityBinding inflated = null;
         // Always holds the next view to look up, so the exception names the first one missing.
-        int missingId = 2131362223;
-        ImageView button = (ImageView) ViewFinder.findChildViewById(root, 2131362223);
+        int missingId = R.id.imgDone;
+        ImageView button = (ImageView) ViewFinder.findChildViewById(root, R.id.imgDone);
         if (button != null) {
-            missingId = 2131362289;
-            FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(root, 2131362289);
+            missingId = R.id.layoutAdNative;
+            FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(root, R.id.layoutAdNative);
             if (adContainer != null) {
-                missingId = 2131362558;
-                RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(root, 2131362558);
+                missingId = R.id.rcLanguage;
+                RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rcLanguage);
                 if (list != null) {
-                    missingId = 2131362626;
-                    if ((RelativeLayout) ViewFinder.findChildViewById(root, 2131362626) != null) {
-                        missingId = 2131362822;
-                        if ((TextView) ViewFinder.findChildViewById(root, 2131362822) != null) {
+                    missingId = R.id.rl_language_header;
+                    if ((RelativeLayout) ViewFinder.findChildViewById(root, R.id.rl_language_header) != null) {
+                        missingId = R.id.tv_language_title;
+                        if ((TextView) ViewFinder.findChildViewById(root, R.id.tv_language_title) != null) {
                             ConstraintLayout layout = (ConstraintLayout) root;
                             inflated = new ActivityBinding(layout, button, adContainer, list, 15);
                         }
@@ -139,11 +139,11 @@ public class LanguageFirstOpenActivity extends BaseActivity {
         languageAdapter.activity = this;
         adapter = languageAdapter;
 
-        ((RecyclerView) binding.list).setAdapter(adapter);
-        ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.list.setAdapter(adapter);
+        binding.list.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
-        ((ImageView) binding.button).setVisibility(View.INVISIBLE);
-        ((ImageView) binding.button).setOnClickListener(new SplashClickHandler(this, 4));
+        binding.button.setVisibility(View.INVISIBLE);
+        binding.button.setOnClickListener(new SplashClickHandler(this, 4));
 
         // Ads are requested only when allowed, enabled and the "native_language" flag is on.
         // Otherwise the container is hidden so it takes no space.
@@ -156,7 +156,7 @@ public class LanguageFirstOpenActivity extends BaseActivity {
 
             nativeAdLiveData.e(this, new ResultCallback(this, 11));
         } else {
-            ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
+            binding.adContainer.setVisibility(View.GONE);
         }
     }
 

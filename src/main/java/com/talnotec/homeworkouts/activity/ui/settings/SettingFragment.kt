@@ -107,7 +107,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                     }
                     return false
                 } else if (this.isBackingUp) {
-                    Toast.makeText(requireContext(), getString(R.string.backup_wating), 0).show()
+                    Toast.makeText(requireContext(), getString(R.string.backup_wating), Toast.LENGTH_SHORT).show()
                 } else {
                     this.isBackingUp = true
                     // BACKUP_TIME is stamped when the tap starts the upload, not when the writes
@@ -201,12 +201,11 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                             }
                             val collectionReference3 = database.reference.child(uid).child("history")
                             val fitnessViewModel = fitnessActivity.viewModel
-                            // The history is observed with the activity as lifecycle owner, so the
-                            // observer outlives this fragment and fires on every later emission
-                            // until the activity is destroyed.
+                            // The history is observed with this fragment's view as lifecycle owner,
+                            // so the observer is removed when the settings view is destroyed.
                             fitnessViewModel!!.repository
                                 .loadHistory()
-                                .observe(fitnessActivity, ObserverWrapper(0, ItemCallback(collectionReference3, 0)))
+                                .observe(viewLifecycleOwner, ObserverWrapper(0, ItemCallback(collectionReference3, 0)))
                         }
                     }
                 }
@@ -231,7 +230,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
             "TTS_INSTALL_VOICE" -> {
                 AppOpenManager.getInstance().disableAdResumeByClick = true
                 val intent = Intent("android.speech.tts.engine.INSTALL_TTS_DATA")
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // This is limited to one TTS package; when it is absent, the failure is only
                 // logged and the user sees nothing.
                 intent.setPackage("com.google.android.tts")
@@ -321,7 +320,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                     context,
                     SplashActivity::class.java
                 )
-                intent.addFlags(268468224)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 context.startActivity(intent)
             }
         }
@@ -398,24 +397,25 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
     fun updateBackupState(firebaseUser: FirebaseUser?) {
         if (firebaseUser != null) {
             backUpPreference!!.setSummary(firebaseUser.email)
-            val editor = this.backupPrefs!!.editor
-            // Refreshing a signed-in state also stamps BACKUP_TIME with the current time, even
-            // when no upload happened.
-            editor.putLong("BACKUP_TIME", Calendar.getInstance().timeInMillis)
-            editor.commit()
-            backUpPreference!!.setTitle(
-                String.format(
-                    getString(R.string.last_backup_time),
-                    dateFormat.format(
-                        java.lang.Long.valueOf(
-                            backupPrefs!!.prefs.getLong(
-                                "BACKUP_TIME",
-                                0L
+            // Refreshing a signed-in state shows the stored BACKUP_TIME; a stored 0 keeps the
+            // default title.
+            if (backupPrefs!!.prefs.getLong("BACKUP_TIME", 0L) > 0) {
+                backUpPreference!!.setTitle(
+                    String.format(
+                        getString(R.string.last_backup_time),
+                        dateFormat.format(
+                            java.lang.Long.valueOf(
+                                backupPrefs!!.prefs.getLong(
+                                    "BACKUP_TIME",
+                                    0L
+                                )
                             )
                         )
                     )
                 )
-            )
+            } else {
+                backUpPreference!!.setTitle(getString(R.string.backup_title))
+            }
             backUpPreference!!.photoUrl = firebaseUser.photoUrl
             backUpPreference!!.isLoggedIn = true
             backUpPreference!!.refresh()
