@@ -1,11 +1,11 @@
 package app.dialog;
 
-import U.C_2;
 import U.L_2;
 
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +58,7 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
         if (tag instanceof Float) {
             float previousElevation = (Float) tag;
             WeakHashMap viewMap = L_2.a;
-            C_2.l(itemView, previousElevation);
+            ViewCompat.setElevation(itemView, previousElevation);
         }
         // Clearing the tag lets the next drag save a fresh original elevation.
         itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
@@ -88,21 +88,21 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
             if (isCurrentlyActive && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
                 // lift the dragged item above all its siblings
                 WeakHashMap viewMap = L_2.a;
-                Float originalElevation = C_2.e(view);
+                Float originalElevation = ViewCompat.getElevation(view);
                 int childCount = recyclerView.getChildCount();
                 float maxElevation = 0.0f;
                 for (int index = 0; index < childCount; index++) {
                     View child = recyclerView.getChildAt(index);
                     if (child != view) {
                         WeakHashMap childViewMap = L_2.a;
-                        float elevation = C_2.e(child);
+                        float elevation = ViewCompat.getElevation(child);
                         if (elevation > maxElevation) {
                             maxElevation = elevation;
                         }
                     }
                 }
                 // One above the highest sibling, starting from 0: siblings at 2 and 4 give 5.
-                C_2.l(view, maxElevation + 1.0f);
+                ViewCompat.setElevation(view, maxElevation + 1.0f);
                 view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
             }
             view.setTranslationX(dX);
