@@ -2,6 +2,7 @@ package app.splash;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.talnotec.homeworkouts.activity.SplashActivity;
 
 import x3.l_2;
@@ -48,17 +49,17 @@ public final class SplashInterstitialListener extends K3.b_2 {
     @Override public final void onAdLoaded(Object obj) {
         switch (variant) {
             case 0:
-                K3.a_2 ad = (K3.a_2) obj;
+                InterstitialAd ad = (InterstitialAd) obj;
                 this.activity.primaryInterstitialAd = ad;
                 Log.d("SplashActivity", "LoadAds mInterSplashHigh done");
                 break;
             case 1:
-                K3.a_2 ad2 = (K3.a_2) obj;
+                InterstitialAd ad2 = (InterstitialAd) obj;
                 this.activity.secondaryInterstitialAd = ad2;
                 Log.d("SplashActivity", "LoadAds mInterSplashMedium done");
                 break;
             default:
-                K3.a_2 ad3 = (K3.a_2) obj;
+                InterstitialAd ad3 = (InterstitialAd) obj;
                 this.activity.tertiaryInterstitialAd = ad3;
                 Log.d("SplashActivity", "LoadAds mInterSplash done");
                 break;

@@ -46,9 +46,9 @@ public class SplashActivity extends AppCompatActivity {
     static final int INTERSTITIAL_COUNT = 3;
 
     public AdsHelper prefs;
-    public K3.a_2 primaryInterstitialAd;
-    public K3.a_2 secondaryInterstitialAd;
-    public K3.a_2 tertiaryInterstitialAd;
+    public InterstitialAd primaryInterstitialAd;
+    public InterstitialAd secondaryInterstitialAd;
+    public InterstitialAd tertiaryInterstitialAd;
     /** Failed interstitial loads so far. */
     public int adLoadAttempts = DEFAULT_STATE;
 
@@ -107,7 +107,7 @@ public class SplashActivity extends AppCompatActivity {
         if (navigated || isFinishing()) {
             return;
         }
-        K3.a_2[] ads = {primaryInterstitialAd, secondaryInterstitialAd, tertiaryInterstitialAd};
+        InterstitialAd[] ads = {primaryInterstitialAd, secondaryInterstitialAd, tertiaryInterstitialAd};
         for (int action = 0; action < ads.length; action++) {
             if (ads[action] != null) {
                 ads[action].setFullScreenContentCallback(new FullScreenContentCallback() {
