@@ -7,13 +7,14 @@ import com.google.android.gms.internal.consent_sdk.zzbi;
 import com.google.android.gms.internal.consent_sdk.zzbj;
 import com.google.android.gms.internal.consent_sdk.zzbk;
 import com.google.android.gms.internal.consent_sdk.zzco;
+import com.google.android.ump.ConsentInformation;
 import com.talnotec.homeworkouts.activity.SplashActivity;
 
 /**
  * Consent update listener; both outcomes end in loadAds, so a consent failure never stops ads from
  * loading.
  */
-public final class SplashConsentCallback implements q5.d_2, q5.e_2 {
+public final class SplashConsentCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, q5.e_2 {
     public final SplashActivity activity;
 
     public SplashConsentCallback(SplashActivity activity) {
