@@ -19,6 +19,7 @@ import androidx.preference.PreferenceManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.talnotec.homeworkouts.R;
@@ -27,7 +28,6 @@ import app.workouts.core.ads.FoodAdListener;
 import app.workouts.core.ads.FoodNativeAdListener;
 import app.shared.data.model.FoodItem;
 import helper.AdsHelper;
-import e.d.b.a.a.g_2;
 import e.d.b.a.a.l.c_2;
 import e.d.b.a.g.a.c30;
 import e.d.b.a.g.a.eb0;
@@ -50,7 +50,7 @@ public class FoodDetailActivity extends AppCompatActivity {
     public ImageView mFoodDemo;
 
     public FoodItem food;
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdsHelper adConfig;
     public NativeAd adLoader;
 
@@ -85,11 +85,11 @@ public class FoodDetailActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // When interstitialAd.a() is true, the ad is shown and leaving is deferred: the flag makes
+        // When interstitialAd.isLoaded() is true, the ad is shown and leaving is deferred: the flag makes
         // onResume perform the back action when the activity comes back to the front.
-        if ((this.interstitialAd != null) && (this.interstitialAd.a())) {
+        if ((this.interstitialAd != null) && (this.interstitialAd.isLoaded())) {
             this.showAdOnResume = true;
-            this.interstitialAd.f();
+            this.interstitialAd.show();
         }
         else {
             getOnBackPressedDispatcher().onBackPressed();
@@ -123,10 +123,10 @@ public class FoodDetailActivity extends AppCompatActivity {
 
         // Always created so onBackPressed can query it. It is only given a unit id and a request
         // when both ad flags hold.
-        this.interstitialAd = new g_2(this);
+        this.interstitialAd = new InterstitialAd(this);
         if (adConfig.isAdsEnabled() && adConfig.isAdsAllowed()) {
-            this.interstitialAd.d(this.getString(R.string.ad_interstitial_unit_id));
-            this.interstitialAd.b(new e.d.b.a.a.c_2.a().a());
+            this.interstitialAd.setAdUnitId(this.getString(R.string.ad_interstitial_unit_id));
+            this.interstitialAd.loadAd(new e.d.b.a.a.c_2.a().a());
         }
 
         if (adConfig.isAdsEnabled() && adConfig.isAdsAllowed()) {

@@ -20,12 +20,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.talnotec.homeworkouts.FitnessApplication;
 import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.common.adapter.NutritionFoodAdapter;
 
 import e.d.b.a.a.c_2;
-import e.d.b.a.a.g_2;
 import helper.AdsHelper;
 import storage.DataManager;
 import e.fitness.app.helper.NutritionFoodBannerListener;
@@ -60,7 +60,7 @@ public class NutritionFoodActivity extends AppCompatActivity implements Nutritio
     public boolean saveMode = false, finishOnResume = false;
 
     public AdView adView;
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public RecyclerView recyclerView;
     public NutritionFoodAdapter adapter;
@@ -151,13 +151,13 @@ public class NutritionFoodActivity extends AppCompatActivity implements Nutritio
             adView.setAdListener(new NutritionFoodBannerListener(this));
         }
 
-        interstitialAd = new g_2(this);
+        interstitialAd = new InterstitialAd(this);
 
         //Display ads
         if (settings.isAdsEnabled() && settings.isAdsAllowed()) {
-            interstitialAd.d(getString(R.string.ad_interstitial_unit_id));
+            interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
             e.a.b.a.a.o(interstitialAd);
-            interstitialAd.c(new NutritionFoodInterstitialListener(this));
+            interstitialAd.setAdListener(new NutritionFoodInterstitialListener(this));
         }
     }
 
@@ -320,10 +320,10 @@ public class NutritionFoodActivity extends AppCompatActivity implements Nutritio
     public void onBackPressed() {
 
         // finishOnResume makes onResume close the activity once it returns to the foreground after
-        // f().
-        if (interstitialAd != null && interstitialAd.a()) {
+        // show().
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             finishOnResume = true;
-            interstitialAd.f();
+            interstitialAd.show();
         }
         // Otherwise default behavior
         else {
@@ -335,11 +335,11 @@ public class NutritionFoodActivity extends AppCompatActivity implements Nutritio
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_finish:
-                if (interstitialAd != null && interstitialAd.a()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     // The status is set to 1 in both branches before leaving.
                     database.updateNutritionStatus(nutritionPlan.day, 1);
                     finishOnResume = true;
-                    interstitialAd.f();
+                    interstitialAd.show();
                 } else {
                     database.updateNutritionStatus(nutritionPlan.day, 1);
                     finish();

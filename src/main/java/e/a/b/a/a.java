@@ -1,7 +1,8 @@
 package e.a.b.a;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import e.d.b.a.a.c_2;
-import e.d.b.a.a.g_2;
 
 /**
  * Helpers the compiler pulled out of the old screens: u() builds an empty ad request, o(ad) loads
@@ -15,7 +16,7 @@ public final class a {
         return new c_2.a().a();
     }
 
-    public static void o(g_2 interstitialAd) {
-        interstitialAd.b(new c_2.a().a());
+    public static void o(InterstitialAd interstitialAd) {
+        interstitialAd.loadAd(new c_2.a().a());
     }
 }
