@@ -19,6 +19,7 @@ import androidx.preference.PreferenceManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -126,7 +127,7 @@ public class FoodDetailActivity extends AppCompatActivity {
         this.interstitialAd = new InterstitialAd(this);
         if (adConfig.isAdsEnabled() && adConfig.isAdsAllowed()) {
             this.interstitialAd.setAdUnitId(this.getString(R.string.ad_interstitial_unit_id));
-            this.interstitialAd.loadAd(new e.d.b.a.a.c_2.a().a());
+            this.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
 
         if (adConfig.isAdsEnabled() && adConfig.isAdsAllowed()) {
@@ -175,7 +176,7 @@ public class FoodDetailActivity extends AppCompatActivity {
             }
 
             if (mAdLoader != null)
-                mAdLoader.a(new e.d.b.a.a.c_2.a().a());
+                mAdLoader.a(new AdRequest.Builder().build());
         }
     }
 

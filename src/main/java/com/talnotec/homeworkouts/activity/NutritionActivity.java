@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.common.adapter.NutritionHistoryAdapter;
@@ -26,7 +27,6 @@ import app.workouts.core.util.NutritionDayComparator;
 import storage.DataManager;
 
 import com.bumptech.glide.Glide;
-import e.d.b.a.a.c_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -115,7 +115,7 @@ public class NutritionActivity extends AppCompatActivity implements NutritionHis
 
         if (this.adConfig.isAdsEnabled()) {
             if (this.adConfig.isAdsAllowed()) {
-                adView.a(new c_2.a().a());
+                adView.a(new AdRequest.Builder().build());
                 adView.setAdListener(new NutritionAdListener(this));
             }
         }

@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.talnotec.homeworkouts.FitnessApplication;
 import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.common.adapter.NutritionFoodAdapter;
 
-import e.d.b.a.a.c_2;
 import helper.AdsHelper;
 import storage.DataManager;
 import e.fitness.app.helper.NutritionFoodBannerListener;
@@ -146,7 +146,7 @@ public class NutritionFoodActivity extends AppCompatActivity implements Nutritio
         adView.setVisibility(View.GONE);
         //Display ads
         if (settings.isAdsEnabled() && settings.isAdsAllowed()) {
-            c_2 adRequest = e.a.b.a.a.u();
+            AdRequest adRequest = e.a.b.a.a.u();
             adView.a(adRequest);
             adView.setAdListener(new NutritionFoodBannerListener(this));
         }

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.homeworkouts.FitnessApplication;
 import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.common.adapter.NutritionFoodAdapter;
 
-import e.d.b.a.a.c_2;
 import helper.AdsHelper;
 import storage.DataManager;
 import e.fitness.app.helper.FoodListComparator;
@@ -119,7 +119,7 @@ public class SelectFoodActivity extends AppCompatActivity implements NutritionFo
         adView.setVisibility(View.GONE);
         //Display ads
         if (settings.isAdsEnabled() && settings.isAdsAllowed()) {
-            c_2 adRequest = e.a.b.a.a.u();
+            AdRequest adRequest = e.a.b.a.a.u();
             adView.a(adRequest);
             adView.setAdListener(new SelectFoodBannerListener(this));
         }

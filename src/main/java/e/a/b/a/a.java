@@ -1,8 +1,7 @@
 package e.a.b.a;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-
-import e.d.b.a.a.c_2;
 
 /**
  * Helpers the compiler pulled out of the old screens: u() builds an empty ad request, o(ad) loads
@@ -12,11 +11,11 @@ public final class a {
     private a() {
     }
 
-    public static c_2 u() {
-        return new c_2.a().a();
+    public static AdRequest u() {
+        return new AdRequest.Builder().build();
     }
 
     public static void o(InterstitialAd interstitialAd) {
-        interstitialAd.loadAd(new c_2.a().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }
