@@ -33,10 +33,10 @@ import app.dialog.SpeedPreparedListener
 import app.done.SettingsViewModel
 import media.VideoUtils
 import l9.b_2
-import m2.a_2
 import x3.g
 
 import com.github.lzyzsd.circleprogress.ArcProgress
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.homeworkouts.R
@@ -194,7 +194,7 @@ class RestFragment : Fragment(), View.OnClickListener {
         // Ad errors are caught and printed so the rest screen works without a banner.
         try {
             if (adHelper.shouldShowAds() && adHelper.isBannerEnabled()) {
-                val adRequest = g(a_2(14))
+                val adRequest = g(AdRequest.Builder())
                 (binding.adView as AdView).a(adRequest)
             }
         } catch (e: Exception) {

@@ -37,6 +37,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -300,7 +301,7 @@ public class WeekActivity
         // A banner is requested only when showAds is true and OK_SPLASH is unset or true.
         if (showAds && ds.getBoolean("OK_SPLASH", true)) {
             AdView bannerAd = (AdView) this.binding.adView;
-            m2.a_2 builder = new m2.a_2(14);
+            AdRequest.Builder builder = new AdRequest.Builder();
             x3.g request = new x3.g(builder);
             bannerAd.a(request);
             ((AdView) this.binding.adView).setAdListener(new AdLoadCallback(this, 18));

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.FitnessApplication;
@@ -91,7 +92,7 @@ import analytics.AnalyticsLogger;
                 isShowADS = prefs.getBoolean("IS_SHOW_ADS", true);
             // A banner is requested only when isShowADS is true and OK_SPLASH is unset or true.
             if(isShowADS && prefs.getBoolean("OK_SPLASH", true)){
-                m2.a_2 builder = new m2.a_2(14);
+                AdRequest.Builder builder = new AdRequest.Builder();
                 x3.g adRequest = new x3.g(builder);
                 adView.a(adRequest);
                 adView.setAdListener(new AdLoadCallback(this, 9));

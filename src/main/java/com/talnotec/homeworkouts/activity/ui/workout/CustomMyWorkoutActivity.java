@@ -49,6 +49,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.homeworkouts.R;
@@ -253,7 +254,7 @@ public class CustomMyWorkoutActivity extends BaseActivity implements ActionListe
                 // The first operand is always false, so no ad is ever requested.
                 if ((1 == 0 ? sharedPreferences.getBoolean("IS_SHOW_ADS", true) : adsEnabled)
                         && sharedPreferences.getBoolean("OK_SPLASH", true)) {
-                    m2.a_2 requestBuilder = new m2.a_2(14);
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
                     x3.g request = new x3.g(requestBuilder);
                     adView.a(request);
                     adView.setAdListener(new AdLoadCallback(this, 3));

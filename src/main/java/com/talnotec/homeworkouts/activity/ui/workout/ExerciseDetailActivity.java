@@ -30,6 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -42,8 +43,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
-
-import m2.a_2;
 
 import x3.g;
 
@@ -215,7 +214,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
         // With no stored value, both IS_SHOW_ADS and OK_SPLASH count as true.
         if (canShowAds && sp.getBoolean("IS_SHOW_ADS", true)) {
             if (sp.getBoolean("OK_SPLASH", true)) {
-                final a_2 bu = new a_2(14);
+                final AdRequest.Builder bu = new AdRequest.Builder();
                 final g adRequest = new g(bu);
                 mAdView.a(adRequest);
                 mAdView.setAdListener(new AdLoadCallback(this, 4));

@@ -37,6 +37,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -48,8 +49,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
-
-import m2.a_2;
 
 import x3.g;
 
@@ -194,7 +193,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
         // With no stored value, both IS_SHOW_ADS and OK_SPLASH count as true.
         if (canShowAds && sp.getBoolean("IS_SHOW_ADS", true)) {
             if (sp.getBoolean("OK_SPLASH", true)) {
-                final a_2 bu = new a_2(14);
+                final AdRequest.Builder bu = new AdRequest.Builder();
                 final g adRequest = new g(bu);
                 adView.a(adRequest);
                 adView.setAdListener(new AdLoadCallback(this, 5));
