@@ -44,6 +44,7 @@ public class NutritionHistoryAdapter extends RecyclerView.Adapter {
 
     public NutritionHistoryAdapter(HistoryListener listener) {
         this.listener = listener;
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @Override
@@ -52,7 +53,7 @@ public class NutritionHistoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Shows the full month name in the device locale.
+     * Shows the full month name in the device locale, of the UTC date that a day number starts.
      */
     public SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault());
 
@@ -78,7 +79,6 @@ public class NutritionHistoryAdapter extends RecyclerView.Adapter {
         } else {
             // Turns the epoch day back into milliseconds, so day 2 becomes 172,800,000.
             long dayMilis = TimeUnit.DAYS.toMillis(day.day);
-            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             h.mNutritionDay.setText(dateFormat.format(new Date(dayMilis)));
         }
 
