@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Native-ad load listener: the SDK's load events arrive as onNativeAdLoaded(O3.f_2) and the
+ * Native-ad load listener: the SDK's load events arrive as onNativeAdLoaded(NativeAd) and the
  * argument-less onAdFailedToLoad(). kind tells the app's listeners apart.
  */
 public class AdLoadCallback extends AdListener implements NativeAd.OnNativeAdLoadedListener {
@@ -15,15 +15,11 @@ public class AdLoadCallback extends AdListener implements NativeAd.OnNativeAdLoa
         this.kind = kind;
     }
 
-    public void onNativeAdLoaded(O3.f_2 ad) {
+    @Override
+    public void onNativeAdLoaded(NativeAd ad) {
     }
 
     public void onAdFailedToLoad() {
-    }
-
-    @Override
-    public final void onNativeAdLoaded(NativeAd ad) {
-        onNativeAdLoaded((O3.f_2) ad);
     }
 
     @Override

@@ -2,6 +2,7 @@ package homescreen;
 
 import androidx.lifecycle.Observer;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.talnotec.homeworkouts.activity.ui.home.HomeFragment;
 import com.talnotec.homeworkouts.model.DayMeal;
 
@@ -28,7 +29,7 @@ public final class HomeObserver implements Observer<Object> {
                 fragment.binding.infoText.setText(String.valueOf(day == null ? 0 : Math.round(day.getDay_energy())) + " kcal");
                 break;
             default:
-                O3.f_2 ad = (O3.f_2) value;
+                NativeAd ad = (NativeAd) value;
                 fragment.programAdapter.nativeAd = ad;
                 fragment.programAdapter.adPosition = ad == null ? -1 : 1;
                 fragment.programAdapter.e();

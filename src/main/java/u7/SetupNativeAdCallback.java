@@ -2,7 +2,7 @@ package u7;
 
 import A4.AdLoadCallback;
 
-import O3.f_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import android.util.Log;
 
@@ -29,7 +29,7 @@ public final class SetupNativeAdCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onNativeAdLoaded(f_2 ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         Log.d("UserFirstSetupActivity", "loadAds native setup onNativeAdLoaded");
         ((H_2) ((FitnessApplication) activity.getApplicationContext()).adState.nativeAd).i(ad);
     }

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import A4.AdLoadCallback;
@@ -123,11 +124,11 @@ public final class InterstitialLoader {
                 .loadAd(new AdRequest.Builder().build());
     }
 
-    /** Inflates the native layout, attaches the ad to it and puts it in the container. */
-    public static void showNativeAd(Activity activity, O3.f_2 nativeAd, int layoutId, FrameLayout container) {
+    /** Inflates the native layout, fills it from the ad and puts it in the container. */
+    public static void showNativeAd(Activity activity, NativeAd nativeAd, int layoutId, FrameLayout container) {
         View view = activity.getLayoutInflater().inflate(layoutId, null);
         if (view instanceof NativeAdView) {
-            ((NativeAdView) view).setNativeAd(nativeAd);
+            NativeAdBinder.bind(nativeAd, (NativeAdView) view);
         }
         container.removeAllViews();
         container.addView(view);

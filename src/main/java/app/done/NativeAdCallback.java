@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.lifecycle.H_2;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.talnotec.homeworkouts.FitnessApplication;
 import com.talnotec.homeworkouts.activity.ui.workout.WorkoutActivity;
 
@@ -47,7 +48,7 @@ public final class NativeAdCallback extends AdLoadCallback {
     }
 
     @Override
-    public void onNativeAdLoaded(O3.f_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         Context context = this.activity;
         switch (this.type) {
             case 0:

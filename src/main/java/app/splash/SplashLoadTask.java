@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.lifecycle.H_2;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.talnotec.homeworkouts.FitnessApplication;
 import com.talnotec.homeworkouts.activity.SplashActivity;
 
@@ -43,7 +44,7 @@ public final class SplashLoadTask extends AdLoadCallback {
      * The loaded ad is posted to the app-wide slot for its variant, where the screens that show it
      * can read it after the splash has gone.
      */
-    @Override public final void onNativeAdLoaded(O3.f_2 nativeAd) {
+    @Override public final void onNativeAdLoaded(NativeAd nativeAd) {
         String TAG = "SplashActivity";
 
         switch (variant) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import A4.AdLoadCallback;
 
-import O3.f_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import android.util.Log;
 
@@ -27,7 +27,7 @@ public final class BoardingAdListener extends AdLoadCallback{
     }
 
     @Override
-    public final void onNativeAdLoaded(f_2 ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         switch (action){
             case 0:
                 Log.d("BoardingActivity", "loadAds native setup onNativeAdLoaded");

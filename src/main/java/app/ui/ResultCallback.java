@@ -7,7 +7,7 @@ import app.input.InputFragment;
 import app.ui.adapter.HighlightRule;
 import app.ui.adapter.HistoryAdapter;
 
-import O3.f_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ui.content.MultiTypeAdapter;
 
@@ -65,7 +65,7 @@ public final class ResultCallback implements I_2{
     public final void b(Object o) {
         switch (action){
             case 0:
-                f_2 nativeAdBoarding = (f_2) o;
+                NativeAd nativeAdBoarding = (NativeAd) o;
                 BoardingActivity activity = (BoardingActivity) target;
                 // A null ad hides the frame instead of leaving an empty area.
                 if (nativeAdBoarding != null) {
@@ -198,7 +198,7 @@ public final class ResultCallback implements I_2{
                 adapter.e();
                 break;
             case 8:
-                f_2 nativeAdUserFirst = (f_2) o;
+                NativeAd nativeAdUserFirst = (NativeAd) o;
                 UserFirstSetupActivity firstSetupActivity = (UserFirstSetupActivity) target;
                 if (nativeAdUserFirst != null) {
                     Log.d("UserFirstSetupActivity", "loadAds native setup onNativeAdLoaded");
@@ -314,7 +314,7 @@ public final class ResultCallback implements I_2{
                 break;
         // Every action outside 0 to 10 lands here and needs a LanguageFirstOpenActivity target.
         default:
-                f_2 nativeAd = (f_2) o;
+                NativeAd nativeAd = (NativeAd) o;
                 LanguageFirstOpenActivity firstOpenActivity = (LanguageFirstOpenActivity) target;
                 if (nativeAd != null) {
                     firstOpenActivity.binding.adContainer.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import app.ads.InterstitialLoader as AdsManager
 import app.common.HistorySyncCallback
 import com.google.firebase.database.DatabaseReference
+import com.google.android.gms.ads.nativead.NativeAd
 import com.talnotec.homeworkouts.R
 import com.talnotec.homeworkouts.activity.ui.workout.DoneActivity
 import com.talnotec.homeworkouts.model.HistoryItem
@@ -33,7 +34,7 @@ class ItemCallback(
         // Prints a self-reference as text so a collection that contains itself does not recurse.
         1 -> if (it === target) "(this Collection)" else it.toString()
         2 -> {
-            val nativeAd = it as O3.f_2?
+            val nativeAd = it as NativeAd?
             val activity = target as DoneActivity
             if (nativeAd != null) {
                 AdsManager.getInstance()

@@ -14,6 +14,7 @@ import helper.AdsHelper;
 import app.fitness.callbacks.DispatchClickListener;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.talnotec.homeworkouts.R;
 import com.talnotec.homeworkouts.activity.ui.home.HomeFragment;
@@ -35,7 +36,7 @@ public final class HomeAdapter extends A_2
     public ArrayList items;
     public ProgramListener listener;
     public androidx.fragment.app.FragmentActivity host;
-    public O3.f_2 nativeAd;
+    public NativeAd nativeAd;
     public AdsHelper progressStore;
 
     /**
@@ -121,7 +122,7 @@ public final class HomeAdapter extends A_2
             if (this.adPosition != -1) {
                 if (this.nativeAd != null) {
                     NativeAdManager.getInstance();
-                    final O3.f_2 ad = this.nativeAd;
+                    final NativeAd ad = this.nativeAd;
                     final ViewGroup container = nativeAdHolder.adContainer;
                     nativeAdHolder.shimmerView.setVisibility(View.GONE);
                     container.setVisibility(View.VISIBLE);

@@ -2,9 +2,11 @@ package com.talnotec.homeworkouts;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.talnotec.homeworkouts.activity.SplashActivity;
 import com.talnotec.homeworkouts.activity.ui.language.LanguageFirstOpenActivity;
 import com.talnotec.homeworkouts.activity.ui.main.FitnessActivity;
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.splash.SplashLoadTask;
+import config.FeatureFlags;
 import helper.AdsHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -49,5 +53,25 @@ public class StartTest {
         FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.findViewById(R.id.bottom_navigation));
+    }
+
+    @Test
+    public void languageScreenShowsTheNativeAdThatTheSplashLoaded() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        FeatureFlags.getInstance().set("native_language", true);
+        NativeAd.OnNativeAdLoadedListener listener = new SplashLoadTask(splash, 0);
+        listener.onNativeAdLoaded(new NativeAd() {
+            @Override public String getHeadline() { return "Stretch daily"; }
+            @Override public String getBody() { return "Ten minutes a day"; }
+            @Override public String getCallToAction() { return "Install"; }
+            @Override public void destroy() { }
+        });
+
+        LanguageFirstOpenActivity language = Robolectric.buildActivity(LanguageFirstOpenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Stretch daily", ((TextView) language.binding.adContainer.findViewById(R.id.ad_headline)).getText().toString());
+        assertEquals("Install", ((TextView) language.binding.adContainer.findViewById(R.id.ad_call_to_action)).getText().toString());
+        FeatureFlags.getInstance().set("native_language", false);
     }
 }
