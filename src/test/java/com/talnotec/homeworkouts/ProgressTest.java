@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -170,6 +171,9 @@ public class ProgressTest {
         assertEquals(today, row.getLong(0));
         assertEquals(72f, row.getFloat(1), 0.01f);
         assertNull("the dialog closes", tab.A().findFragmentByTag("enter_weight"));
+
+        openTab(main, R.id.weekGoalFragment);
+        assertFalse("leaving the tab drops its observers", ((LiveData<?>) tab.viewModel.settingsState.liveData).hasObservers());
     }
 
     @Test

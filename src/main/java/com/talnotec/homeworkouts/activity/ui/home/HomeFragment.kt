@@ -184,14 +184,14 @@ class HomeFragment : q_2(), ProgramListener {
         // timeInMillis is zone-independent. For example, 1,700,000,000,000 ms / 86,400,000 =
         // 19675.9, which toDays truncates to 19675.
         val viewModel = ViewModelProvider(v())[FoodViewModel::class.java]
-        viewModel.getDayMeals(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().timeInMillis)).observe(v(), HomeObserver(this, 0))
+        viewModel.getDayMeals(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().timeInMillis)).observe(F(), HomeObserver(this, 0))
 
         // All three checks must pass before the shared native ad LiveData is observed. If any one
         // fails, the ad slot is removed immediately.
         if (FragmentManagerCompat.canRequestAds() && appStore.isAdsEnabled() && FeatureFlags.getInstance().isEnabled("native_home")) {
             Log.d("HAHA", "start requestNativeHome ")
             val viewModels = (v().applicationContext as FitnessApplication).viewModels
-            (viewModels.homeLiveData as LiveData<*>).observe(v(), HomeObserver(this, 1))
+            (viewModels.homeLiveData as LiveData<*>).observe(F(), HomeObserver(this, 1))
 
         } else {
             // No native ad: drop the ad slot

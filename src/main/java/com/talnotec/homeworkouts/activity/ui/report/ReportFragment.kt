@@ -253,7 +253,7 @@ class ReportFragment : Fragment() {
         // Shows the unit label that matches the stored kg or lb setting.
         binding.weightUnitText.text = prefs.weightUnit()
 
-        (viewModel.settingsState.liveData as LiveDataObserver).e(v(), ReportFragmentObserver(this, 0))
+        (viewModel.settingsState.liveData as LiveDataObserver).e(F(), ReportFragmentObserver(this, 0))
 
         // CURRENT_HEIGHT is kept in centimetres (default 175), so dividing by 100 gives metres
         // whatever height unit is shown.
@@ -275,13 +275,13 @@ class ReportFragment : Fragment() {
             bmi
         ) + prefs.weightUnit()
 
-        viewModel.repository.weightRecords().e(v(), ReportFragmentObserver(this, 1))
+        viewModel.repository.weightRecords().e(F(), ReportFragmentObserver(this, 1))
 
         // Whole days since the epoch, from UTC milliseconds, so the day changes at UTC midnight
         // rather than local midnight.
         val days = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().timeInMillis)
         // Asks for calorie records from the last 120 days up to today.
-        viewModel.repository.calorieRecords(days - 120, days).e(v(), ReportFragmentObserver(this, 2))
+        viewModel.repository.calorieRecords(days - 120, days).e(F(), ReportFragmentObserver(this, 2))
 
         // The banner starts hidden, and an ad is requested only when both checks pass.
         binding.adView.visibility = View.GONE
