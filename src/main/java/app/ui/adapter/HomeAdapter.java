@@ -40,8 +40,8 @@ public final class HomeAdapter extends A_2
     public AdsHelper progressStore;
 
     /**
-     * Capped by itemCount, plus one for the ad row, and never more than items.size(). With
-     * itemCount 5, an ad and 10 items the result is 6; with only 4 items it is 4.
+     * The items capped by itemCount, plus one for the ad row once they reach its position. With
+     * itemCount 5, an ad at 1 and 10 items the result is 6; with only 4 items it is 5.
      */
     @Override
     public final int b() {
@@ -50,7 +50,10 @@ public final class HomeAdapter extends A_2
             n = Math.min(this.itemCount, this.items.size());
         }
         else {
-            n = Math.min(this.itemCount + 1, this.items.size());
+            n = Math.min(this.itemCount, this.items.size());
+            if (n >= this.adPosition) {
+                n++;
+            }
         }
         return n;
     }

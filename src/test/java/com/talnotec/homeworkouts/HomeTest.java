@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talnotec.homeworkouts.activity.WeekActivity;
 import com.talnotec.homeworkouts.activity.ui.explore.AllWorkoutActivity;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import helper.AdsHelper;
+import homescreen.HomeObserver;
 import androidx.lifecycle.ViewModelProvider;
 import app.recipe.query.NutritionUpdateTask;
 import com.talnotec.homeworkouts.activity.ui.food.FoodViewModel;
@@ -135,6 +137,23 @@ public class HomeTest {
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(11, ((ProgramObject) preview.getParcelableExtra("PLAN")).id);
         assertEquals(0, preview.getIntExtra("DAY_NUMBER", -1));
+    }
+
+    @Test
+    public void topListShowsEveryProgramBesideTheAd() {
+        HomeFragment home = (HomeFragment) openTab(R.id.homeTabsFragment);
+        home.programAdapter.items.subList(2, home.programAdapter.items.size()).clear();
+        new HomeObserver(home, 1).onChanged(new NativeAd() {
+            @Override public String getHeadline() { return "Stretch daily"; }
+            @Override public String getBody() { return "Ten minutes a day"; }
+            @Override public String getCallToAction() { return "Install"; }
+            @Override public void destroy() { }
+        });
+        idle();
+        RecyclerView top = home.getView().findViewById(R.id.rc_top_programs);
+        assertEquals(3, top.getAdapter().getItemCount());
+        assertNotNull(rowWithText(top, ((ProgramObject) home.programAdapter.items.get(1)).name));
+        assertNotNull(rowWithText(top, "Stretch daily"));
     }
 
     @Test
