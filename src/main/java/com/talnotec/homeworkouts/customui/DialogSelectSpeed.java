@@ -44,9 +44,9 @@ public class DialogSelectSpeed extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_VALUE = 0;
 
-    @BindView
+    @BindView(R.ViewIds.npk_speed)
     public NumberPicker mSpeedNpk;
-    @BindView
+    @BindView(R.ViewIds.videoView)
     public VideoView mVideoView;
 
     public SharedViewModel viewModel;

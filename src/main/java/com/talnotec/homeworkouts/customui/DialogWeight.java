@@ -42,21 +42,21 @@ public class DialogWeight extends DialogFragment {
     public WeightViewModel viewModel;
     public BMIFragment.WeightChangeListener listener;
 
-    @BindView
+    @BindView(R.id.txt_kg)
     public TextView mKg;
-    @BindView
+    @BindView(R.id.txt_lbs)
     public TextView mLbs;
 
-    @BindView
+    @BindView(R.id.txt_inc)
     public TextView mInc;
-    @BindView
+    @BindView(R.id.txt_ft)
     public TextView mFt;
-    @BindView
+    @BindView(R.id.txt_cm)
     public TextView mCm;
 
-    @BindView
+    @BindView(R.id.edt_weight)
     public EditText edtWeight;
-    @BindView
+    @BindView(R.id.edt_height)
     public EditText edtHeight;
 
     @SuppressLint("DefaultLocale")

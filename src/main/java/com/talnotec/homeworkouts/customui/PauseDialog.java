@@ -41,13 +41,13 @@ public class PauseDialog extends DialogFragment {
     public static final int DEFAULT_STYLE;
     public Exercise exercise;
     public String progressText;
-    @BindView
+    @BindView(R.id.txt_exercise_count)
     public TextView mExerciseCount;
-    @BindView
+    @BindView(R.id.txt_exercise_name)
     public TextView mExerciseName;
-    @BindView
+    @BindView(R.id.txt_workout_count)
     public TextView mProgress;
-    @BindView
+    @BindView(R.id.videoView)
     public VideoView mVideoView;
     public AppPreferences settings;
     public WorkoutDay.DayAction action;

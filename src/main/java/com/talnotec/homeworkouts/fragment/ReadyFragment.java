@@ -85,29 +85,29 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
     public int countdownTicks;
     public CountDownTimer countDownTimer;
 
-    @BindView
+    @BindView(R.id.txt_exercise_name)
     public TextView mExerciseName;
-    @BindView
+    @BindView(R.id.txt_time)
     public TextView mWorkoutCountDown;
-    @BindView
+    @BindView(R.id.txt_count_down)
     public TextView mCountDownText;
-    @BindView
+    @BindView(R.id.auto_next)
     public Switch mAutoNext;
-    @BindView
+    @BindView(R.id.txt_speed)
     public TextView mSpeed;
-    @BindView
+    @BindView(R.id.videoView)
     public VideoView mVideoView;
-    @BindView
+    @BindView(R.id.img_next)
     public ImageView mNext;
-    @BindView
+    @BindView(R.id.img_previous)
     public ImageView mPrevious;
-    @BindView
+    @BindView(R.id.img_done_exercise)
     public View mDone;
-    @BindView
+    @BindView(R.id.ready_count_layout)
     public View mReadyCountLayout;
-    @BindView
+    @BindView(R.id.progress_ready_bottom)
     public ProgressBar mBottomProgressBar;
-    @BindView
+    @BindView(R.id.txt_add_time)
     public TextView mAddTime;
 
 

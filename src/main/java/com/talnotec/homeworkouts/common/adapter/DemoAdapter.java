@@ -151,22 +151,22 @@ public final class DemoAdapter extends RecyclerView.Adapter implements ItemTouch
      */
     public class DemoViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
 
-        @BindView
+        @BindView(R.id.container)
         public View mContainer;
 
-        @BindView
+        @BindView(R.id.img_delete)
         public ImageView mDelete;
 
-        @BindView
+        @BindView(R.id.img_exercise)
         public ImageView mDemoExercise;
 
-        @BindView
+        @BindView(R.id.drag_handle)
         public ImageView mDragHandle;
 
-        @BindView
+        @BindView(R.id.txt_my_workout_name)
         public TextView mExerciseName;
 
-        @BindView
+        @BindView(R.id.txt_exercise_time)
         public TextView mReps;
 
 

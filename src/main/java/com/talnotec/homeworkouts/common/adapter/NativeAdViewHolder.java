@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.talnotec.homeworkouts.R;
 
 import viewholder.BaseViewHolder;
 
@@ -14,9 +15,9 @@ import viewholder.BaseViewHolder;
  * Holder for a native ad row: a frame for ad content and a shimmer layout, bound from the row.
  */
 public class NativeAdViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.layoutAdNative)
     public FrameLayout layoutAdNative;
-    @BindView
+    @BindView(R.id.shimmer_container_native)
     public ShimmerFrameLayout shimmerFrameLayout;
     public NativeAdViewHolder(View view) {
         super(view);

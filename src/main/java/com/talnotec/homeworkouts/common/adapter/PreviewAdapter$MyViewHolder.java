@@ -1,8 +1,11 @@
 package com.talnotec.homeworkouts.common.adapter;
 
+import android.widget.TextView;
+
 import holder.ItemHolder;
 
 class PreviewAdapter$MyViewHolder extends ItemHolder {
+    public TextView mExerciseName;
 
     /**
      * Passes null to ItemHolder instead of an item view.

@@ -15,8 +15,7 @@ import v2.c_2;
 public class PreviewAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public PreviewAdapter$MyViewHolder_ViewBinding(final PreviewAdapter$MyViewHolder myViewHolder, View view) {
 
-        c_2.a(c_2.b(view, R.id.txt_my_workout_name, "field 'mExerciseName'"), R.id.txt_my_workout_name, "field 'mExerciseName'", TextView.class);
-        throw null;
+        myViewHolder.mExerciseName = c_2.a(c_2.b(view, R.id.txt_my_workout_name, "field 'mExerciseName'"), R.id.txt_my_workout_name, "field 'mExerciseName'", TextView.class);
 
     }
 
