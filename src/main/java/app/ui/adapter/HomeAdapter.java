@@ -45,15 +45,9 @@ public final class HomeAdapter extends A_2
      */
     @Override
     public final int b() {
-        int n;
-        if (this.adPosition == -1) {
-            n = Math.min(this.itemCount, this.items.size());
-        }
-        else {
-            n = Math.min(this.itemCount, this.items.size());
-            if (n >= this.adPosition) {
-                n++;
-            }
+        int n = Math.min(this.itemCount, this.items.size());
+        if (this.adPosition != -1 && n >= this.adPosition) {
+            n++;
         }
         return n;
     }

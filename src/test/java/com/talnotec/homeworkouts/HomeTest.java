@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talnotec.homeworkouts.activity.WeekActivity;
 import com.talnotec.homeworkouts.activity.ui.explore.AllWorkoutActivity;
@@ -143,12 +142,7 @@ public class HomeTest {
     public void topListShowsEveryProgramBesideTheAd() {
         HomeFragment home = (HomeFragment) openTab(R.id.homeTabsFragment);
         home.programAdapter.items.subList(2, home.programAdapter.items.size()).clear();
-        new HomeObserver(home, 1).onChanged(new NativeAd() {
-            @Override public String getHeadline() { return "Stretch daily"; }
-            @Override public String getBody() { return "Ten minutes a day"; }
-            @Override public String getCallToAction() { return "Install"; }
-            @Override public void destroy() { }
-        });
+        new HomeObserver(home, 1).onChanged(new SampleNativeAd());
         idle();
         RecyclerView top = home.getView().findViewById(R.id.rc_top_programs);
         assertEquals(3, top.getAdapter().getItemCount());

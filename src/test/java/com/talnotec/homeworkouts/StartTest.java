@@ -61,12 +61,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         FeatureFlags.getInstance().set("native_language", true);
         NativeAd.OnNativeAdLoadedListener listener = new SplashLoadTask(splash, 0);
-        listener.onNativeAdLoaded(new NativeAd() {
-            @Override public String getHeadline() { return "Stretch daily"; }
-            @Override public String getBody() { return "Ten minutes a day"; }
-            @Override public String getCallToAction() { return "Install"; }
-            @Override public void destroy() { }
-        });
+        listener.onNativeAdLoaded(new SampleNativeAd());
 
         LanguageFirstOpenActivity language = Robolectric.buildActivity(LanguageFirstOpenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
